@@ -1,0 +1,28 @@
+package app.fetch
+
+import app.api.ApiClient
+import com.android.app.network.responses.HomeResponse
+import com.onesignal.g1_2
+
+internal class FetchHomeCoroutine(private val viewModel: HomeViewModel) {
+
+    suspend operator fun invoke() {
+
+        val liveData = viewModel.liveData
+        liveData.value = liveData.value!!.copy(isLoading = true, data = null, error = null)
+
+        try {
+            val data: HomeResponse =
+                ApiClient.api.home()
+            liveData.value = liveData.value!!.copy(
+                isLoading = false,
+                data = data,
+                error = null)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            liveData.value =
+                liveData.value!!.copy(isLoading = false, data = null, error = e.message)
+            g1_2.s(e, StringBuilder("HomeViewModel ## "))
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.fetch
+
+import app.api.ApiClient
+import com.android.app.models.MyList
+import com.android.app.network.responses.PostsResponse
+import com.onesignal.g1_2
+
+internal class FetchPostsCoroutine(
+    private val viewModel: MyListViewModel,
+    private val list: MyList)
+{
+    suspend operator fun invoke() {
+
+        val liveData = viewModel.liveData
+        liveData.value = liveData.value!!.copy(isLoading = true, data = null, error = null)
+
+        try {
+            val data: PostsResponse =
+                ApiClient.api.postList(myList = list, page = 1)
+            liveData.value = liveData.value!!.copy(
+                isLoading = false,
+                data = data,
+                error = null)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            liveData.value =
+                liveData.value!!.copy(isLoading = false, data = null, error = e.message)
+            g1_2.s(e, StringBuilder("MyListViewModel ## "))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.fetch
+
+import app.scrap.ScrapClient
+import app.utils.SubtitleUtils
+import com.android.app.models.Subtitle
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.onesignal.g1_2
+
+class FetchSubtitlesTask(private val viewModel: PlayerViewModel, private val url: String, private val headers: Map<String, String>, private val language: String) {
+    suspend fun run() {
+        viewModel.subtitles.h(viewModel.subtitles.value!!.copy(true, null, null))
+        try {
+            val html = ScrapClient.apiService.fetchHtml(url, headers).string()!!
+            val json = SubtitleUtils.extract(html, language)
+            if (json.isNotBlank()) {
+                val type = object : TypeToken<List<Subtitle>>() {}.type
+                val subtitles: List<Subtitle> = Gson().fromJson(json, type)
+                val subs = mutableListOf<Subtitle>()
+                // The first entry lets the player switch subtitles off
+                subs.add(Subtitle("https://cdn.example/OFF.vtt", "OFF"))
+                subs.addAll(subtitles)
+                viewModel.subtitles.h(viewModel.subtitles.value!!.copy(false, if (subs.size >= 2) subs else listOf(), null))
+            } else {
+                viewModel.subtitles.h(viewModel.subtitles.value!!.copy(false, null, "NO SUBTITLES"))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            viewModel.subtitles.h(viewModel.subtitles.value!!.copy(false, null, e.message))
+            g1_2.s(e, StringBuilder("PlayerViewModel ## fetchSubtitles ## "))
+        }
+    }
+}

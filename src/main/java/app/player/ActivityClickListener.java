@@ -1,0 +1,50 @@
+package app.player;
+
+import app.async.Jobs;
+
+import android.view.View;
+
+import com.android.app.activities.EpisodesActivity;
+
+import app.prefs.SetEpisodesReversedJob;
+import app.prefs.EpisodePreferences;
+import app.runtime.NullChecks;
+
+/**
+ * kind 0 closes the activity; any other value flips the episode sort order.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final EpisodesActivity activity;
+
+    public ActivityClickListener(EpisodesActivity episodesActivity, int kind) {
+        this.kind = kind;
+        this.activity = episodesActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.kind;
+        EpisodesActivity self = this.activity;
+        switch (index) {
+            case 0:
+                int companionTag = EpisodesActivity.defaultValue;
+                NullChecks.checkParameter(self, "this$0");
+                self.finish();
+                return;
+            default:
+                int smartSort = EpisodesActivity.defaultValue;
+                NullChecks.checkParameter(self, "this$0");
+                // The flag is flipped in memory and saved by a background job. The list is
+                // refreshed at once from the in-memory flag, without waiting for the save.
+                self.sortAscending ^= true;
+                EpisodePreferences viewModel = self.preferences();
+                boolean sessions = self.sortAscending;
+                viewModel.getClass();
+                Jobs.launch(new SetEpisodesReversedJob(viewModel, sessions, null));
+                self.refreshEpisodes();
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.prefs
+
+import com.onesignal.g1_2
+
+class ResetUserJob(private val store: StoreHolder) {
+    suspend operator fun invoke() {
+        try {
+            // Writes an empty string rather than removing the key; failures are only logged.
+            store.settings.writeString("AUTH_USER", "")
+        } catch (error: Exception) {
+            g1_2.s(error, StringBuilder("resetUser ## "))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.prefs
+
+import com.onesignal.g1_2
+import coroutine.z_2
+
+class SetMessageSeenAction(
+    val owner: PrefsManager,
+    val messageId: String?
+) : suspend (z_2) -> Unit {
+    override suspend fun invoke(scope: z_2){
+        try {
+            // A null id yields the key MESSAGE_SEEN_null, since string concatenation prints null.
+            owner.getDataStore().writeBoolean("MESSAGE_SEEN_" + messageId, true)
+        }catch (e: Exception){
+            g1_2.s(e, StringBuilder("setMessageSeen ## "))
+        }
+    }
+}

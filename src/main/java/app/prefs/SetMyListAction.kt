@@ -1,0 +1,25 @@
+package app.prefs
+
+import background.launchInBackground
+
+import com.android.app.models.MyList
+import com.google.gson.Gson
+import com.onesignal.g1_2
+import coroutine.z_2
+
+class SetMyListAction(
+    val owner: PrefsManager,
+    val list: List<Any>?
+) : suspend (z_2) -> Unit {
+    override suspend fun invoke(scope: z_2){
+        try {
+            // A null list is still wrapped in MyList and stored; the reload flag is queued only
+            // after this write succeeds.
+            owner.getDataStore().writeString("MY_LIST", Gson().toJson(MyList(list)))
+            // Mark the saved list as needing a reload
+            launchInBackground(SetMyListReloadAction(owner, true))
+        }catch (e: Exception){
+            g1_2.s(e, StringBuilder("setMyList ## "))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.prefs
+
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
+
+import com.onesignal.g1_2
+import coroutine.z_2
+
+class SetPositionAction(
+    val owner: PrefsManager,
+    val key: String?,
+    val position: Long
+) : suspend (z_2) -> Unit {
+    override suspend fun invoke(scope: z_2){
+        try {
+            val store = owner.getDataStore()
+            // Each key gets its own entry, e.g. key "42" stores under EXO_POSITION_42; null
+            // becomes EXO_POSITION_null.
+            val preferenceKey = longPreferencesKey("EXO_POSITION_" + key)
+            store.context.preferencesStore.edit { it[preferenceKey] = position }
+        }catch (e: Exception){
+            g1_2.s(e, StringBuilder("setPosition ## "))
+        }
+    }
+}

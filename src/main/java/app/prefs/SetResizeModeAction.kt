@@ -1,0 +1,24 @@
+package app.prefs
+
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+
+import com.onesignal.g1_2
+import coroutine.z_2
+
+class SetResizeModeAction(
+    val owner: PrefsManager,
+    val mode: Int
+) : suspend (z_2) -> Unit {
+    override suspend fun invoke(scope: z_2){
+        try {
+            val store = owner.getDataStore()
+            val preferenceKey = intPreferencesKey("EXO_RESIZE_MODE")
+            // One shared int entry, so each call overwrites the last mode; DataStore applies the
+            // edit atomically.
+            store.context.preferencesStore.edit { it[preferenceKey] = mode }
+        }catch (e: Exception){
+            g1_2.s(e, StringBuilder("setResizeMode ## "))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.prefs
+
+import com.android.app.models.User
+import com.google.gson.Gson
+import com.onesignal.g1_2
+import coroutine.z_2
+
+class SetUserAction(
+    val owner: PrefsManager,
+    val user: User?
+) : suspend (z_2) -> Unit {
+    override suspend fun invoke(scope: z_2){
+        try {
+            // Gson turns a null user into the string "null", which is stored rather than clearing
+            // the entry.
+            owner.getDataStore().writeString("AUTH_USER", Gson().toJson(user))
+        }catch (e: Exception){
+            g1_2.s(e, StringBuilder("setUser ## "))
+        }
+    }
+}

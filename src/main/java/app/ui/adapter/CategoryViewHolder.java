@@ -1,0 +1,20 @@
+package app.ui.adapter;
+
+import S1.p0_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * The binding's root card is the item view; onItemClick receives the clicked Category.
+ */
+public final class CategoryViewHolder extends p0_2 {
+    public final T1.e_2 binding;
+    public final m6.l_2 onItemClick;
+
+    public CategoryViewHolder(T1.e_2 binding, m6.l_2 onItemClick) {
+        super((MaterialCardView) binding.H);
+        a6.h_2.o(onItemClick, "onItemClick");
+        this.binding = binding;
+        this.onItemClick = onItemClick;
+    }
+}

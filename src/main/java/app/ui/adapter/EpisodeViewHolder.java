@@ -1,0 +1,51 @@
+package app.ui.adapter;
+
+import S1.p0_2;
+
+import android.support.v4.media.session.u_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.prefs.DataViewModel;
+
+/**
+ * Keeps the post id and view model so EpisodeAdapter can query each bound episode's watched state.
+ */
+public final class EpisodeViewHolder extends p0_2 {
+    public static final int initialValue;
+    public final u_2 binding;
+    public final m6.l_2 onItemClick;
+    public final String postId;
+    public final DataViewModel viewModel;
+
+    static {
+        initialValue = 0;
+    }
+
+    public EpisodeViewHolder(u_2 binding, String postId, DataViewModel dataViewModel, m6.l_2 onItemClick) {
+        super(cardOf(binding));
+        a6.h_2.o(postId, "postID");
+        a6.h_2.o(dataViewModel, "dataViewModel");
+        a6.h_2.o(onItemClick, "onItemClick");
+        this.binding = binding;
+        this.postId = postId;
+        this.viewModel = dataViewModel;
+        this.onItemClick = onItemClick;
+    }
+
+    /**
+     * Both branches return H, so the item view is the card whatever G holds.
+     */
+    private static MaterialCardView cardOf(u_2 binding) {
+        MaterialCardView materialCardView;
+        switch (binding.G) {
+            case 27:
+                materialCardView = (MaterialCardView) binding.H;
+                break;
+            default:
+                materialCardView = (MaterialCardView) binding.H;
+                break;
+        }
+        return materialCardView;
+    }
+}

@@ -1,0 +1,229 @@
+package app.ui2;
+
+import imaging.ImageTransform;
+import imaging.MultiTransform;
+
+import bitmaps.ModeTransform;
+import bitmaps.PlainTransform;
+
+import views.ViewLookup;
+
+import checks.NullChecks;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import callbacks.DismissCallback;
+
+import com.android.app.models.Message;
+
+import bindings.MessageBinding;
+
+import glideapp.AppRequestBuilder;
+import glideapp.AppRequestManager;
+
+import requests.RequestOptionsBase;
+
+import sheets.BaseSheetDialog;
+
+import viewutil.ViewVisibility;
+
+import json.JsonMapper;
+
+/**
+ * Sheet showing one Message: title, text, icon, an action row that opens the message URL, and a
+ * close icon.
+ */
+public final class MessageDialogFragment extends BaseSheetDialog {
+
+    public static final int $stable = 0;
+
+    /**
+     * Set only when onCreateView finds every view; each later use throws if it is still null.
+     */
+    public MessageBinding binding;
+
+    public Message message;
+
+    /**
+     * Optional; when set, it is told about the dismissal before the base class handles it.
+     */
+    public DismissCallback dismissCallback;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        Object fromJson;
+        super.onCreate(bundle);
+        // With no arguments, message stays null and the first read of it in onViewCreated throws.
+        BaseBundle args = this.arguments;
+        if (args != null) {
+            // The MESSAGE_DATA argument holds the message as JSON; a null parse result is
+            // rejected.
+            fromJson = new JsonMapper().fromJson(Message.class, args.getString("MESSAGE_DATA"));
+            NullChecks.requireValue(fromJson, "fromJson(...)");
+            this.message = (Message) fromJson;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        NullChecks.requireParameter(inflater, "inflater");
+        // Reuse the cached inflater, creating it on first use.
+        LayoutInflater layoutInflater = this.layoutInflater;
+        if (layoutInflater == null) {
+            layoutInflater = createLayoutInflater(null);
+            this.layoutInflater = layoutInflater;
+        }
+        // Inflated with no parent, so the layout params declared on the layout's root are not
+        // applied.
+        View viewInflate = layoutInflater.inflate(2131558436, null, false);
+        // id always holds the view being looked up, so the error below names the first one that is
+        // missing.
+        int id = 2131361840;
+        TextView textView = (TextView) ViewLookup.findChild(viewInflate, 2131361840);
+        if (textView != null) {
+            id = 2131361842;
+            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(viewInflate, 2131361842);
+            if (linearLayout != null) {
+                id = 2131361967;
+                ImageView imageView = (ImageView) ViewLookup.findChild(viewInflate, 2131361967);
+                if (imageView != null) {
+                    id = 2131362154;
+                    ImageView imageView2 = (ImageView) ViewLookup.findChild(viewInflate, 2131362154);
+                    if (imageView2 != null) {
+                        id = 2131362221;
+                        TextView textView2 = (TextView) ViewLookup.findChild(viewInflate, 2131362221);
+                        if (textView2 != null) {
+                            id = 2131362539;
+                            TextView textView3 = (TextView) ViewLookup.findChild(viewInflate, 2131362539);
+                            if (textView3 != null) {
+                                // The layout root must be a LinearLayout, or this cast throws.
+                                LinearLayout linearLayout2 = (LinearLayout) viewInflate;
+                                MessageBinding binding = new MessageBinding();
+                                binding.root = linearLayout2;
+                                binding.actionText = textView;
+                                binding.actionLayout = linearLayout;
+                                binding.closeIcon = imageView;
+                                binding.iconImage = imageView2;
+                                binding.messageText = textView2;
+                                binding.titleText = textView3;
+                                this.binding = binding;
+                                NullChecks.requireValue(linearLayout2, "getRoot(...)");
+                                return linearLayout2;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String str = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(id));
+        throw new NullPointerException(str);
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        NullChecks.requireParameter(view, "view");
+        MessageBinding messageBinding = this.binding;
+        if (messageBinding == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        ((ImageView) messageBinding.closeIcon).setOnClickListener(new ActionClickListener(this, 0));
+        MessageBinding messageBinding2 = this.binding;
+        if (messageBinding2 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        ImageView closeIcon = (ImageView) messageBinding2.closeIcon;
+        NullChecks.requireValue(closeIcon, "closeIcon");
+        Message message = this.message;
+        if (message == null) {
+            NullChecks.throwUninitialized("message");
+            throw null;
+        }
+        // A forced message (getForce() true) hides the close icon.
+        ViewVisibility.setVisible(closeIcon, !message.getForce());
+        Context context = getContext();
+        com.bumptech.glide.c_2.i(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        AppRequestManager requestManager = (AppRequestManager) com.bumptech.glide.b_2.a(context).K.d(this);
+        Message message2 = this.message;
+        if (message2 == null) {
+            NullChecks.throwUninitialized("message");
+            throw null;
+        }
+        // The icon from getIcon() gets both transforms below, combined into one, and is shown in
+        // iconImage.
+        RequestOptionsBase request = requestManager.load(message2.getIcon());
+        ImageTransform[] transforms = {new ModeTransform(0), new PlainTransform()};
+        com.bumptech.glide.m_2 requestBuilder = (AppRequestBuilder) request.transform(new MultiTransform(transforms), true);
+        MessageBinding messageBinding3 = this.binding;
+        if (messageBinding3 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        requestBuilder.I((ImageView) messageBinding3.iconImage);
+        MessageBinding messageBinding4 = this.binding;
+        if (messageBinding4 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        TextView textView = (TextView) messageBinding4.titleText;
+        Message message3 = this.message;
+        if (message3 == null) {
+            NullChecks.throwUninitialized("message");
+            throw null;
+        }
+        textView.setText(message3.getTitle());
+        MessageBinding messageBinding5 = this.binding;
+        if (messageBinding5 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        TextView textView2 = (TextView) messageBinding5.messageText;
+        Message message4 = this.message;
+        if (message4 == null) {
+            NullChecks.throwUninitialized("message");
+            throw null;
+        }
+        textView2.setText(message4.getMessage());
+        MessageBinding messageBinding6 = this.binding;
+        if (messageBinding6 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        TextView textView3 = (TextView) messageBinding6.actionText;
+        Message message5 = this.message;
+        if (message5 == null) {
+            NullChecks.throwUninitialized("message");
+            throw null;
+        }
+        textView3.setText(message5.getAction());
+        MessageBinding messageBinding7 = this.binding;
+        // Kind 1 makes the whole action row open the message URL in another activity.
+        if (messageBinding7 != null) {
+            ((LinearLayout) messageBinding7.actionLayout).setOnClickListener(new ActionClickListener(this, 1));
+        } else {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        NullChecks.requireParameter(dialog, "dialog");
+        // A null callback is skipped; a set one runs before the base dismissal handling.
+        DismissCallback dismissCallback = this.dismissCallback;
+        if (dismissCallback != null) {
+            dismissCallback.invoke();
+        }
+        super.onDismiss(dialog);
+    }
+}

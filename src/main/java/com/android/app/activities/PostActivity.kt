@@ -1,0 +1,189 @@
+package com.android.app.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.viewModelScope
+import androidx.mediarouter.app.MediaRouteButton
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
+import app.databinding.ActivityPostBinding
+import app.fetch.AuthViewModel
+import app.fetch.PostViewModel
+import app.player.CastBaseActivity
+import app.ui.adapter.MediaAdapter
+import app.ui.extensions.setVisible
+import com.android.app.R
+import com.android.app.models.User
+import com.android.app.network.responses.PostResponse
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.google.android.material.snackbar.Snackbar
+import g.b_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Shows a single post and lets the user add it to or remove it from the watchlist.
+ */
+class PostActivity : CastBaseActivity() {
+
+    private lateinit var binding: ActivityPostBinding
+    private lateinit var swipeRefresh: SwipeRefreshLayout
+    private lateinit var commentsAdapter: MediaAdapter
+    private lateinit var likesAdapter: MediaAdapter
+    private lateinit var repliesAdapter: MediaAdapter
+    private var post: PostResponse? = null
+
+    private val postViewModel: PostViewModel by viewModels()
+    private val relatedViewModel: AuthViewModel by viewModels()
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+
+    /**
+     * Finishes the screen instead of loading anything.
+     */
+    override fun loadContent() { finish() }
+
+    /**
+     * Bundle.getInt gives 0 when extras exist but POST_ID is absent; null comes back only when the
+     * intent carries no extras at all.
+     */
+    private fun getPostId(): Int? {
+        return intent.extras?.getInt("POST_ID")
+    }
+
+    private fun updateWatchlistState(showToast: Boolean) {
+        val cast = getCastViewModel()
+        // Throws when the intent has no extras; a missing POST_ID still yields 0 here.
+        val postId = getPostId()!!
+        val inWatchlist = cast.contains(postId)
+        // Exactly one of the add and remove controls is visible at a time.
+        binding.watchlistAdd.setVisible(!inWatchlist)
+        binding.watchlistRemove.setVisible(inWatchlist)
+
+        if (showToast) {
+            val message = getString(if (inWatchlist) R.string.watchlist_added else R.string.watchlist_removed)
+            Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * Does nothing when the intent has no extras. The three adapters are recreated on every call,
+     * including each pull-to-refresh.
+     */
+    private fun loadPostDetails() {
+        getPostId()?.let { postId ->
+            commentsAdapter = MediaAdapter(3) { }
+            binding.commentsList.adapter = commentsAdapter
+            binding.commentsList.setNestedScrollingEnabled(false)
+
+            likesAdapter = MediaAdapter(6) { }
+            binding.likesList.adapter = likesAdapter
+            binding.likesList.setNestedScrollingEnabled(false)
+
+            repliesAdapter = MediaAdapter(6) { }
+            binding.repliesList.adapter = repliesAdapter
+            binding.repliesList.setNestedScrollingEnabled(false)
+
+            val cast = getCastViewModel()
+            // runBlocking holds the calling thread until getUser returns. Without a user the key
+            // falls back to an empty string and the fetch still runs.
+            val user: User? = runBlocking { cast.getUser() }
+            val key = user?.key ?: ""
+            // The fetch runs on the IO dispatcher in the view model's scope, so it is tied to the
+            // view model rather than to this activity instance.
+            postViewModel.viewModelScope.launch(Dispatchers.IO) {
+                postViewModel.fetchPost(key, postId)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131558433, null, false)
+
+        // Finds a required child view, failing with its resource name when it is missing.
+        fun <T : View> requireChild(id: Int): T =
+            ViewBindings.findChildViewById<T>(view, id)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: ".plus(view.resources.getResourceName(id))
+                )
+
+        // Arguments are positional and must follow the ActivityPostBinding constructor order. Any
+        // missing ID fails here with its resource name, before anything is shown.
+        binding = ActivityPostBinding(
+            view as ConstraintLayout,
+            requireChild<TextView>(2131361875),
+            requireChild<LinearLayout>(2131361876),
+            requireChild<ImageView>(2131361896),
+            // The media route button must be present but is not kept in the binding
+            requireChild<ImageView>(2131361897).also { requireChild<MediaRouteButton>(2131361932) },
+            requireChild<NestedScrollView>(2131361976),
+            requireChild<TextView>(2131362136),
+            requireChild<LinearProgressIndicator>(2131362189),
+            requireChild<TextView>(2131362366),
+            requireChild<TextView>(2131362386),
+            requireChild<TextView>(2131362394),
+            requireChild<LinearLayout>(2131362395),
+            requireChild<LinearLayout>(2131362399),
+            requireChild<RecyclerView>(2131362400),
+            requireChild<TextView>(2131362410),
+            requireChild<TextView>(2131362415),
+            requireChild<LinearLayout>(2131362416),
+            requireChild<LinearLayout>(2131362437),
+            requireChild<RecyclerView>(2131362438),
+            requireChild<LinearLayout>(2131362449),
+            requireChild<LinearLayout>(2131362457),
+            requireChild<RecyclerView>(2131362458),
+            requireChild<TextView>(2131362491),
+            requireChild<SwipeRefreshLayout>(2131362503),
+            requireChild<TextView>(2131362539),
+            requireChild<TextView>(2131362563),
+            requireChild<LinearLayout>(2131362582),
+            requireChild<LinearLayout>(2131362585),
+            requireChild<ImageView>(2131362586),
+            requireChild<ImageView>(2131362588)
+        )
+        setContentView(binding.root)
+        setupMediaRouteButton()
+        setMediaRouteButtonVisible(castAvailable)
+        swipeRefresh = binding.swipeRefresh
+        swipeRefresh.setOnRefreshListener { loadPostDetails() }
+
+        // Button click listeners
+        binding.backButton.setOnClickListener {
+            finish()
+        }
+
+        binding.watchlistButton.setOnClickListener {
+        }
+
+        binding.expandButton.setOnClickListener { }
+
+        postViewModel.state.observe(this) { }
+
+        loadPostDetails()
+
+        // Result launchers must be registered before the activity is started; registering in
+        // onCreate meets that rule.
+        resultLauncher = registerForActivityResult(b_2()) {
+        }
+    }
+
+    /**
+     * Re-reads the watchlist on every return to the screen so the add and remove buttons match it,
+     * without showing a snackbar.
+     */
+    override fun onResume() {
+        super.onResume()
+        updateWatchlistState(showToast = false)
+    }
+}

@@ -1,0 +1,26 @@
+package coroutine
+
+class BinaryOp(val kind: Int) : Function2<Any?, Any?, Any?> {
+    companion object {
+        @JvmField
+        val ZERO = BinaryOp(0)
+
+        @JvmField
+        val ONE = BinaryOp(1)
+    }
+
+    /**
+     * Kind 0 calls B on the pair; other kinds cast-check the right argument and return the left
+     * Boolean.
+     */
+    override fun invoke(left: Any?, right: Any?): Any? {
+        return when (kind) {
+            0 -> (left as d6.j_2).B(right as d6.h_2)
+            else -> {
+                val flag = left as Boolean
+                right as d6.h_2?
+                flag
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package image;
+
+import extractor.Extractor;
+import extractor.ExtractorInput;
+import extractor.ExtractorOutput;
+import extractor.SignatureExtractor;
+
+import java.io.EOFException;
+
+import playback.DecodeException;
+import playback.FormatException;
+import playback.ParseException;
+import playback.ReadException;
+import playback.SourceException;
+import playback.StreamException;
+
+import seeking.PositionHolder;
+
+// Single-image extractor: kind 1 reads PNG files, every other kind reads BMP files.
+public final class ImageExtractor implements Extractor {
+    /**
+     * Fixed at construction, where it picks the delegate's format.
+     */
+    public final int kind;
+    public final SignatureExtractor delegate;
+
+    /**
+     * Any kind other than 1, including 0 and 2, gets the BMP delegate. The numeric arguments go to
+     * SignatureExtractor unchanged.
+     */
+    public ImageExtractor(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 1:
+                this.delegate = new SignatureExtractor("image/png", 35152, 2);
+                break;
+            default:
+                this.delegate = new SignatureExtractor("image/bmp", 16973, 2);
+        }
+    }
+    /**
+     * Nothing is freed here, and the delegate's release is never called.
+     */
+    @Override
+    public final void release() {
+    }
+    @Override
+    public final void seek(long position, long time) {
+        // Every branch forwards the same call, so after construction kind changes nothing here or
+        // in init, sniff and read.
+        switch (this.kind) {
+            case 1:
+            case 0:
+                this.delegate.seek(position, time);
+                return;
+            default:
+                this.delegate.seek(position, time);
+                return;
+        }
+    }
+    @Override
+    public final void init(ExtractorOutput output) {
+        switch (this.kind) {
+            case 1:
+                this.delegate.init(output);
+                return;
+            case 0:
+                this.delegate.init(output);
+                return;
+            case 2:
+            default:
+                this.delegate.init(output);
+                return;
+        }
+    }
+    @Override
+    public final boolean sniff(ExtractorInput input) {
+        switch (this.kind) {
+            case 1:
+            case 2:
+                break;
+            case 0:
+            default:
+                return this.delegate.sniff(input);
+        }
+        return this.delegate.sniff(input);
+    }
+    @Override
+    public final int read(ExtractorInput input, PositionHolder position) throws SourceException, FormatException,
+            DecodeException, StreamException, ParseException, ReadException, EOFException {
+        switch (this.kind) {
+            case 3:
+                break;
+            case 1:
+            case 2:
+            case 0:
+            default:
+                return this.delegate.read(input, position);
+        }
+        return this.delegate.read(input, position);
+    }
+}
