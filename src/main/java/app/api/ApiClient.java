@@ -1,22 +1,22 @@
 package app.api;
 
-import collect.ProtocolList;
+import java.util.Collections;
 
-import converter.JsonConverterFactory;
+import app.json.JsonConverterFactory;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.HttpProtocol;
+import com.android.app.MainApp;
+import com.android.app.R;
 
-import httpcore.TimeoutUtil;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
 import java.util.concurrent.TimeUnit;
 
-import json.JsonFactory;
+import com.google.gson.Gson;
 
-import pool.ConnectionPool;
+import okhttp3.ConnectionPool;
 
-import rest.RetrofitBuilder;
+import retrofit2.Retrofit;
 
 /**
  * Holds one shared ApiService, built once when the class is first loaded.
@@ -25,25 +25,25 @@ public abstract class ApiClient {
     public static final ApiService api;
 
     static {
-        HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         TimeUnit connectTimeoutUnit = TimeUnit.SECONDS;
-        httpClientBuilder.connectTimeout = TimeoutUtil.toDuration(connectTimeoutUnit);
-        httpClientBuilder.readTimeout = TimeoutUtil.toDuration(connectTimeoutUnit);
-        httpClientBuilder.writeTimeout = TimeoutUtil.toDuration(connectTimeoutUnit);
+        httpClientBuilder.connectTimeout(10, connectTimeoutUnit);
+        httpClientBuilder.readTimeout(10, connectTimeoutUnit);
+        httpClientBuilder.writeTimeout(10, connectTimeoutUnit);
         
         // Zero idle connections with a one-nanosecond keep-alive, so no connection is kept for
         // reuse between requests.
-        httpClientBuilder.connectionPool = new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS);
+        httpClientBuilder.connectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
         // Only HTTP/1.1 is offered, so HTTP/2 is never negotiated.
-        httpClientBuilder.protocols(ProtocolList.of(HttpProtocol.HTTP_1_1));
-        httpClientBuilder.retryOnConnectionFailure = true;
+        httpClientBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
+        httpClientBuilder.retryOnConnectionFailure(true);
         // Every request gets the headers added by HeaderInterceptor.
-        httpClientBuilder.interceptors.add(new HeaderInterceptor());
-        HttpClient httpClient = new HttpClient(httpClientBuilder);
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
-        retrofitBuilder.baseUrl();
-        retrofitBuilder.converterFactories.add(new JsonConverterFactory(new JsonFactory()));
-        retrofitBuilder.client = httpClient;
+        httpClientBuilder.addInterceptor(new HeaderInterceptor());
+        OkHttpClient httpClient = httpClientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(MainApp.appContext.getString(R.string.api_base_url));
+        retrofitBuilder.addConverterFactory(new JsonConverterFactory(new Gson()));
+        retrofitBuilder.client(httpClient);
 
         Object serviceInstance = retrofitBuilder.build().create(ApiService.class);
         

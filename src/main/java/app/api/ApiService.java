@@ -1,10 +1,10 @@
 package app.api;
 
-import endpoint.GET;
-import endpoint.Header;
-import endpoint.POST;
-import endpoint.Query;
-import endpoint.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
 
 import com.android.app.models.GoogleUser;
 import com.android.app.models.MyList;
@@ -16,7 +16,7 @@ import com.android.app.network.responses.HomeResponse;
 import com.android.app.network.responses.PostResponse;
 import com.android.app.network.responses.PostsResponse;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes a Continuation and returns Object, so calls are made from coroutine code and
@@ -24,7 +24,7 @@ import coroutines.Continuation;
  */
 public interface ApiService {
     @GET("home")
-    Object getHome(Continuation<? super HomeResponse> continuation);
+    Object home(Continuation<? super HomeResponse> continuation);
 
     @GET("latest")
     Object getLatest(@Query("page") int page, Continuation<? super PostsResponse> continuation);
@@ -36,16 +36,16 @@ public interface ApiService {
     Object getPost(@Header("user-key") String userKey, @Query("id") int id, Continuation<? super PostResponse> continuation);
 
     @GET("config")
-    Object getConfig(Continuation<? super ConfigResponse> continuation);
+    Object config(Continuation<? super ConfigResponse> continuation);
 
     @GET("search")
     Object search(@Query("query") String query, @Query("page") int page, Continuation<? super PostsResponse> continuation);
 
     @POST("auth")
-    Object authenticate(@Body GoogleUser user, Continuation<? super AuthResponse> continuation);
+    Object auth(@Body GoogleUser user, Continuation<? super AuthResponse> continuation);
 
     @GET("categories")
-    Object getCategories(Continuation<? super CategoriesResponse> continuation);
+    Object categories(Continuation<? super CategoriesResponse> continuation);
 
     /**
      * The list goes in the JSON body, while the page number stays in the query string.

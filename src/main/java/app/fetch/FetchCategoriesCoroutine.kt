@@ -2,7 +2,7 @@ package app.fetch
 
 import app.api.ApiClient
 import com.android.app.network.responses.CategoriesResponse
-import com.onesignal.g1_2
+import android.util.Log
 
 internal class FetchCategoriesCoroutine(private val viewModel: CategoriesViewModel) {
 
@@ -22,7 +22,7 @@ internal class FetchCategoriesCoroutine(private val viewModel: CategoriesViewMod
             e.printStackTrace()
             liveData.value =
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message)
-            g1_2.s(e, StringBuilder("CategoriesViewModel ## fetchCategories ## "))
+            Log.e("app", "CategoriesViewModel ## fetchCategories ## ${e.message}")
         }
     }
 }

@@ -2,7 +2,7 @@ package app.fetch
 
 import app.api.ApiClient
 import com.android.app.network.responses.ConfigResponse
-import com.onesignal.g1_2
+import android.util.Log
 
 internal class FetchConfigCoroutine(private val viewModel: ConfigViewModel) {
 
@@ -22,7 +22,7 @@ internal class FetchConfigCoroutine(private val viewModel: ConfigViewModel) {
             e.printStackTrace()
             liveData.value =
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message)
-            g1_2.s(e, StringBuilder("ConfigViewModel ## "))
+            Log.e("app", "ConfigViewModel ## ${e.message}")
         }
     }
 }

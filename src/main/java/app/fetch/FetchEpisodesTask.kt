@@ -5,7 +5,7 @@ import com.android.app.models.Episode
 import com.android.app.models.Request
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.onesignal.g1_2
+import android.util.Log
 import app.cash.quickjs.QuickJs
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -29,7 +29,7 @@ class FetchEpisodesTask(private val viewModel: ScrapViewModel, private val reque
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.episodes.h(viewModel.episodes.value!!.copy(false, null, e.message))
-            g1_2.s(e, StringBuilder("ScrapViewModel ## fetchEpisodes ## "))
+            Log.e("app", "ScrapViewModel ## fetchEpisodes ## ${e.message}")
         }
     }
 }

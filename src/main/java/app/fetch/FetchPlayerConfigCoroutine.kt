@@ -2,7 +2,7 @@ package app.fetch
 
 import app.api.ApiClient
 import com.android.app.models.PlayerConfig
-import com.onesignal.g1_2
+import android.util.Log
 
 internal class FetchPlayerConfigCoroutine(
     private val viewModel: PlayerViewModel,
@@ -15,7 +15,7 @@ internal class FetchPlayerConfigCoroutine(
 
         try {
             val data: PlayerConfig =
-                ApiClient.api.getPlayerConfig(key = key)
+                ApiClient.api.getPlayerConfig(key)
             liveData.value = liveData.value!!.copy(
                 isLoading = false,
                 data = data,
@@ -24,7 +24,7 @@ internal class FetchPlayerConfigCoroutine(
             e.printStackTrace()
             liveData.value =
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message)
-            g1_2.s(e, StringBuilder("PlayerViewModel ## fetchConfig ## "))
+            Log.e("app", "PlayerViewModel ## fetchConfig ## ${e.message}")
         }
     }
 }

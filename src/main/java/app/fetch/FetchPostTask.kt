@@ -1,18 +1,18 @@
 package app.fetch
 
 import app.api.ApiClient
-import com.onesignal.g1_2
+import android.util.Log
 
 class FetchPostTask(private val viewModel: PostViewModel, private val postSlug: String, private val postPage: Int) {
     suspend fun run() {
         viewModel.post.h(viewModel.post.value!!.copy(true, null, null))
         try {
-            val postResponse = ApiClient.apiService.getPost(postSlug, postPage)
+            val postResponse = ApiClient.api.getPost(postSlug, postPage)
             viewModel.post.h(viewModel.post.value!!.copy(false, postResponse, null))
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.post.h(viewModel.post.value!!.copy(false, null, e.message))
-            g1_2.s(e, StringBuilder("PostViewModel ## fetchPost ## "))
+            Log.e("app", "PostViewModel ## fetchPost ## ${e.message}")
         }
     }
 }

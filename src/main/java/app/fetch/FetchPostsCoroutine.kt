@@ -3,7 +3,7 @@ package app.fetch
 import app.api.ApiClient
 import com.android.app.models.MyList
 import com.android.app.network.responses.PostsResponse
-import com.onesignal.g1_2
+import android.util.Log
 
 internal class FetchPostsCoroutine(
     private val viewModel: MyListViewModel,
@@ -16,7 +16,7 @@ internal class FetchPostsCoroutine(
 
         try {
             val data: PostsResponse =
-                ApiClient.api.postList(myList = list, page = 1)
+                ApiClient.api.postList(list, 1)
             liveData.value = liveData.value!!.copy(
                 isLoading = false,
                 data = data,
@@ -25,7 +25,7 @@ internal class FetchPostsCoroutine(
             e.printStackTrace()
             liveData.value =
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message)
-            g1_2.s(e, StringBuilder("MyListViewModel ## "))
+            Log.e("app", "MyListViewModel ## ${e.message}")
         }
     }
 }

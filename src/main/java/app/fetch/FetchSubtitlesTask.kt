@@ -5,7 +5,7 @@ import app.utils.SubtitleUtils
 import com.android.app.models.Subtitle
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.onesignal.g1_2
+import android.util.Log
 
 class FetchSubtitlesTask(private val viewModel: PlayerViewModel, private val url: String, private val headers: Map<String, String>, private val language: String) {
     suspend fun run() {
@@ -27,7 +27,7 @@ class FetchSubtitlesTask(private val viewModel: PlayerViewModel, private val url
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.subtitles.h(viewModel.subtitles.value!!.copy(false, null, e.message))
-            g1_2.s(e, StringBuilder("PlayerViewModel ## fetchSubtitles ## "))
+            Log.e("app", "PlayerViewModel ## fetchSubtitles ## ${e.message}")
         }
     }
 }

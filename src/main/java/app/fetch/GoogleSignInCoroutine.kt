@@ -69,7 +69,7 @@ internal class GoogleSignInCoroutine(
                 try {
                     val token = GoogleIdToken.createFrom(result.data)
                     user = GoogleUser(
-                        email = token.email, name = token.displayName, avatar = token.profilePicture.toString())
+                        email = token.email, name = token.displayName, pic = token.profilePicture.toString())
                 } catch (e: InvalidTokenException) {
 
                     Logger.log("Received an invalid google id token response")
