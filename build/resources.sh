@@ -11,12 +11,16 @@ for a in "$T"/aars/*.aar; do
   n=$(basename "$a" .aar) d="$T/aar/$n"
   if [ ! -d "$d" ]; then
     unzip -q -o "$a" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*'; done
+    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'; done
     if [ -d "$d/res" ]; then
       cp -r "$d/res" "$T/aar-res/$n"
       # aapt 10 rejects <id name="..."/> in values files
       find "$T/aar-res/$n" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
+      # nor forward @id references in layouts, nor constraintlayout 2 attributes that 1.1.3 lacks
+      find "$T/aar-res/$n" -path '*/layout*' -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g; s#app:barrierMargin="[^"]*"##g' {} +
+      # nor android:lStar (API 31), which androidx.core 1.7 and later name
+      find "$T/aar-res/$n" -name '*.xml' -exec sed -i -E '/android:lStar/d' {} +
     fi
   fi
   if [ -d "$T/aar-res/$n" ] && [ -n "$(ls "$T/aar-res/$n")" ]; then
@@ -25,7 +29,7 @@ for a in "$T"/aars/*.aar; do
   fi
 done
 for a in "$T"/test-aars/*.aar; do
-  [ -f "$a" ] && unzip -q -o -p "$a" classes.jar > "$T/test-aar.jar" && unzip -q -o "$T/test-aar.jar" -d "$T/test-aar-classes" -x 'META-INF/*'
+  [ -f "$a" ] && unzip -q -o -p "$a" classes.jar > "$T/test-aar.jar" && unzip -q -o "$T/test-aar.jar" -d "$T/test-aar-classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
 done
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)
 ASSETS=()
