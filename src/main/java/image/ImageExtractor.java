@@ -1,9 +1,9 @@
 package image;
 
-import extractor.Extractor;
-import extractor.ExtractorInput;
-import extractor.ExtractorOutput;
-import extractor.SignatureExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SingleSampleExtractor;
 
 import java.io.EOFException;
 
@@ -14,7 +14,7 @@ import playback.ReadException;
 import playback.SourceException;
 import playback.StreamException;
 
-import seeking.PositionHolder;
+import androidx.media3.extractor.PositionHolder;
 
 // Single-image extractor: kind 1 reads PNG files, every other kind reads BMP files.
 public final class ImageExtractor implements Extractor {
@@ -22,7 +22,7 @@ public final class ImageExtractor implements Extractor {
      * Fixed at construction, where it picks the delegate's format.
      */
     public final int kind;
-    public final SignatureExtractor delegate;
+    public final SingleSampleExtractor delegate;
 
     /**
      * Any kind other than 1, including 0 and 2, gets the BMP delegate. The numeric arguments go to
@@ -32,10 +32,10 @@ public final class ImageExtractor implements Extractor {
         this.kind = kind;
         switch (kind) {
             case 1:
-                this.delegate = new SignatureExtractor("image/png", 35152, 2);
+                this.delegate = new SingleSampleExtractor(35152, 2, "image/png");
                 break;
             default:
-                this.delegate = new SignatureExtractor("image/bmp", 16973, 2);
+                this.delegate = new SingleSampleExtractor(16973, 2, "image/bmp");
         }
     }
     /**
@@ -74,7 +74,7 @@ public final class ImageExtractor implements Extractor {
         }
     }
     @Override
-    public final boolean sniff(ExtractorInput input) {
+    public final boolean sniff(ExtractorInput input) throws java.io.IOException {
         switch (this.kind) {
             case 1:
             case 2:
@@ -86,7 +86,7 @@ public final class ImageExtractor implements Extractor {
         return this.delegate.sniff(input);
     }
     @Override
-    public final int read(ExtractorInput input, PositionHolder position) throws SourceException, FormatException,
+    public final int read(ExtractorInput input, PositionHolder position) throws java.io.IOException, SourceException, FormatException,
             DecodeException, StreamException, ParseException, ReadException, EOFException {
         switch (this.kind) {
             case 3:

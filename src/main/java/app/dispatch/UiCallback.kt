@@ -22,20 +22,24 @@ import com.android.app.network.responses.HomeResponse
 import com.android.app.network.responses.PostResponse
 import com.onesignal.g1_2
 import app.ui2.MessageDialogFragment
-import fragments.CategoriesFragment
-import fragments.FilteredPostsFragment
-import fragments.HomeClickListener
-import fragments.HomeFragment
-import fragments.PostsFragment
-import fragments.SectionClickAction
-import imaging.ImageRequests
+import app.ui.CategoryFragment as CategoriesFragment
+import app.ui.SearchFragment as FilteredPostsFragment
+import app.ui.FeaturedClickListener as HomeClickListener
+import app.ui.FeaturedFragment as HomeFragment
+import app.ui.MyListFragment as PostsFragment
+import app.ui.ItemClickHandler as SectionClickAction
+import com.bumptech.glide.Glide
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.runBlocking
 import kotlin.jvm.internal.Lambda
-import listeners.ActivityClickListener
-import listeners.PosterLoadListener
-import transforms.ImageTransformation
+import app.player.PostClickListener as ActivityClickListener
+import app.player.ImageFadeListener as PosterLoadListener
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import utils.Extensions
 import viewmodels.IsMessageSeenJob
 import app.prefs.ResetUserJob
@@ -90,39 +94,39 @@ class UiCallback(
                 return Unit
             }
             7 -> {
-                handleLoadState(t as L1.m_2)
+                handleLoadState(t as CombinedLoadStates)
                 return Unit
             }
             8 -> {
-                handleResource(t as Resource)
+                handleResource(t as Resource<*>)
                 return Unit
             }
             9 -> {
-                handleLoadState(t as L1.m_2)
+                handleLoadState(t as CombinedLoadStates)
                 return Unit
             }
             10 -> {
-                handleResource(t as Resource)
+                handleResource(t as Resource<*>)
                 return Unit
             }
             11 -> {
-                handleResource(t as Resource)
+                handleResource(t as Resource<*>)
                 return Unit
             }
             12 -> {
-                handleResource(t as Resource)
+                handleResource(t as Resource<*>)
                 return Unit
             }
             13 -> {
-                handleResource(t as Resource)
+                handleResource(t as Resource<*>)
                 return Unit
             }
             14 -> {
-                handleLoadState(t as L1.m_2)
+                handleLoadState(t as CombinedLoadStates)
                 return Unit
             }
             15 -> {
-                handleLoadState(t as L1.m_2)
+                handleLoadState(t as CombinedLoadStates)
                 return Unit
             }
             // Printing the owning collection as a placeholder stops a collection that contains
@@ -190,7 +194,7 @@ class UiCallback(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun handleLoadState(loadState: L1.m_2) {
+    fun handleLoadState(loadState: CombinedLoadStates) {
         when(kind){
             3 ->{
                 val self = owner as L1.k_2<*>
@@ -219,60 +223,60 @@ class UiCallback(
                 val self = owner as CategoryActivity
                 // Either a or c being E_2 is enough to show loading. The error check below runs
                 // only when neither is.
-                if (loadState.a is L1.E_2 || loadState.c is L1.E_2) {
+                if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
                     self.setLoadingState(true)
                 } else {
                     self.setLoadingState(false)
                     // At most one error is reported, picked in the order c, then b, then a. When
                     // none of them is D_2 the result is null and no snackbar appears.
                     val error =
-                        if(loadState.c !is L1.D_2){
-                            if(loadState.b !is L1.D_2){
-                                if(loadState.a is L1.D_2){
-                                    loadState.a as L1.D_2
+                        if(loadState.append !is LoadState.Error){
+                            if(loadState.prepend !is LoadState.Error){
+                                if(loadState.refresh is LoadState.Error){
+                                    loadState.refresh as LoadState.Error
                                 }else null
-                            }else loadState.b as L1.D_2
-                        } else loadState.c as L1.D_2
+                            }else loadState.prepend as LoadState.Error
+                        } else loadState.append as LoadState.Error
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
-                        P4.m_2.h(self.binding.a(), errorMessage, -1).i()
+                        Snackbar.make(self.binding.root, errorMessage, -1).show()
                     }
                 }
                 // The no-posts message needs all three conditions: d.a is F_2, c.a is true, and
                 // the adapter holds zero items.
-                if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
+                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && self.postsAdapter.itemCount == 0) {
                     val noPostsText = self.getString(R.string.no_posts_text)
-                    P4.m_2.h(
-                        self.binding.a(),
+                    Snackbar.make(
+                        self.binding.root,
                         noPostsText, -1
-                    ).i()
+                    ).show()
                 }
 
             }
             9 ->{
                 val self = owner as MyListActivity
-                if (loadState.a is L1.E_2 || loadState.c is L1.E_2) {
+                if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
                     self.setLoading(true)
                 } else {
                     self.setLoading(false)
                     val error =
-                        if(loadState.c !is L1.D_2){
-                            if(loadState.b !is L1.D_2){
-                                if(loadState.a is L1.D_2){
-                                    loadState.a as L1.D_2
+                        if(loadState.append !is LoadState.Error){
+                            if(loadState.prepend !is LoadState.Error){
+                                if(loadState.refresh is LoadState.Error){
+                                    loadState.refresh as LoadState.Error
                                 }else null
-                            }else loadState.b as L1.D_2
-                        } else loadState.c as L1.D_2
+                            }else loadState.prepend as LoadState.Error
+                        } else loadState.append as LoadState.Error
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
-                        P4.m_2.h(self.binding.a(), errorMessage, -1).i()
+                        Snackbar.make(self.binding.a(), errorMessage, -1).show()
                     }
                 }
                 // Both branches set both views, so the list and the empty block are never visible
                 // together.
-                if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
+                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && self.postsAdapter.itemCount == 0) {
                     self.swipeRefresh.visibility = View.GONE
                     (self.binding.f as LinearLayout).visibility = View.VISIBLE
                 } else {
@@ -283,67 +287,67 @@ class UiCallback(
             }
             14 ->{
                 val self = owner as PostsFragment
-                if (loadState.a is L1.E_2 || loadState.c is L1.E_2) {
-                    self.setLoading(true)
+                if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
+                    PostsFragment.setLoading(self, true)
                 } else {
-                    self.setLoading(false)
+                    PostsFragment.setLoading(self, false)
                     val error =
-                        if(loadState.c !is L1.D_2){
-                            if(loadState.b !is L1.D_2){
-                                if(loadState.a is L1.D_2){
-                                    loadState.a as L1.D_2
+                        if(loadState.append !is LoadState.Error){
+                            if(loadState.prepend !is LoadState.Error){
+                                if(loadState.refresh is LoadState.Error){
+                                    loadState.refresh as LoadState.Error
                                 }else null
-                            }else loadState.b as L1.D_2
-                        } else loadState.c as L1.D_2
+                            }else loadState.prepend as LoadState.Error
+                        } else loadState.append as LoadState.Error
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
-                        val snackbar = P4.m_2.h(self.binding.root, errorMessage, -1)
-                        snackbar.e()
-                        snackbar.i()
+                        val snackbar = Snackbar.make(self.binding.root, errorMessage, -1)
+                        snackbar.setAnchorView(R.id.navigation)
+                        snackbar.show()
                     }
                 }
-                if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
+                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && self.postsAdapter.itemCount == 0) {
                     val noPostsText = self.getString(R.string.no_posts_text)
-                    val snackbar = P4.m_2.h(
+                    val snackbar = Snackbar.make(
                         self.binding.root,
                         noPostsText, -1
                     )
-                    snackbar.e()
-                    snackbar.i()
+                    snackbar.setAnchorView(R.id.navigation)
+                    snackbar.show()
                 }
 
             }
             else -> {
                 val self = owner as FilteredPostsFragment
-                if (loadState.a is L1.E_2 || loadState.c is L1.E_2) {
-                    self.setLoading(true)
+                if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
+                    FilteredPostsFragment.setLoading(self, true)
                 } else {
-                    self.setLoading(false)
+                    FilteredPostsFragment.setLoading(self, false)
                     val error =
-                        if(loadState.c !is L1.D_2){
-                            if(loadState.b !is L1.D_2){
-                                if(loadState.a is L1.D_2){
-                                    loadState.a as L1.D_2
+                        if(loadState.append !is LoadState.Error){
+                            if(loadState.prepend !is LoadState.Error){
+                                if(loadState.refresh is LoadState.Error){
+                                    loadState.refresh as LoadState.Error
                                 }else null
-                            }else loadState.b as L1.D_2
-                        } else loadState.c as L1.D_2
+                            }else loadState.prepend as LoadState.Error
+                        } else loadState.append as LoadState.Error
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
-                        val snackbar = P4.m_2.h(self.binding.a(), errorMessage, -1)
-                        snackbar.e()
-                        snackbar.i()
+                        val snackbar = Snackbar.make(self.binding.a(), errorMessage, -1)
+                        snackbar.setAnchorView(R.id.navigation)
+                        snackbar.show()
                     }
                 }
-                if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
+                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && self.postsAdapter.itemCount == 0) {
                     val noPostsText = self.getString(R.string.no_posts_text)
-                    val snackbar = P4.m_2.h(
+                    val snackbar = Snackbar.make(
                         self.binding.a(),
                         noPostsText, -1
                     )
-                    snackbar.e()
-                    snackbar.i()
+                    snackbar.setAnchorView(R.id.navigation)
+                    snackbar.show()
                 }
 
             }
@@ -351,37 +355,37 @@ class UiCallback(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun handleResource(resource: Resource) {
+    fun handleResource(resource: Resource<*>) {
         when (kind) {
             8 -> {
                 val self = owner as HomeActivity
                 if (resource.error != null) {
                     val errorMessage = self.getString(R.string.unknown_error_toast)
-                    P4.m_2.h(self.binding.a(), errorMessage, -1).i()
+                    Snackbar.make(self.binding.root, errorMessage, -1).show()
                 } else if (resource.data != null) {
                     val config = resource.data as ConfigResponse
 
                     // isDemo must be assigned first, because the next two lines read it.
                     self.isDemo = config.isDemo
-                    G0.X_2.D(SaveDemoJob(self.viewModelX, config.isDemo, null))
+                    runBlocking(block = SaveDemoJob(self.castViewModel, config.isDemo, null))
                     self.setMediaRouteButtonVisible(self.isDemo)
 
                     val messages = config.messages
                     if (messages.isNotEmpty()) {
                         messages.forEach { message ->
-                            val seen = G0.X_2.D(IsMessageSeenJob(self.viewModelX, message.id, null)) as Boolean
+                            val seen = runBlocking(block = IsMessageSeenJob(self.castViewModel, message.id, null)) as Boolean
 
                             if(!seen){
                                 val messageDialogFragment = MessageDialogFragment()
 
                                 val bundle = Bundle()
                                 bundle.putString("MESSAGE_DATA", Extensions.toJson(message))
-                                messageDialogFragment.U(bundle)
-                                messageDialogFragment.K0 = true
-                                messageDialogFragment.Z(self.dialogFragmentManager,
+                                messageDialogFragment.arguments = bundle
+                                messageDialogFragment.showsDialog = true
+                                messageDialogFragment.show(self.supportFragmentManager,
                                     message.id
                                 )
-                                messageDialogFragment.onDismiss = DismissCallback(message, 2, self)
+                                messageDialogFragment.dismissCallback = DismissCallback(message, 2, self)
                             }
                         }
                     }
@@ -407,18 +411,18 @@ class UiCallback(
                     // hidden even when loading is over.
                     self.binding.content.visibility = View.GONE
                     val errorMessage = self.getString(R.string.unknown_error_toast)
-                    P4.m_2.h(self.binding.root, errorMessage, -1).i()
+                    Snackbar.make(self.binding.root, errorMessage, -1).show()
                 } else if (resource.data != null) {
                     // post is assigned before anything else in this branch because every later
                     // line reads self.post.
                     self.post = resource.data as PostResponse
 
-                    val requests = com.bumptech.glide.b_2.a(self).K.e(self) as ImageRequests
+                    val requests = Glide.with(self)
                     val request = requests
-                        .r(self.post.poster)
-                        .J(PosterLoadListener(0, self))
-                        .R(ImageTransformation(0))
-                    request.I(self.binding.posterImage)
+                        .load(self.post.poster)
+                        .listener(PosterLoadListener(0, self))
+                        .transform(CenterCrop())
+                    request.into(self.binding.posterImage)
                     self.binding.posterImage.clipToOutline = true
 
                     self.binding.shareButton.setOnClickListener(ActivityClickListener(self, 2))
@@ -469,21 +473,21 @@ class UiCallback(
                         self.post.overview.isNullOrBlank().not()
                     )
 
-                    self.seasonsAdapter.k(self.post.seasons)
+                    self.commentsAdapter.submitList(self.post.seasons)
                     Extensions.setVisible(self.binding.seasonsBlock, self.post.seasons.isNotEmpty())
 
-                    self.relatedPostsAdapter.k(self.post.related)
+                    self.likesAdapter.submitList(self.post.related)
                     Extensions.setVisible(self.binding.relatedBlock, self.post.related.isNotEmpty())
 
-                    self.similarPostsAdapter.k(self.post.similar)
+                    self.repliesAdapter.submitList(self.post.similar)
                     Extensions.setVisible(self.binding.similarBlock, self.post.similar.isNotEmpty())
 
                     self.binding.watchButton.setOnClickListener(ActivityClickListener(self, 3))
                     // The post is rendered in full before resetAuth is checked. The stored user is
                     // reset first and the sign-out follows.
                     if (self.post.authStatus.resetAuth) {
-                        G0.X_2.D(ResetUserJob(self.viewModelX, null))
-                        self.viewModel.signOut(self)
+                        runBlocking(block = ResetUserJob(self.castViewModel, null))
+                        self.relatedViewModel.signOut(self)
                     }
                 }
             }
@@ -494,10 +498,10 @@ class UiCallback(
                 // Any error on this screen also clears the stored user and signs out before the
                 // toast is shown.
                 if (resource.error != null) {
-                    G0.X_2.D(ResetUserJob(self.viewModelX, null))
+                    runBlocking(block = ResetUserJob(self.castViewModel, null))
                     self.viewModel.signOut(self)
                     val errorMessage = self.getString(R.string.unknown_error_toast)
-                    P4.m_2.h(self.binding.root as ConstraintLayout, errorMessage, -1).i()
+                    Snackbar.make(self.binding.root as ConstraintLayout, errorMessage, -1).show()
                 } else if (resource.data != null) {
                     val data = resource.data as AuthResponse
                     val user = data.user
@@ -505,12 +509,12 @@ class UiCallback(
                     // resetAuth takes precedence: the user is not saved and the screen stays open
                     // with the auth error.
                     if (authStatus.resetAuth) {
-                        G0.X_2.D(ResetUserJob(self.viewModelX, null))
+                        runBlocking(block = ResetUserJob(self.castViewModel, null))
                         self.viewModel.signOut(self)
                         val errorMessage = self.getString(R.string.auth_error)
-                        P4.m_2.h(self.binding.root as ConstraintLayout, errorMessage, -1).i()
+                        Snackbar.make(self.binding.root as ConstraintLayout, errorMessage, -1).show()
                     } else {
-                        G0.X_2.D(SaveUserJob(self.viewModelX, user, null))
+                        runBlocking(block = SaveUserJob(self.castViewModel, user, null))
                         // The user is always saved first. When authStatus.canWatch is set the
                         // activity returns RESULT_OK and closes; otherwise it stays open and shows
                         // the user.
@@ -518,7 +522,7 @@ class UiCallback(
                             self.setResult(Activity.RESULT_OK)
                             self.finish()
                         } else {
-                            self.showUser(user)
+                            self.loadPaymentPage(user)
                         }
                     }
                 }
@@ -536,13 +540,13 @@ class UiCallback(
 
                 if (resource.error != null) {
                     val errorMessage = self.getString(R.string.unknown_error_toast)
-                    val snackbar = P4.m_2.h(self.binding.root, errorMessage, -1)
-                    snackbar.e()
-                    snackbar.i()
+                    val snackbar = Snackbar.make(self.binding.root, errorMessage, -1)
+                    snackbar.setAnchorView(R.id.navigation)
+                    snackbar.show()
                 } else if (resource.data != null) {
                     // The unchecked cast to List<Nothing> only satisfies the adapter's type
                     // parameter; the element type is not checked here.
-                    self.categoriesAdapter.k(resource.data as List<Nothing>)
+                    self.adapter.submitList(resource.data as List<Nothing>)
                 }
             }
             else -> {
@@ -563,9 +567,9 @@ class UiCallback(
                     // toggle has run.
                     self.binding.content.visibility = View.GONE
                     val errorMessage = self.getString(R.string.unknown_error_toast)
-                    val snackbar = P4.m_2.h(self.binding.root, errorMessage, -1)
-                    snackbar.e()
-                    snackbar.i()
+                    val snackbar = Snackbar.make(self.binding.root, errorMessage, -1)
+                    snackbar.setAnchorView(R.id.navigation)
+                    snackbar.show()
                 } else if (resource.data != null) {
                     // featured is stored before the click listeners and bindings, since they read
                     // self.featured.
@@ -580,16 +584,16 @@ class UiCallback(
                     // loading state as it was.
                     self.setLoading(false)
 
-                    val context = self.o()
-                    com.bumptech.glide.c_2.i(
+                    val context = self.requireContext()
+                    com.bumptech.glide.util.Preconditions.checkNotNull(
                         context,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed)."
                     )
-                    val requests = com.bumptech.glide.b_2.a(context).K.d(self) as ImageRequests
+                    val requests = Glide.get(context).requestManagerRetriever.get(self)
                     val request = requests
-                        .r(self.featured.poster)
-                        .J(PosterLoadListener(1, self))
-                    request.I(self.binding.featuredPoster)
+                        .load(self.featured.poster)
+                        .listener(PosterLoadListener(1, self))
+                    request.into(self.binding.featuredPoster)
                     self.binding.featuredPoster.clipToOutline = true
 
                     self.binding.featuredTitle.text = self.featured.title
@@ -624,9 +628,9 @@ class UiCallback(
                     // Each successful response builds a new sections adapter. It is attached to
                     // the list before the sections are handed to it.
                     val sectionsAdapter = MediaAdapter(4, SectionClickAction(1, self))
-                    self.sectionsAdapter = sectionsAdapter
+                    self.adapter = sectionsAdapter
                     self.binding.sections.adapter = sectionsAdapter
-                    self.sectionsAdapter.k(data.sections)
+                    self.adapter.submitList(data.sections)
                 }
 
             }

@@ -1,8 +1,8 @@
 package app.fetch
 
 import android.content.Context
-import credentials.ClearCredentialRequest
-import credentialsimpl.CredentialClientImpl
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CredentialManager
 import logging.Logger
 
 internal class CredentialInitCoroutine(
@@ -13,11 +13,11 @@ internal class CredentialInitCoroutine(
 
         try {
             val credentialManager =
-                CredentialClientImpl(context)
+                CredentialManager.create(context)
 
             viewModel.credentialManager = credentialManager
 
-            credentialManager.clearCredentialState(ClearCredentialRequest())
+            credentialManager.clearCredentialState(ClearCredentialStateRequest())
         } catch (e: Exception) {
             Logger.log(e.localizedMessage ?: "")
         }

@@ -3,25 +3,27 @@ package app.fetch
 import app.api.ApiClient
 import com.android.app.network.responses.CategoriesResponse
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-internal class FetchCategoriesCoroutine(private val viewModel: CategoriesViewModel) {
+internal class FetchCategoriesCoroutine(private val viewModel: CategoriesViewModel, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         val liveData = viewModel.liveData
-        liveData.value = liveData.value!!.copy(isLoading = true, data = null, error = null)
+        liveData.postValue(liveData.value!!.copy(isLoading = true, data = null, error = null))
 
         try {
             val data: CategoriesResponse =
                 ApiClient.api.categories()
-            liveData.value = liveData.value!!.copy(
+            liveData.postValue(liveData.value!!.copy(
                 isLoading = false,
                 data = data.categories,
-                error = null)
+                error = null))
         } catch (e: Exception) {
             e.printStackTrace()
-            liveData.value =
-                liveData.value!!.copy(isLoading = false, data = null, error = e.message)
+            liveData.postValue(
+                liveData.value!!.copy(isLoading = false, data = null, error = e.message))
             Log.e("app", "CategoriesViewModel ## fetchCategories ## ${e.message}")
         }
     }

@@ -3,25 +3,27 @@ package app.fetch
 import app.api.ApiClient
 import com.android.app.network.responses.ConfigResponse
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-internal class FetchConfigCoroutine(private val viewModel: ConfigViewModel) {
+internal class FetchConfigCoroutine(private val viewModel: ConfigViewModel, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         val liveData = viewModel.liveData
-        liveData.value = liveData.value!!.copy(isLoading = true, data = null, error = null)
+        liveData.postValue(liveData.value!!.copy(isLoading = true, data = null, error = null))
 
         try {
             val data: ConfigResponse =
                 ApiClient.api.config()
-            liveData.value = liveData.value!!.copy(
+            liveData.postValue(liveData.value!!.copy(
                 isLoading = false,
                 data = data,
-                error = null)
+                error = null))
         } catch (e: Exception) {
             e.printStackTrace()
-            liveData.value =
-                liveData.value!!.copy(isLoading = false, data = null, error = e.message)
+            liveData.postValue(
+                liveData.value!!.copy(isLoading = false, data = null, error = e.message))
             Log.e("app", "ConfigViewModel ## ${e.message}")
         }
     }

@@ -6,13 +6,15 @@ import com.android.app.models.Request
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.cash.quickjs.QuickJs
 import java.net.URLDecoder
 import java.net.URLEncoder
 
-class FetchEpisodesTask(private val viewModel: ScrapViewModel, private val request: Request) {
-    suspend fun run() {
-        viewModel.episodes.h(viewModel.episodes.value!!.copy(true, null, null))
+class FetchEpisodesTask(private val viewModel: ScrapViewModel, private val request: Request, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.episodes.postValue(viewModel.episodes.value!!.copy(true, null, null))
         try {
             val html = ScrapClient.apiService.fetchHtml(request.url, request.parseHeaders()).string()
             val dataJs = request.js
@@ -24,11 +26,11 @@ class FetchEpisodesTask(private val viewModel: ScrapViewModel, private val reque
             val json = QuickJs.create().use { it.evaluate(data)?.toString()!! }
             val type = object : TypeToken<List<Episode>>() {}.type
             val episodes: List<Episode> = Gson().fromJson(json, type)
-            if (episodes.isEmpty()) viewModel.episodes.h(viewModel.episodes.value!!.copy(false, null, "NO EPISODES"))
-            else viewModel.episodes.h(viewModel.episodes.value!!.copy(false, episodes, null))
+            if (episodes.isEmpty()) viewModel.episodes.postValue(viewModel.episodes.value!!.copy(false, null, "NO EPISODES"))
+            else viewModel.episodes.postValue(viewModel.episodes.value!!.copy(false, episodes, null))
         } catch (e: Exception) {
             e.printStackTrace()
-            viewModel.episodes.h(viewModel.episodes.value!!.copy(false, null, e.message))
+            viewModel.episodes.postValue(viewModel.episodes.value!!.copy(false, null, e.message))
             Log.e("app", "ScrapViewModel ## fetchEpisodes ## ${e.message}")
         }
     }

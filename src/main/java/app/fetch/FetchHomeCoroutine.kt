@@ -9,19 +9,19 @@ internal class FetchHomeCoroutine(private val viewModel: HomeViewModel) {
     suspend operator fun invoke() {
 
         val liveData = viewModel.liveData
-        liveData.value = liveData.value!!.copy(isLoading = true, data = null, error = null)
+        liveData.postValue(liveData.value!!.copy(isLoading = true, data = null, error = null))
 
         try {
             val data: HomeResponse =
                 ApiClient.api.home()
-            liveData.value = liveData.value!!.copy(
+            liveData.postValue(liveData.value!!.copy(
                 isLoading = false,
                 data = data,
-                error = null)
+                error = null))
         } catch (e: Exception) {
             e.printStackTrace()
-            liveData.value =
-                liveData.value!!.copy(isLoading = false, data = null, error = e.message)
+            liveData.postValue(
+                liveData.value!!.copy(isLoading = false, data = null, error = e.message))
             Log.e("app", "HomeViewModel ## ${e.message}")
         }
     }

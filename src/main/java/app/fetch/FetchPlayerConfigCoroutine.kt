@@ -3,27 +3,30 @@ package app.fetch
 import app.api.ApiClient
 import com.android.app.models.PlayerConfig
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal class FetchPlayerConfigCoroutine(
     private val viewModel: PlayerViewModel,
-    private val key: String)
+    private val key: String,
+    continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit
 {
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         val liveData = viewModel.liveData
-        liveData.value = liveData.value!!.copy(isLoading = true, data = null, error = null)
+        liveData.postValue(liveData.value!!.copy(isLoading = true, data = null, error = null))
 
         try {
             val data: PlayerConfig =
                 ApiClient.api.getPlayerConfig(key)
-            liveData.value = liveData.value!!.copy(
+            liveData.postValue(liveData.value!!.copy(
                 isLoading = false,
                 data = data,
-                error = null)
+                error = null))
         } catch (e: Exception) {
             e.printStackTrace()
-            liveData.value =
-                liveData.value!!.copy(isLoading = false, data = null, error = e.message)
+            liveData.postValue(
+                liveData.value!!.copy(isLoading = false, data = null, error = e.message))
             Log.e("app", "PlayerViewModel ## fetchConfig ## ${e.message}")
         }
     }

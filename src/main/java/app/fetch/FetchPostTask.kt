@@ -5,13 +5,13 @@ import android.util.Log
 
 class FetchPostTask(private val viewModel: PostViewModel, private val postSlug: String, private val postPage: Int) {
     suspend fun run() {
-        viewModel.post.h(viewModel.post.value!!.copy(true, null, null))
+        viewModel.post.postValue(viewModel.post.value!!.copy(true, null, null))
         try {
             val postResponse = ApiClient.api.getPost(postSlug, postPage)
-            viewModel.post.h(viewModel.post.value!!.copy(false, postResponse, null))
+            viewModel.post.postValue(viewModel.post.value!!.copy(false, postResponse, null))
         } catch (e: Exception) {
             e.printStackTrace()
-            viewModel.post.h(viewModel.post.value!!.copy(false, null, e.message))
+            viewModel.post.postValue(viewModel.post.value!!.copy(false, null, e.message))
             Log.e("app", "PostViewModel ## fetchPost ## ${e.message}")
         }
     }

@@ -12,19 +12,19 @@ internal class FetchPostsCoroutine(
     suspend operator fun invoke() {
 
         val liveData = viewModel.liveData
-        liveData.value = liveData.value!!.copy(isLoading = true, data = null, error = null)
+        liveData.postValue(liveData.value!!.copy(isLoading = true, data = null, error = null))
 
         try {
             val data: PostsResponse =
                 ApiClient.api.postList(list, 1)
-            liveData.value = liveData.value!!.copy(
+            liveData.postValue(liveData.value!!.copy(
                 isLoading = false,
                 data = data,
-                error = null)
+                error = null))
         } catch (e: Exception) {
             e.printStackTrace()
-            liveData.value =
-                liveData.value!!.copy(isLoading = false, data = null, error = e.message)
+            liveData.postValue(
+                liveData.value!!.copy(isLoading = false, data = null, error = e.message))
             Log.e("app", "MyListViewModel ## ${e.message}")
         }
     }

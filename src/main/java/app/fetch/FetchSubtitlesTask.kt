@@ -6,10 +6,12 @@ import com.android.app.models.Subtitle
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class FetchSubtitlesTask(private val viewModel: PlayerViewModel, private val url: String, private val headers: Map<String, String>, private val language: String) {
-    suspend fun run() {
-        viewModel.subtitles.h(viewModel.subtitles.value!!.copy(true, null, null))
+class FetchSubtitlesTask(private val viewModel: PlayerViewModel, private val url: String, private val headers: Map<String, String>, private val language: String, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.subtitles.postValue(viewModel.subtitles.value!!.copy(true, null, null))
         try {
             val html = ScrapClient.apiService.fetchHtml(url, headers).string()!!
             val json = SubtitleUtils.extract(html, language)
@@ -20,13 +22,13 @@ class FetchSubtitlesTask(private val viewModel: PlayerViewModel, private val url
                 // The first entry lets the player switch subtitles off
                 subs.add(Subtitle("https://cdn.example/OFF.vtt", "OFF"))
                 subs.addAll(subtitles)
-                viewModel.subtitles.h(viewModel.subtitles.value!!.copy(false, if (subs.size >= 2) subs else listOf(), null))
+                viewModel.subtitles.postValue(viewModel.subtitles.value!!.copy(false, if (subs.size >= 2) subs else listOf(), null))
             } else {
-                viewModel.subtitles.h(viewModel.subtitles.value!!.copy(false, null, "NO SUBTITLES"))
+                viewModel.subtitles.postValue(viewModel.subtitles.value!!.copy(false, null, "NO SUBTITLES"))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            viewModel.subtitles.h(viewModel.subtitles.value!!.copy(false, null, e.message))
+            viewModel.subtitles.postValue(viewModel.subtitles.value!!.copy(false, null, e.message))
             Log.e("app", "PlayerViewModel ## fetchSubtitles ## ${e.message}")
         }
     }

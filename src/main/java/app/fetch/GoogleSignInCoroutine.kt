@@ -5,21 +5,28 @@ import app.api.ApiClient
 import com.android.app.R
 import com.android.app.models.GoogleUser
 import com.android.app.network.responses.AuthResponse
-import credentialerrors.CancelledCredentialException
-import credentialerrors.NoCredentialException
-import credentials.CredentialRequest
-import credentials.CustomCredential
-import credentialsimpl.CredentialClientImpl
-import googleid.GoogleIdOption
-import googleid.GoogleIdToken
-import googleid.InvalidTokenException
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.NoCredentialException
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.CustomCredential
+import androidx.credentials.CredentialManager
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import logging.Logger
 import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class GoogleSignInCoroutine(
     private val viewModel: AuthViewModel,
-    private val context: Context)
+    private val context: Context, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit
 {
+    // Runs on the main thread, where the LiveData is set.
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) { invoke() }
+
     suspend operator fun invoke() {
 
         val liveData = viewModel.liveData
@@ -27,19 +34,19 @@ internal class GoogleSignInCoroutine(
 
         try {
             val credentialManager =
-                CredentialClientImpl(context)
+                CredentialManager.create(context)
 
             viewModel.credentialManager = credentialManager
 
             val webClientId = context.getString(R.string.google_web_client_id)
             require(webClientId.isNotEmpty()) { "serverClientId should not be empty" }
 
-            val googleIdOption = GoogleIdOption(
+            val googleIdOption = GetGoogleIdOption(
                     webClientId,
                     UUID.randomUUID().toString(),
-                    null,
-                    null,
                     false,
+                    null,
+                    null,
                     false,
                     true,
                 )
@@ -47,7 +54,7 @@ internal class GoogleSignInCoroutine(
             val responseWhen = listOf(googleIdOption).toMutableList()
 
             val request =
-                CredentialRequest(
+                GetCredentialRequest(
                     responseWhen.toList(),
                     null, false,
                     null, false)
@@ -67,10 +74,10 @@ internal class GoogleSignInCoroutine(
 
                 val user: GoogleUser
                 try {
-                    val token = GoogleIdToken.createFrom(result.data)
+                    val token = GoogleIdTokenCredential.createFrom(result.data)
                     user = GoogleUser(
-                        email = token.email, name = token.displayName, pic = token.profilePicture.toString())
-                } catch (e: InvalidTokenException) {
+                        email = token.id, name = token.displayName, pic = token.profilePictureUri?.toString())
+                } catch (e: GoogleIdTokenParsingException) {
 
                     Logger.log("Received an invalid google id token response")
                     liveData.value = liveData.value!!.copy(
@@ -93,7 +100,7 @@ internal class GoogleSignInCoroutine(
             } catch (e: Exception) {
                 Logger.log(e.localizedMessage ?: "")
 
-                if (e is CancelledCredentialException || e is NoCredentialException) {
+                if (e is GetCredentialCancellationException || e is NoCredentialException) {
 
                     liveData.value =
                         liveData.value!!.copy(isLoading = false, data = null, error = null)

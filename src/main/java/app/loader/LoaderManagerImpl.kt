@@ -12,7 +12,7 @@ import java.io.PrintWriter
  * Loader manager whose loader records live in a LoaderViewModel held by the given store, so they
  * last as long as the store keeps that view model.
  */
-class LoaderManagerImpl(
+abstract class LoaderManagerImpl(
     val owner: LifecycleOwner,
     store: ViewModelStore,
 ) : LoaderManager() {

@@ -8,7 +8,7 @@ import com.android.app.activities.EpisodesActivity;
 
 import app.prefs.SetEpisodesReversedJob;
 import app.prefs.EpisodePreferences;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 closes the activity; any other value flips the episode sort order.
@@ -30,12 +30,12 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 int companionTag = EpisodesActivity.defaultValue;
-                NullChecks.checkParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 self.finish();
                 return;
             default:
                 int smartSort = EpisodesActivity.defaultValue;
-                NullChecks.checkParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // The flag is flipped in memory and saved by a background job. The list is
                 // refreshed at once from the in-memory flag, without waiting for the save.
                 self.sortAscending ^= true;
@@ -43,7 +43,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 boolean sessions = self.sortAscending;
                 viewModel.getClass();
                 Jobs.launch(new SetEpisodesReversedJob(viewModel, sessions, null));
-                self.refreshEpisodes();
+                self.updateEpisodeList();
                 return;
         }
     }

@@ -29,6 +29,11 @@ import com.google.android.gms.common.internal.Preconditions
 abstract class CastBaseActivity : InjectableActivity() {
 
     val castViewModel: CastViewModel by viewModels<CastViewModel>()
+    // The other names the screens use for the same preferences holder.
+    fun getPrefsStore() = castViewModel
+    fun getPrefsViewModel() = castViewModel
+    fun preferences() = castViewModel
+    fun getPreferencesRepository() = castViewModel
 
     /**
      * Connection to the cast framework.
@@ -108,7 +113,7 @@ abstract class CastBaseActivity : InjectableActivity() {
 
     }
 
-    var castSession: CastSession? = null
+    @JvmField var castSession: CastSession? = null
 
     fun setMediaRouteButtonVisible(visible: Boolean) {
         val mediaRouteButton = findViewById<View>(R.id.main_media_route_button) as MediaRouteButton

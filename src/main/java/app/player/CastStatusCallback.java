@@ -9,7 +9,11 @@ import com.android.app.R;
 import com.android.app.activities.PlayerActivity;
 import com.android.app.cast.ExpandedControlsActivity;
 import com.android.app.models.Subtitle;
+import com.google.android.gms.cast.MediaSeekOptions;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -18,7 +22,7 @@ import java.util.Objects;
  * receiver and the expanded controls open; otherwise a short failure toast shows and the activity
  * stays.
  */
-public final class CastStatusCallback implements H3.l_2 {
+public final class CastStatusCallback implements ResultCallback<RemoteMediaClient.MediaChannelResult> {
 	public final PlayerActivity activity;
 
 	public CastStatusCallback(PlayerActivity playerActivity) {
@@ -26,14 +30,15 @@ public final class CastStatusCallback implements H3.l_2 {
 	}
 
 	@Override
-	public final void a(Status status) {
+	public final void onResult(RemoteMediaClient.MediaChannelResult result) {
+		Status status = result.getStatus();
 
-		if (status.k()) {
+		if (status.isSuccess()) {
 
 			//track position
-			z3.l_2 remoteMediaClient = activity.castSession.e();
+			RemoteMediaClient remoteMediaClient = activity.castSession.getRemoteMediaClient();
 			if (remoteMediaClient != null) {
-				remoteMediaClient.t(new x3.q_2(activity.exoPlayer.t(), 0, false, null));
+				remoteMediaClient.seek(new MediaSeekOptions.Builder().setPosition(activity.exoPlayer.getCurrentPosition()).build());
 			}
 
 			//subtitle language
@@ -41,18 +46,14 @@ public final class CastStatusCallback implements H3.l_2 {
 				String lang = (String) X_2.D(new x2.m_2(activity.getCastViewModel(), null));
 				if (Objects.equals(subtitle.getLabel(), lang)) {
 
-					z3.l_2 mediaClient = activity.castSession.e();
+					RemoteMediaClient mediaClient = activity.castSession.getRemoteMediaClient();
 					// The receiver track id is the subtitle's index in activity.subtitles, so the
 					// receiver's tracks must follow that list's order.
 					if (mediaClient != null) {
 						// select the matching subtitle track on the receiver
 						long[] trackIds = {activity.subtitles.indexOf(subtitle)};
-						Q3.a_2.p("Must be called from the main thread.");
-						if (!mediaClient.F()) {
-							z3.l_2.x();
-						} else {
-							z3.l_2.G(new z3.o_2(mediaClient, trackIds, 0));
-						}
+						Preconditions.checkMainThread("Must be called from the main thread.");
+						mediaClient.setActiveMediaTracks(trackIds);
 					}
 
 					// Only the first subtitle whose label matches is selected.

@@ -7,7 +7,7 @@ import com.android.app.activities.CategoryActivity
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun loadCategoryCoroutine(activity: CategoryActivity) {
-            val viewModel=activity.viewModel.value
+            val viewModel=activity.viewModel
           // Throws when the intent has no extras; a missing key in present extras gives 0.
           val catId=  activity.intent.extras?.getInt("CATEGORY_ID")!!
 

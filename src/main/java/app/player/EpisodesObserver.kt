@@ -12,27 +12,27 @@ import com.android.app.models.Resource
 
 // kind picks the response handled: 0 = episode list, 1 = server list, else = embed to play
  class EpisodesObserver(
- val kind: Int,
  val activity: EpisodesActivity,
+ val kind: Int,
 ) : Function1<Resource<*>, Unit> {
  override fun invoke(resource: Resource<*>) {
  when (kind) {
  0 -> {
- activity.showLoading(resource.isLoading)
+ EpisodesActivity.setLoadingState(activity, resource.isLoading)
  if (resource.error != null) {
- activity.showError()
+ EpisodesActivity.showMessage(activity)
  } else {
  // Data is null while loading, and the shown list is then left unchanged.
  resource.data?.let { value ->
  activity.episodes = (value as Iterable<Episode>).toList()
- activity.updateEpisodes()
+ activity.updateEpisodeList()
 }
 }
 }
  1 -> {
- activity.showLoading(resource.isLoading)
+ EpisodesActivity.setLoadingState(activity, resource.isLoading)
  if (resource.error != null) {
- activity.showError()
+ EpisodesActivity.showMessage(activity)
  } else {
  resource.data?.let { value ->
  val (episode, servers) = value as Pair<Episode, List<*>>
@@ -46,14 +46,14 @@ import com.android.app.models.Resource
  val title = activity.postId.toString()
  sheet.show(activity.supportFragmentManager, title)
  // The sheet reports its own loading through this callback so the activity's spinner follows it.
- sheet.callback = { loading: Boolean -> activity.showLoading(loading) }
+ sheet.loadingCallback = { loading: Boolean -> EpisodesActivity.setLoadingState(activity, loading) }
 }
 }
 }
  else -> {
- activity.showLoading(resource.isLoading)
+ EpisodesActivity.setLoadingState(activity, resource.isLoading)
  if (resource.error != null) {
- activity.showError()
+ EpisodesActivity.showMessage(activity)
  } else {
  resource.data?.let { value ->
  val (episode, embed) = value as Pair<Episode, Embed>
@@ -67,7 +67,7 @@ import com.android.app.models.Resource
  // A failed row refresh is printed and ignored, so the player launch and watched mark stand.
  try {
  // refresh the row of the episode just opened, in the order the list is shown
- val episodes = if (activity.sortAscending) activity.episodes.toList() else activity.episodes
+ val episodes = if (activity.sortAscending) activity.episodes.reversed() else activity.episodes
  // indexOf matches by equals and gives -1 when the episode is not in the list.
  val index = episodes.indexOf(episode)
  activity.episodesAdapter.notifyItemRangeChanged(index, 1, null)

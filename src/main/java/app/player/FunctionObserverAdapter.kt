@@ -2,14 +2,15 @@ package app.player
 
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserverAdapter(private val alpha:Int, private val beta: (T: Any?) -> Unit) :
+class FunctionObserverAdapter(private val alpha:Int, private val beta: Function1<Nothing, Any?>) :
     androidx.lifecycle.Observer<Any?>, kotlin.jvm.internal.FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> {
         return beta
     }
 
     override fun onChanged(value: Any?) {
-        beta(value)
+        @Suppress("UNCHECKED_CAST")
+        (beta as (Any?) -> Any?)(value)
     }
 
     /**

@@ -8,17 +8,19 @@ import com.android.app.R;
 import com.android.app.activities.PostActivity;
 
 import app.databinding.ActivityPostBinding;
-import app.databinding.FeaturedBinding;
-import app.imageload.ImageReadyListener;
-import app.loading.LoadSource;
+import databinding.FeaturedBinding;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 import app.ui.FeaturedFragment;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 expects a PostActivity as target and any other type a FeaturedFragment; a mismatched
  * target throws ClassCastException on the cast.
  */
-public final class ImageFadeListener implements ImageReadyListener {
+public final class ImageFadeListener implements RequestListener<Drawable> {
     public final int type;
     public final Object target;
 
@@ -31,35 +33,41 @@ public final class ImageFadeListener implements ImageReadyListener {
      * Fades the matching image in once it is ready; model and dataSource must be non-null, and
      * drawable is never checked.
      */
-    public final void onResourceReady(Drawable drawable, Object model, LoadSource dataSource) {
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         int i = this.type;
         Object obj = this.target;
         switch (i) {
             case 0:
-                NullChecks.checkParameterNotNull(model, "model");
-                NullChecks.checkParameterNotNull(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 PostActivity postActivity = (PostActivity) obj;
                 Animation loadAnimation = AnimationUtils.loadAnimation(postActivity, R.anim.abc_fade_in);
                 ActivityPostBinding postBinding = postActivity.binding;
                 // binding must be inflated before the image finishes loading, or this throws.
                 if (postBinding != null) {
                     postBinding.posterImage.startAnimation(loadAnimation);
-                    return;
+                    return false;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                NullChecks.checkParameterNotNull(model, "model");
-                NullChecks.checkParameterNotNull(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 FeaturedFragment featuredFragment = (FeaturedFragment) obj;
-                Animation loadAnimation2 = AnimationUtils.loadAnimation(featuredFragment.R(), R.anim.abc_fade_in);
+                Animation loadAnimation2 = AnimationUtils.loadAnimation(featuredFragment.requireContext(), R.anim.abc_fade_in);
                 FeaturedBinding featuredBinding = featuredFragment.binding;
                 if (featuredBinding != null) {
-                    featuredBinding.featuredImage.startAnimation(loadAnimation2);
-                    return;
+                    featuredBinding.featuredPoster.startAnimation(loadAnimation2);
+                    return false;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.view.View
 import androidx.media3.common.TrackSelectionOverride
 import com.android.app.activities.PlayerActivity
-import com.android.app.ui.QualityButton
-import com.android.app.ui.SubtitleButton
+import widgets.QualityButton
+import widgets.SubtitleButton
 
 // kind picks which player control this listener handles
- class PlayerClickListener(val kind: Int, val activity: PlayerActivity) : View.OnClickListener {
+ class PlayerClickListener(val activity: PlayerActivity, val kind: Int) : View.OnClickListener {
  override fun onClick(widget: View) {
  when (kind) {
  0 -> {
@@ -37,7 +37,7 @@ import com.android.app.ui.SubtitleButton
  2 -> activity.finish()
  3 -> {
  val qualityButton = widget as QualityButton
- activity.qualityItems.forEach { it.setChecked(widget == it) }
+ activity.pendingRequests.forEach { it.setChecked(widget == it) }
  val quality = qualityButton.quality.index
  val player = activity.exoPlayer
  if (player != null && activity.trackSelector != null) {
@@ -46,7 +46,7 @@ import com.android.app.ui.SubtitleButton
  // automatic quality: allow every real track of the group
  val builder = player.trackSelectionParameters.buildUpon()
  val group = activity.trackSelector!!
- val indices = activity.qualities.filter { it.index != -1 }.map { it.index }.toMutableList()
+ val indices = activity.qualityItems.filter { it.index != -1 }.map { it.index }.toMutableList()
  // setOverrideForType replaces any earlier override of that track type, so picking auto undoes a
  // single-track choice.
  builder.setOverrideForType(TrackSelectionOverride(group.mediaTrackGroup, indices))

@@ -7,22 +7,24 @@ import com.android.app.R;
 import com.android.app.activities.PlayerActivity;
 import com.android.app.models.Quality;
 
+import androidx.core.content.ContextCompat;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import widgets.QualityButton;
 
-import x0.T_2;
-import x0.g0_2;
-import x0.h0_2;
-
 /**
  * Player events for the player screen: loader visibility, building the quality buttons once, and
  * error text.
  */
-public final class PlayerListener implements T_2 {
+public final class PlayerListener implements Player.Listener {
 
 	public final PlayerActivity activity;
 
@@ -34,7 +36,7 @@ public final class PlayerListener implements T_2 {
 	 * States other than 2 and 3 leave the loader as it was last set.
 	 */
 	@Override
-	public final void C(int state) {
+	public final void onPlaybackStateChanged(int state) {
 		// 3: ready, 2: buffering
 		if (state == 3) {
 			activity.binding.loader.setVisibility(View.GONE);
@@ -44,18 +46,18 @@ public final class PlayerListener implements T_2 {
 	}
 
 	@Override
-	public final void f(h0_2 tracks) {
+	public final void onTracksChanged(Tracks tracks) {
 
 		// Buttons are built only while qualityItems is empty, so later track changes never rebuild
 		// the list.
 		if (activity.qualityItems.isEmpty()) {
 
-			Iterator<?> iterator = tracks.a.listIterator(0);
+			Iterator<?> iterator = tracks.getGroups().listIterator(0);
 			while (iterator.hasNext()) {
-				g0_2 trackSelection = (g0_2) iterator.next();
-				int type = trackSelection.b.c;
-				boolean supported = trackSelection.b();
-				boolean selectable = trackSelection.c();
+				Tracks.Group trackSelection = (Tracks.Group) iterator.next();
+				int type = trackSelection.getMediaTrackGroup().type;
+				boolean supported = trackSelection.isSupported();
+				boolean selectable = trackSelection.isSelected();
 
 				// 2: video track group
 				if (type == 2 && selectable && supported) {
@@ -70,10 +72,10 @@ public final class PlayerListener implements T_2 {
 					// trackSelection by position.
 					ArrayList<Quality> qualities = new ArrayList<>();
 
-					for (int i = 0; i < trackSelection.a; i++) {
+					for (int i = 0; i < trackSelection.length; i++) {
 
-						boolean selected = trackSelection.d(i);
-						final int height = trackSelection.b.d[i].u;
+						boolean selected = trackSelection.isTrackSelected(i);
+						final int height = trackSelection.getTrackFormat(i).height;
 
 						// Only tracks with d(i) true are listed, and each height is kept once with
 						// its first index. For example, height 720 at indices 2 and 4 keeps index
@@ -94,7 +96,7 @@ public final class PlayerListener implements T_2 {
 					// Only the real tracks are sorted, so the -1 entry added above always stays
 					// first.
 					List<Quality> sortedQualities = qualities.stream()
-							.sorted(new B.h_2(4))
+							.sorted(Comparator.comparingInt(Quality::getHeight).reversed())
 							.collect(Collectors.toList());
 
 					activity.qualityItems.addAll(sortedQualities);
@@ -108,7 +110,7 @@ public final class PlayerListener implements T_2 {
 								new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
 						);
 						button.setBackgroundColor(
-								E.b_2.a(
+								ContextCompat.getColor(
 										button.getContext(),
 										R.color.colorStart
 								)
@@ -124,7 +126,7 @@ public final class PlayerListener implements T_2 {
 						);
 						button.setCompoundDrawablePadding(20);
 						button.setTextColor(
-								E.b_2.a(
+								ContextCompat.getColor(
 										button.getContext(),
 										R.color.colorText
 								)
@@ -149,15 +151,15 @@ public final class PlayerListener implements T_2 {
 	}
 
 	@Override
-	public final void M(boolean playing) {
+	public final void onIsPlayingChanged(boolean playing) {
 		// Called for both true and false; the bars are hidden either way.
 		activity.hideSystemBars();
 	}
 
 	@Override
-	public final void s(E0.n_2 error) {
+	public final void onPlayerError(PlaybackException error) {
 		// Shown as "Error <G>: <message>".
-		String message = "Error " + error.G + ": " + error.getMessage();
+		String message = "Error " + error.errorCode + ": " + error.getMessage();
 		activity.showError(message);
 	}
 }

@@ -12,7 +12,7 @@ import com.android.app.models.PlayerConfig
 import com.android.app.models.Resource
 import com.android.app.models.Subtitle
 import util.log
-import util.runBlocking
+import kotlinx.coroutines.runBlocking
 import widgets.SubtitleButton
 
 /**
@@ -90,7 +90,7 @@ class PlayerResourceHandler(private val activity: PlayerActivity, private val ki
                 webView.setHorizontalScrollBarEnabled(false)
 
                 // 51426 is the request code used for the file picker
-                webView.setListener(this, PlayerWebViewListener(this), 51426)
+                webView.setListener(this, ActivityHolder(this), 51426)
 
                 webView.setWebViewClient(
                     PlayerWebViewClient(this, 0)
@@ -139,14 +139,14 @@ class PlayerResourceHandler(private val activity: PlayerActivity, private val ki
                                 setTextColor(ContextCompat.getColor(context, R.color.textColor))
                                 text = sub.label
                                 this.setSubtitle(sub)
-                                setOnClickListener(onSubtitleClickListener)
+                                setOnClickListener(subtitleAdapter)
                                 // Only the first button whose label matches the preferred one is
                                 // checked, because any later match already finds a checked button
                                 // in the list.
                                 isChecked = !list.any { it.isChecked } && defaultSubtitle == sub.label
                             }
 
-                            subtitleButtonsLayout.addView(button)
+                            subtitlesList.addView(button)
                             list.add(button)
                         }
 
@@ -159,7 +159,7 @@ class PlayerResourceHandler(private val activity: PlayerActivity, private val ki
                 }
             }
 
-            setupPlayer()
+            PlayerActivity.setupPlayer(activity)
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.player;
 
-import G0.X_2;
+import app.tasks.TaskRunnable;
+
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+
+import util.PlayerUtilsKt;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -68,13 +73,13 @@ public final class PlayerWebViewClient extends WebViewClient {
 					// castPending stays true, so later subtitle URLs are skipped.
 					if (!activity.castPending && !Objects.equals(url, activity.embed.getUrl())) {
 
-						Z5.f_2 result = X_2.c(
+						Pair<Boolean, String> result = PlayerUtilsKt.matchConfig(
 								url,
 								activity.playerConfig.getSubtitlesConfig()
 						);
-						if ((Boolean) result.G) {
+						if ((Boolean) result.getFirst()) {
 							activity.selectedQuality = url;
-							activity.lastTitle = (String) result.H;
+							activity.lastTitle = (String) result.getSecond();
 							activity.extraHeaders = extraHeaders;
 							activity.castPending = true;
 						}
@@ -87,16 +92,16 @@ public final class PlayerWebViewClient extends WebViewClient {
 					}
 
 					//stream
-					Z5.f_2 result = X_2.c(
+					Pair<Boolean, String> result = PlayerUtilsKt.matchConfig(
 							url,
 							activity.playerConfig.getStreamsConfig()
 					);
-					if ((Boolean) result.G) {
+					if ((Boolean) result.getFirst()) {
 						String streamUrl;
 						// When E0 is false for H, the stream URL is built by X_2.k; otherwise the
 						// request URL is used unchanged.
-						if (!t6.h_2.E0((CharSequence) result.H)) {
-							streamUrl = X_2.k(url, (String) result.H);
+						if (!StringsKt.isBlank((CharSequence) result.getSecond())) {
+							streamUrl = PlayerUtilsKt.streamUrl(url, (String) result.getSecond());
 						} else {
 							streamUrl = url;
 						}
@@ -104,10 +109,10 @@ public final class PlayerWebViewClient extends WebViewClient {
 						// This callback runs off the main thread, so the fields are set first and
 						// the UI step is posted with runOnUiThread.
 						activity.streamUrl = streamUrl;
-						X_2.t(streamUrl);
+						PlayerUtilsKt.log(streamUrl);
 						activity.requestHeaders = extraHeaders;
 						activity.castReady = true;
-						activity.runOnUiThread(new d.l_2(25, activity));
+						activity.runOnUiThread(new TaskRunnable(25, activity));
 
 					}
 

@@ -10,7 +10,7 @@ import com.android.app.activities.SubscribeActivity;
 import com.android.app.models.Provider;
 import com.android.app.models.Providers;
 import com.android.app.network.responses.PostResponse;
-import com.bumptech.glide.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.List;
 
@@ -20,9 +20,8 @@ import app.prefs.IsDemoLoader;
 import app.prefs.PrefsViewModel;
 import app.prefs.WatchlistAddLoader;
 import app.prefs.WatchlistRemoveLoader;
-import app.text.StringUtils;
-import app.util.EmptyItems;
-import app.util.NullChecks;
+import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action picks the behaviour: 0 closes the screen, 1 toggles the watchlist, 2 shares, and any
@@ -44,27 +43,27 @@ public final class PostClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = PostActivity.defaultPage;
-                NullChecks.checkParameterNotNull(postActivity, "this$0");
+                Intrinsics.checkNotNullParameter(postActivity, "this$0");
                 postActivity.finish();
                 return;
             case 1:
                 int i3 = PostActivity.defaultPage;
-                NullChecks.checkParameterNotNull(postActivity, "this$0");
+                Intrinsics.checkNotNullParameter(postActivity, "this$0");
                 PrefsViewModel castViewModel = postActivity.getCastViewModel();
                 Integer postId = postActivity.getPostId();
                 // getPostId may return null; this throws before any watchlist read or write
                 // happens.
-                NullChecks.checkNotNull(postId);
+                Intrinsics.checkNotNull(postId);
                 if (castViewModel.isInWatchlist(postId)) {
                     PrefsViewModel castViewModel2 = postActivity.getCastViewModel();
                     Integer postId2 = postActivity.getPostId();
-                    NullChecks.checkNotNull(postId2);
+                    Intrinsics.checkNotNull(postId2);
                     castViewModel2.getClass();
                     ((Boolean) AsyncRunner.runBlocking(new WatchlistRemoveLoader(castViewModel2, postId2.intValue(), null))).booleanValue();
                 } else {
                     PrefsViewModel castViewModel3 = postActivity.getCastViewModel();
                     Integer postId3 = postActivity.getPostId();
-                    NullChecks.checkNotNull(postId3);
+                    Intrinsics.checkNotNull(postId3);
                     castViewModel3.getClass();
                     ((Boolean) AsyncRunner.runBlocking(new WatchlistAddLoader(castViewModel3, postId3.intValue(), null))).booleanValue();
                 }
@@ -74,21 +73,21 @@ public final class PostClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = PostActivity.defaultPage;
-                NullChecks.checkParameterNotNull(postActivity, "this$0");
+                Intrinsics.checkNotNullParameter(postActivity, "this$0");
                 PostResponse postResponse = postActivity.post;
                 // post must be loaded before a click; throwUninitialized throws, so the following
                 // throw is never reached.
                 if (postResponse == null) {
-                    NullChecks.throwUninitialized("post");
+                    Intrinsics.throwUninitializedPropertyAccessException("post");
                     throw null;
                 }
                 String data = postResponse.getShare();
-                NullChecks.checkParameterNotNull(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 String string = postActivity.getString(R.string.app_name);
-                NullChecks.checkExpressionNotNull(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Both placeholders are replaced in turn, e.g. "Watch on %app_name%" with app name
                 // "Foo" becomes "Watch on Foo".
-                String shareText = StringUtils.replace(StringUtils.replace(data, "%app_name%", string), "%app_id%", "YOUR_APP_ID");
+                String shareText = data.replace("%app_name%", string).replace("%app_id%", "YOUR_APP_ID");
                 AsyncRunner.handleText(shareText);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", shareText);
@@ -97,7 +96,7 @@ public final class PostClickListener implements View.OnClickListener {
                 return;
             default:
                 int i5 = PostActivity.defaultPage;
-                NullChecks.checkParameterNotNull(postActivity, "this$0");
+                Intrinsics.checkNotNullParameter(postActivity, "this$0");
                 PrefsViewModel castViewModel4 = postActivity.getCastViewModel();
                 castViewModel4.getClass();
                 // In demo mode the provider list is shown, and the playback and subscription
@@ -105,18 +104,18 @@ public final class PostClickListener implements View.OnClickListener {
                 if (((Boolean) AsyncRunner.runBlocking(new IsDemoLoader(castViewModel4, null))).booleanValue()) {
                     PostResponse postResponse2 = postActivity.post;
                     if (postResponse2 == null) {
-                        NullChecks.throwUninitialized("post");
+                        Intrinsics.throwUninitializedPropertyAccessException("post");
                         throw null;
                     }
                     List<Provider> providers = postResponse2.getProviders();
                     // A null provider list becomes an empty one, so Providers is never built from
                     // null.
-                    List list = providers == null ? EmptyItems.INSTANCE : providers;
+                    List list = providers == null ? Collections.emptyList() : providers;
                     Providers providers2 = new Providers(list);
                     Intent intent2 = new Intent(postActivity, (Class<?>) ProvidersActivity.class);
                     PostResponse postResponse3 = postActivity.post;
                     if (postResponse3 == null) {
-                        NullChecks.throwUninitialized("post");
+                        Intrinsics.throwUninitializedPropertyAccessException("post");
                         throw null;
                     }
                     intent2.putExtra("INTENT_TITLE", postResponse3.getTitle());
@@ -126,7 +125,7 @@ public final class PostClickListener implements View.OnClickListener {
                 }
                 PostResponse postResponse4 = postActivity.post;
                 if (postResponse4 == null) {
-                    NullChecks.throwUninitialized("post");
+                    Intrinsics.throwUninitializedPropertyAccessException("post");
                     throw null;
                 }
                 // Only a post whose auth status allows watching is played directly; otherwise the
@@ -137,19 +136,19 @@ public final class PostClickListener implements View.OnClickListener {
                         Helpers.playPost(postActivity, postResponse5);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("post");
+                        Intrinsics.throwUninitializedPropertyAccessException("post");
                         throw null;
                     }
                 }
                 Intent intent3 = new Intent(postActivity, (Class<?>) SubscribeActivity.class);
                 // resultLauncher must be set up before this listener can fire, or the click
                 // throws.
-                c_2 launcher = postActivity.resultLauncher;
+                ActivityResultLauncher<Intent> launcher = postActivity.resultLauncher;
                 if (launcher != null) {
-                    launcher.u(intent3);
+                    launcher.launch(intent3);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("resultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                     throw null;
                 }
         }

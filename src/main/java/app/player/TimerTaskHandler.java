@@ -65,7 +65,7 @@ public final class TimerTaskHandler extends TimerTask {
                             }
                             // Kept so later runs skip sending while this result is non-null.
                             removerTask.pendingResult = remoteResult;
-                            remoteResult.g(new QueueResultCallback(removerTask, 1));
+                            remoteResult.setResultCallback(new QueueResultCallback(removerTask, 1));
                             // Cleared after the ids were copied into removedIds, even when only a
                             // failed result was created.
                             impressionIds.clear();

@@ -1,18 +1,20 @@
 package app.prefs
 
-import com.onesignal.g1_2
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class IsEpisodesReversedJob(private val store: StoreHolder) {
+class IsEpisodesReversedJob(private val store: StoreHolder, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Boolean {
     companion object {
         const val EPISODES_ORDER = "EPISODES_ORDER"
     }
 
-    suspend operator fun invoke(): Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
         // Any read failure is logged and reported as not reversed.
         return try {
             store.settings.readBoolean(EPISODES_ORDER)
         } catch (error: Exception) {
-            g1_2.s(error, StringBuilder("isEpisodesReversed ## "))
+            Log.e("app", "isEpisodesReversed ## ${error.message}")
             false
         }
     }

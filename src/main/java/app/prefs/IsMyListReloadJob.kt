@@ -1,18 +1,20 @@
 package app.prefs
 
-import com.onesignal.g1_2
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class IsMyListReloadJob(private val store: StoreHolder) {
+class IsMyListReloadJob(private val store: StoreHolder, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Boolean {
     companion object {
         const val MY_LIST_RELOAD = "MY_LIST_RELOAD"
     }
 
-    suspend operator fun invoke(): Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
         return try {
             store.settings.readBoolean(MY_LIST_RELOAD)
         } catch (error: Exception) {
             // Any read failure is logged and treated as no reload requested.
-            g1_2.s(error, StringBuilder("isMyListReload ## "))
+            Log.e("app", "isMyListReload ## ${error.message}")
             false
         }
     }

@@ -1,14 +1,16 @@
 package app.prefs
 
-import com.onesignal.g1_2
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ResetUserJob(private val store: StoreHolder) {
-    suspend operator fun invoke() {
+class ResetUserJob(private val store: StoreHolder, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Writes an empty string rather than removing the key; failures are only logged.
             store.settings.writeString("AUTH_USER", "")
         } catch (error: Exception) {
-            g1_2.s(error, StringBuilder("resetUser ## "))
+            Log.e("app", "resetUser ## ${error.message}")
         }
     }
 }

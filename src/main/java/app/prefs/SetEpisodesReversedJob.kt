@@ -1,8 +1,10 @@
 package app.prefs
 
-import com.onesignal.g1_2
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class SetEpisodesReversedJob(private val store: StoreHolder, private val enabled: Boolean) {
+class SetEpisodesReversedJob(private val store: StoreHolder, private val enabled: Boolean, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
     companion object {
         /**
          * Must match IsEpisodesReversedJob's key, or the saved order is never read back.
@@ -10,11 +12,11 @@ class SetEpisodesReversedJob(private val store: StoreHolder, private val enabled
         const val EPISODES_ORDER = "EPISODES_ORDER"
     }
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             store.settings.writeBoolean(EPISODES_ORDER, enabled)
         } catch (error: Exception) {
-            g1_2.s(error, StringBuilder("setEpisodesReversed ## "))
+            Log.e("app", "setEpisodesReversed ## ${error.message}")
         }
     }
 }

@@ -1,17 +1,19 @@
 package app.prefs
 
-import com.onesignal.g1_2
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class SetIsDemoJob(private val store: StoreHolder, private val enabled: Boolean) {
+class SetIsDemoJob(private val store: StoreHolder, private val enabled: Boolean, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
     companion object {
         const val IS_DEMO = "IS_DEMO"
     }
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             store.settings.writeBoolean(IS_DEMO, enabled)
         } catch (error: Exception) {
-            g1_2.s(error, StringBuilder("setIsDemo ## "))
+            Log.e("app", "setIsDemo ## ${error.message}")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.prefs
 
-import com.onesignal.g1_2
-import coroutine.z_2
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope as z_2
 
 class SetLanguageAction(
     val owner: PrefsManager,
@@ -12,7 +12,7 @@ class SetLanguageAction(
         try {
             owner.getDataStore().writeString("EXO_LANGUAGE", language)
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setLanguage ## "))
+            Log.e("app", "setLanguage ## ${e.message}")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.prefs
 
-import com.onesignal.g1_2
-import coroutine.z_2
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope as z_2
 
 class SetMessageSeenAction(
     val owner: PrefsManager,
@@ -12,7 +12,7 @@ class SetMessageSeenAction(
             // A null id yields the key MESSAGE_SEEN_null, since string concatenation prints null.
             owner.getDataStore().writeBoolean("MESSAGE_SEEN_" + messageId, true)
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setMessageSeen ## "))
+            Log.e("app", "setMessageSeen ## ${e.message}")
         }
     }
 }

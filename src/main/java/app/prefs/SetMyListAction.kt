@@ -4,12 +4,12 @@ import background.launchInBackground
 
 import com.android.app.models.MyList
 import com.google.gson.Gson
-import com.onesignal.g1_2
-import coroutine.z_2
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope as z_2
 
 class SetMyListAction(
     val owner: PrefsManager,
-    val list: List<Any>?
+    val list: List<Int>
 ) : suspend (z_2) -> Unit {
     override suspend fun invoke(scope: z_2){
         try {
@@ -19,7 +19,7 @@ class SetMyListAction(
             // Mark the saved list as needing a reload
             launchInBackground(SetMyListReloadAction(owner, true))
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setMyList ## "))
+            Log.e("app", "setMyList ## ${e.message}")
         }
     }
 }

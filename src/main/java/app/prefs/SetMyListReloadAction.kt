@@ -1,7 +1,7 @@
 package app.prefs
 
-import com.onesignal.g1_2
-import coroutine.z_2
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope as z_2
 
 class SetMyListReloadAction(
     val owner: PrefsManager,
@@ -12,7 +12,7 @@ class SetMyListReloadAction(
             // Stores the flag as given; exceptions are logged, not rethrown.
             owner.getDataStore().writeBoolean("MY_LIST_RELOAD", reload)
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setMyListReload ## "))
+            Log.e("app", "setMyListReload ## ${e.message}")
         }
     }
 }

@@ -3,8 +3,8 @@ package app.prefs
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 
-import com.onesignal.g1_2
-import coroutine.z_2
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope as z_2
 
 class SetPositionAction(
     val owner: PrefsManager,
@@ -19,7 +19,7 @@ class SetPositionAction(
             val preferenceKey = longPreferencesKey("EXO_POSITION_" + key)
             store.context.preferencesStore.edit { it[preferenceKey] = position }
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setPosition ## "))
+            Log.e("app", "setPosition ## ${e.message}")
         }
     }
 }

@@ -3,8 +3,8 @@ package app.prefs
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 
-import com.onesignal.g1_2
-import coroutine.z_2
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope as z_2
 
 class SetResizeModeAction(
     val owner: PrefsManager,
@@ -18,7 +18,7 @@ class SetResizeModeAction(
             // edit atomically.
             store.context.preferencesStore.edit { it[preferenceKey] = mode }
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setResizeMode ## "))
+            Log.e("app", "setResizeMode ## ${e.message}")
         }
     }
 }

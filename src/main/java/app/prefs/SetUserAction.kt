@@ -1,13 +1,15 @@
 package app.prefs
 
 import com.android.app.models.User
+import kotlin.coroutines.Continuation
 import com.google.gson.Gson
-import com.onesignal.g1_2
-import coroutine.z_2
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope as z_2
 
 class SetUserAction(
     val owner: PrefsManager,
-    val user: User?
+    val user: User?,
+    continuation: Continuation<*>? = null
 ) : suspend (z_2) -> Unit {
     override suspend fun invoke(scope: z_2){
         try {
@@ -15,7 +17,7 @@ class SetUserAction(
             // the entry.
             owner.getDataStore().writeString("AUTH_USER", Gson().toJson(user))
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setUser ## "))
+            Log.e("app", "setUser ## ${e.message}")
         }
     }
 }

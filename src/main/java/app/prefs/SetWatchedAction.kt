@@ -1,7 +1,7 @@
 package app.prefs
 
-import com.onesignal.g1_2
-import coroutine.z_2
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope as z_2
 
 class SetWatchedAction(
     val owner: PrefsManager,
@@ -17,7 +17,7 @@ class SetWatchedAction(
                     "_" +
                     episodeId, true)
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setWatched ## "))
+            Log.e("app", "setWatched ## ${e.message}")
         }
     }
 }

@@ -7,7 +7,7 @@ import android.os.HandlerThread
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.L_2
-import androidx.lifecycle.U_2
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.m_2
 import androidx.media3.ui.DefaultTimeBar
 import androidx.media3.ui.PlayerView
@@ -18,7 +18,7 @@ import app.compat.RecreateCallbacks
 import app.compat.Recreator
 import app.controls.ControlsAdapter
 import app.controls.ControlsLayout
-import app.coroutines.DispatcherSet
+import kotlinx.coroutines.Dispatchers
 import app.fetch.FetchSubtitlesTask
 import app.fragments.FragmentHost
 import app.fragments.HostedFragment
@@ -26,7 +26,7 @@ import app.fragments.TransitionViews
 import app.loader.LoadCounter
 import app.media.PendingRelease
 import app.media.PendingResult
-import app.playback.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.playback.PlaybackMonitor
 import app.playback.PlaybackState
 import app.remote.SessionClient
@@ -275,15 +275,15 @@ class TaskRunnable(private val kind: Int, private val target: Any?) : Runnable {
             24 -> (target as ControlsAdapter).selectedIndex = -1
             25 -> {
                 val activity = target as PlayerActivity
-                activity.refreshState()
-                if (activity.subtitlesEnabled) {
-                    val viewModel = activity.viewModelLazy.value
-                    val subtitlesUrl = activity.subtitlesUrl
-                    val map = activity.headers
-                    val subtitlesJs = activity.subtitlesJs
-                    CoroutineLauncher.launch(U_2.e(viewModel), DispatcherSet.background, null, FetchSubtitlesTask(viewModel, subtitlesUrl, map, subtitlesJs, null), 2)
+                activity.destroyWebView()
+                if (activity.castPending) {
+                    val viewModel = activity.viewModel
+                    val subtitlesUrl = activity.selectedQuality!!
+                    val map = activity.extraHeaders
+                    val subtitlesJs = activity.lastTitle!!
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = FetchSubtitlesTask(viewModel, subtitlesUrl, map, subtitlesJs, null))
                 } else {
-                    PlayerActivity.playWithoutSubtitles(activity)
+                    PlayerActivity.setupPlayer(activity)
                 }
             }
             26 -> {

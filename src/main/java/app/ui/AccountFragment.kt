@@ -1,8 +1,8 @@
 package app.ui
 
-import activity.MainActivity
-import activity.ObserverAdapter
-import adapters.WatchlistAdapter
+import app.player.FunctionObserverAdapter
+import app.ui.ListClickListener as AccountClickListener
+import app.ui.adapter.MediaAdapter
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -18,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.android.app.MainApp
 import com.android.app.R
+import com.android.app.activities.HomeActivity
 import com.android.app.models.MyList
 import com.android.app.models.User
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import databinding.WatchListBinding
 import utils.setVisible
@@ -32,9 +35,9 @@ import app.fetch.MyListViewModel
  */
 class AccountFragment : BaseHiltFragment() {
     lateinit var binding: WatchListBinding
-    lateinit var adapter: WatchlistAdapter
+    lateinit var postsAdapter: MediaAdapter
 
-    private val watchlistViewModel: AuthViewModel by viewModels()
+    val watchlistViewModel: AuthViewModel by viewModels()
     private val userViewModel: MyListViewModel by viewModels()
 
     companion object {
@@ -114,7 +117,7 @@ class AccountFragment : BaseHiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The host activity must be a MainActivity, or this cast throws.
-        mainActivity = requireActivity() as MainActivity
+        hostCallbacks = requireActivity() as HomeActivity
 
         binding.signOutBtn.setOnClickListener(AccountClickListener(this, 0))
 
@@ -124,9 +127,9 @@ class AccountFragment : BaseHiltFragment() {
 
         // Both observers are tied to viewLifecycleOwner, so they stop with the view rather than
         // with the fragment.
-        watchlistViewModel.authResult.observe(viewLifecycleOwner, ObserverAdapter(7, AccountObserver(this, 0)))
+        watchlistViewModel.authResult.observe(viewLifecycleOwner, FunctionObserverAdapter(7, ResourceHandler(0, this)))
 
-        userViewModel.myListResult.observe(viewLifecycleOwner, ObserverAdapter(7, AccountObserver(this, 1)))
+        userViewModel.myListResult.observe(viewLifecycleOwner, FunctionObserverAdapter(7, ResourceHandler(1, this)))
 
         // Every view creation fills the preview, whether or not a reload is pending.
         refreshWatchlist()
@@ -139,16 +142,21 @@ class AccountFragment : BaseHiltFragment() {
     fun refreshWatchlist() {
         val watchList = repository.myList()
         // Only the first three entries are kept as the preview list.
-        userViewModel.saveList(MyList(a6.n_2.B0(a6.n_2.B0(watchList).take(3))))
+        userViewModel.saveList(MyList(watchList.take(3)))
         // Visibility uses the full list size, not the trimmed preview.
         binding.watchlistBtn.setVisible(watchList.size > 3)
     }
 
     fun showMessage(text: String) {
-        val snackbar = P4.m_2.h(binding.root, text, -1)
-        snackbar.e()
-        snackbar.i()
+        val snackbar = Snackbar.make(binding.root, text, -1)
+        snackbar.setAnchorView(R.id.navigation)
+        snackbar.show()
     }
+
+    /** The preferences holder (stored user, My List). */
+    val repository get() = viewModel
+
+    fun userPreferences() = viewModel
 
     fun bindAuthState() {
         // A null user is treated as a guest.
@@ -168,14 +176,14 @@ class AccountFragment : BaseHiltFragment() {
             binding.email.text = deviceId
             Glide.with(binding.pic)
                 .load(Uri.parse("file:///android_asset/user.jpg"))
-                .transform(S2.i_2(0))
+                .transform(CenterCrop())
         } else {
             // Signed-in: show real account info.
             binding.name.text = user.name
             binding.email.text = user.email
             Glide.with(binding.pic)
                 .load(user.pic)
-                .transform(S2.i_2(0))
+                .transform(CenterCrop())
         }
 
         // Both branches build a request with the same transform, and it is started once here.

@@ -13,18 +13,19 @@ import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.ui.adapter.MediaAdapter
-import callbacks.FragmentCallback
+import app.dispatch.UiCallback as FragmentCallback
 import com.android.app.R
 import com.android.app.models.Featured
 import databinding.FeaturedBinding
-import extensions.setVisible
+import utils.setShown
+import utils.setVisible
 import app.fetch.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.FragmentListener
-import messages.SnackMessage
+import com.google.android.material.snackbar.Snackbar as SnackMessage
 import app.player.FunctionObserverAdapter
-import utils.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one Featured item and lets the user add it to or remove it from the watchlist.
@@ -40,7 +41,7 @@ class FeaturedFragment : BaseHiltFragment() {
     lateinit var adapter: MediaAdapter
     lateinit var featured: Featured
 
-    val viewModel: HomeViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,7 +53,7 @@ class FeaturedFragment : BaseHiltFragment() {
         // Looks up a child of the inflated layout, failing on the first missing one.
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T =
-            ViewUtils.findChildViewById(view, id) as T?
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -101,17 +102,26 @@ class FeaturedFragment : BaseHiltFragment() {
         swipeRefresh = binding.swipeRefresh
         swipeRefresh.setOnRefreshListener(FragmentListener(25, this))
         // Bound to viewLifecycleOwner, so updates stop once this view is destroyed.
-        viewModel.featuredLiveData.observe(
+        homeViewModel.featuredLiveData.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter(6, FragmentCallback(13, this))
         )
         // The fetch runs in viewModelScope on IO, so it is not tied to this view and can outlive
         // it.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.fetchFeatured()
+        homeViewModel.viewModelScope.launch(Dispatchers.IO) {
+            homeViewModel.fetchFeatured()
         }
     }
 
+
+    /** The preferences holder (My List, user). */
+    fun userPreferences() = viewModel
+
+    /** Needs binding and swipeRefresh set; the refresh spinner is only cleared here. */
+    fun setLoading(loading: Boolean) {
+        binding.loader.setShown(loading)
+        if (!loading) swipeRefresh.isRefreshing = false
+    }
 
     /**
      * Exactly one of the add and remove buttons is visible. Needs featured to be set.
@@ -125,7 +135,7 @@ class FeaturedFragment : BaseHiltFragment() {
             val message =
                 getString(if (existsInToWatchList) R.string.add_watch_list else R.string.remove_watch_list)
             SnackMessage.make(binding.root, message, -1).apply {
-                prepare()
+                setAnchorView(R.id.navigation)
                 show()
             }
         }

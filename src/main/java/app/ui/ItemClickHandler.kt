@@ -26,7 +26,7 @@ class ItemClickHandler(
     },
     0,
   ),
-  (Any?) -> Unit {
+  (Any?) -> Any? {
   override fun invoke(item: Any?) {
     when (index) {
       // item must be a Category for index 0 and a Post otherwise, or the cast throws.

@@ -15,7 +15,7 @@ import app.prefs.ResetUserJob;
 import com.android.app.R;
 import com.android.app.activities.MyListActivity;
 
-import coroutine.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * kind 0 signs out, 1 starts Google sign-in, and any other value opens MyListActivity.
@@ -39,7 +39,7 @@ public final class ListClickListener implements View.OnClickListener {
                     // The local user data is reset before signing out. The message and
                     // bindAuthState come last so the screen reflects the signed-out state.
                     CoroutineUtils.runBlocking(new ResetUserJob(viewModel, null));
-                    ((AuthViewModel) accountFragment.watchlistViewModel.getValue()).signOut(accountFragment.requireContext());
+                    accountFragment.getWatchlistViewModel().signOut(accountFragment.requireContext());
                     String message = accountFragment.getString(R.string.signout_text);
                     accountFragment.showMessage(message);
                     accountFragment.bindAuthState();
@@ -47,11 +47,11 @@ public final class ListClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    AuthViewModel authViewModel = (AuthViewModel) accountFragment.watchlistViewModel.getValue();
+                    AuthViewModel authViewModel = accountFragment.getWatchlistViewModel();
                     Context context = accountFragment.requireContext();
                     // Sign-in runs in the view model's scope on the background dispatcher, not on
                     // the click thread, so it is tied to the view model rather than this click.
-                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(authViewModel), DispatcherProvider.background, null,
+                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(authViewModel), Dispatchers.getIO(), null,
                             new GoogleSignInCoroutine(authViewModel, context, null), 2);
                     return;
                 }

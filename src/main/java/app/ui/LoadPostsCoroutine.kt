@@ -12,7 +12,7 @@ class LoadPostsCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Creates the view model before paging starts.
-        fragment.viewModel
+        fragment.postsViewModel
         val paging = Pager(PagingDefaults.config, null, DefaultRepositoryFactory)
         // collectLatest cancels the previous submitData when a newer PagingData arrives.
         paging.flow.collectLatest(PostsCollector(fragment))

@@ -12,16 +12,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import adapter.PostsAdapter
-import callbacks.FragmentCallback
+import app.ui.adapter.PostsAdapter
+import app.dispatch.UiCallback
 import com.android.app.R
 import databinding.MyListBinding
-import extensions.setActive
+import utils.setShown as setActive
 import fetch.MyListViewModel
 import kotlinx.coroutines.launch
 import listeners.FragmentListener
 import app.player.CastBaseActivity
-import utils.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
@@ -51,7 +51,7 @@ class MyListFragment : BaseHiltFragment() {
     lateinit var binding: MyListBinding
     lateinit var swipeRefresh: SwipeRefreshLayout
     lateinit var postsAdapter: PostsAdapter
-    val viewModel: MyListViewModel by viewModels()
+    val postsViewModel: MyListViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,7 +63,7 @@ class MyListFragment : BaseHiltFragment() {
         // Looks up a child of the inflated layout, failing on the first missing one.
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T =
-            ViewUtils.findChildViewById(view, id) as T?
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -93,7 +93,7 @@ class MyListFragment : BaseHiltFragment() {
         binding.recycler.adapter = postsAdapter
         binding.recycler.isNestedScrollingEnabled = false
 
-        postsAdapter.addLoadStateListener(FragmentCallback(14, this))
+        postsAdapter.addLoadStateListener { UiCallback(14, this)(it) }
 
         // lifecycleScope cancels this collection when the fragment is destroyed, not when its view
         // is.

@@ -5,8 +5,8 @@ import com.android.app.R
 import com.android.app.models.Resource
 import com.android.app.network.responses.AuthResponse
 import com.android.app.network.responses.PostsResponse
-import extensions.setActive
-import extensions.setVisible
+import utils.setShown as setActive
+import utils.setVisible
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -34,7 +34,7 @@ class ResourceHandler(
             // runBlocking makes the stored user cleared before sign-out and the message run.
             runBlocking { preferences.clearUser() }
             fragment.watchlistViewModel.signOut(fragment.requireContext())
-            fragment.showMessage(resource.error)
+            fragment.showMessage(error)
             return
         }
 

@@ -27,7 +27,7 @@ public final class SearchDelayTask extends TimerTask {
 
     @Override
     public final void run() {
-        BaseFragment baseFragment = this.fragment;
+        SearchFragment baseFragment = this.fragment;
         switch (this.$exercise) {
             case 0:
                 {

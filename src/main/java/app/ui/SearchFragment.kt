@@ -1,7 +1,7 @@
 package app.ui
 
-import activity.MainActivity
-import app.ui.adapter.MediaAdapter
+import com.android.app.activities.HomeActivity
+import app.ui.adapter.PostsAdapter
 import android.os.Bundle
 import android.support.v4.media.d_2
 import android.text.Editable
@@ -36,16 +36,17 @@ class SearchFragment : BaseHiltFragment() {
     lateinit var swipeRefresh: SwipeRefreshLayout
     lateinit var searchInput: EditText
 
-    lateinit var postsAdapter: MediaAdapter
+    lateinit var postsAdapter: PostsAdapter
+    lateinit var parentActivity: HomeActivity
 
     val searchViewModel: SearchViewModel by viewModels()
 
     /**
      * A blank query never starts a search. See setupResults.
      */
-    var query: String = ""
-    var searchTimer: Timer = Timer()
-    val debounceDelayMs = 500L
+    @JvmField var query: String = ""
+    @JvmField var searchTimer: Timer = Timer()
+    @JvmField val debounceDelayMs = 500L
 
     companion object Loader {
         const val INITIAL_VALUE = 0
@@ -103,7 +104,7 @@ class SearchFragment : BaseHiltFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mainActivity = requireActivity() as MainActivity
+        parentActivity = requireActivity() as HomeActivity
         val refresh = binding.h as SwipeRefreshLayout
         swipeRefresh = refresh
         // A pull to refresh reruns setupResults, which replaces the adapter.
@@ -129,7 +130,7 @@ class SearchFragment : BaseHiltFragment() {
      */
     fun setupResults() {
         if (query.isBlank()) {
-            val adapter = MediaAdapter(FragmentCallback(4, this))
+            val adapter = PostsAdapter(ItemClickHandler(4, this))
             postsAdapter = adapter
             (binding.e as RecyclerView).adapter = adapter
             (binding.e as RecyclerView).isNestedScrollingEnabled = false
@@ -138,11 +139,11 @@ class SearchFragment : BaseHiltFragment() {
             return
         }
 
-        val adapter = MediaAdapter(FragmentCallback(5, this))
+        val adapter = PostsAdapter(ItemClickHandler(5, this))
         postsAdapter = adapter
         (binding.e as RecyclerView).adapter = adapter
         (binding.e as RecyclerView).isNestedScrollingEnabled = false
-        postsAdapter.setOnItemClick(UiCallback(15, this))
+        postsAdapter.addLoadStateListener { UiCallback(15, this)(it) }
 
         // lifecycleScope follows the fragment, not its view, so the load is cancelled only when
         // the fragment is destroyed.

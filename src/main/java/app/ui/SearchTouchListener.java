@@ -3,7 +3,7 @@ package app.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.util.Extensions;
 
 import gesture.TapHandler;
@@ -26,9 +26,9 @@ public final class SearchTouchListener implements View.OnTouchListener {
      * always cleared. Returning false leaves the touch unconsumed.
      */
     public static final boolean clearSearchFocus(SearchFragment searchFragment, View view) {
-        View rootView = searchFragment.rootView;
+        View rootView = searchFragment.getView();
         if (rootView != null) {
-            HostActivity activity = searchFragment.getActivity();
+            FragmentActivity activity = searchFragment.getActivity();
             if (activity != null) {
                 Extensions.hideKeyboard(activity, rootView);
             }

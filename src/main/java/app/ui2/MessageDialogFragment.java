@@ -1,17 +1,18 @@
 package app.ui2;
 
-import imaging.ImageTransform;
-import imaging.MultiTransform;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.MultiTransformation;
 
-import bitmaps.ModeTransform;
-import bitmaps.PlainTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,16 +28,15 @@ import com.android.app.models.Message;
 
 import bindings.MessageBinding;
 
-import glideapp.AppRequestBuilder;
-import glideapp.AppRequestManager;
-
-import requests.RequestOptionsBase;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import sheets.BaseSheetDialog;
 
-import viewutil.ViewVisibility;
+import utils.AppUtils;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 /**
  * Sheet showing one Message: title, text, icon, an action row that opens the message URL, and a
@@ -63,19 +63,19 @@ public final class MessageDialogFragment extends BaseSheetDialog {
         Object fromJson;
         super.onCreate(bundle);
         // With no arguments, message stays null and the first read of it in onViewCreated throws.
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         if (args != null) {
             // The MESSAGE_DATA argument holds the message as JSON; a null parse result is
             // rejected.
-            fromJson = new JsonMapper().fromJson(Message.class, args.getString("MESSAGE_DATA"));
-            NullChecks.requireValue(fromJson, "fromJson(...)");
+            fromJson = new Gson().fromJson(args.getString("MESSAGE_DATA"), Message.class);
+            Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
             this.message = (Message) fromJson;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.requireParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Reuse the cached inflater, creating it on first use.
         LayoutInflater layoutInflater = this.layoutInflater;
         if (layoutInflater == null) {
@@ -88,22 +88,22 @@ public final class MessageDialogFragment extends BaseSheetDialog {
         // id always holds the view being looked up, so the error below names the first one that is
         // missing.
         int id = 2131361840;
-        TextView textView = (TextView) ViewLookup.findChild(viewInflate, 2131361840);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131361840);
         if (textView != null) {
             id = 2131361842;
-            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(viewInflate, 2131361842);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361842);
             if (linearLayout != null) {
                 id = 2131361967;
-                ImageView imageView = (ImageView) ViewLookup.findChild(viewInflate, 2131361967);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131361967);
                 if (imageView != null) {
                     id = 2131362154;
-                    ImageView imageView2 = (ImageView) ViewLookup.findChild(viewInflate, 2131362154);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362154);
                     if (imageView2 != null) {
                         id = 2131362221;
-                        TextView textView2 = (TextView) ViewLookup.findChild(viewInflate, 2131362221);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362221);
                         if (textView2 != null) {
                             id = 2131362539;
-                            TextView textView3 = (TextView) ViewLookup.findChild(viewInflate, 2131362539);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362539);
                             if (textView3 != null) {
                                 // The layout root must be a LinearLayout, or this cast throws.
                                 LinearLayout linearLayout2 = (LinearLayout) viewInflate;
@@ -116,7 +116,7 @@ public final class MessageDialogFragment extends BaseSheetDialog {
                                 binding.messageText = textView2;
                                 binding.titleText = textView3;
                                 this.binding = binding;
-                                NullChecks.requireValue(linearLayout2, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(linearLayout2, "getRoot(...)");
                                 return linearLayout2;
                             }
                         }
@@ -130,79 +130,79 @@ public final class MessageDialogFragment extends BaseSheetDialog {
 
     @Override
     public final void onViewCreated(View view) {
-        NullChecks.requireParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         MessageBinding messageBinding = this.binding;
         if (messageBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) messageBinding.closeIcon).setOnClickListener(new ActionClickListener(this, 0));
         MessageBinding messageBinding2 = this.binding;
         if (messageBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView closeIcon = (ImageView) messageBinding2.closeIcon;
-        NullChecks.requireValue(closeIcon, "closeIcon");
+        Intrinsics.checkNotNullExpressionValue(closeIcon, "closeIcon");
         Message message = this.message;
         if (message == null) {
-            NullChecks.throwUninitialized("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
         // A forced message (getForce() true) hides the close icon.
-        ViewVisibility.setVisible(closeIcon, !message.getForce());
+        AppUtils.setVisible(closeIcon, !message.getForce());
         Context context = getContext();
-        com.bumptech.glide.c_2.i(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        AppRequestManager requestManager = (AppRequestManager) com.bumptech.glide.b_2.a(context).K.d(this);
+        com.bumptech.glide.util.Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        RequestManager requestManager = Glide.get(context).getRequestManagerRetriever().get(this);
         Message message2 = this.message;
         if (message2 == null) {
-            NullChecks.throwUninitialized("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
         // The icon from getIcon() gets both transforms below, combined into one, and is shown in
         // iconImage.
-        RequestOptionsBase request = requestManager.load(message2.getIcon());
-        ImageTransform[] transforms = {new ModeTransform(0), new PlainTransform()};
-        com.bumptech.glide.m_2 requestBuilder = (AppRequestBuilder) request.transform(new MultiTransform(transforms), true);
+        RequestBuilder<Drawable> request = requestManager.load(message2.getIcon());
+        Transformation[] transforms = {new CenterCrop(), new CircleCrop()};
+        RequestBuilder<Drawable> requestBuilder = request.transform(new MultiTransformation(transforms));
         MessageBinding messageBinding3 = this.binding;
         if (messageBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        requestBuilder.I((ImageView) messageBinding3.iconImage);
+        requestBuilder.into((ImageView) messageBinding3.iconImage);
         MessageBinding messageBinding4 = this.binding;
         if (messageBinding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = (TextView) messageBinding4.titleText;
         Message message3 = this.message;
         if (message3 == null) {
-            NullChecks.throwUninitialized("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
         textView.setText(message3.getTitle());
         MessageBinding messageBinding5 = this.binding;
         if (messageBinding5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = (TextView) messageBinding5.messageText;
         Message message4 = this.message;
         if (message4 == null) {
-            NullChecks.throwUninitialized("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
         textView2.setText(message4.getMessage());
         MessageBinding messageBinding6 = this.binding;
         if (messageBinding6 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView3 = (TextView) messageBinding6.actionText;
         Message message5 = this.message;
         if (message5 == null) {
-            NullChecks.throwUninitialized("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
         textView3.setText(message5.getAction());
@@ -211,14 +211,14 @@ public final class MessageDialogFragment extends BaseSheetDialog {
         if (messageBinding7 != null) {
             ((LinearLayout) messageBinding7.actionLayout).setOnClickListener(new ActionClickListener(this, 1));
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        NullChecks.requireParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // A null callback is skipped; a set one runs before the base dismissal handling.
         DismissCallback dismissCallback = this.dismissCallback;
         if (dismissCallback != null) {

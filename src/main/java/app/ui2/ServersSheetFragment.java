@@ -1,8 +1,8 @@
 package app.ui2;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.MediaAdapter;
 
-import com.android.app.dialogs.ServersBottomSheet$onViewCreated$listType$1;
+import com.android.app.activities.EpisodesActivity;
 import com.android.app.models.Episode;
+import com.android.app.models.Server;
+import com.google.gson.reflect.TypeToken;
 
 import common.DispatchClickListener;
 
@@ -27,11 +29,12 @@ import holders.SheetBinding;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import callbacks.ItemCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import sheets.BaseSheetDialog;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 /**
  * Sheet listing an episode's servers; the list arrives as JSON and is parsed only when the view is
@@ -51,20 +54,20 @@ public final class ServersSheetFragment extends BaseSheetDialog {
 
     public MediaAdapter serversAdapter;
 
-    public ItemCallback loadingCallback;
+    public Function1<Boolean, Unit> loadingCallback;
 
     @Override
     public final void onCreate(Bundle bundle) {
         Object fromJson;
         super.onCreate(bundle);
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         if (args != null) {
             // POST_SERVERS must be present too; a missing servers string fails requireNotNull.
-            fromJson = new JsonMapper().fromJson(Episode.class, args.getString("POST_EPISODE"));
-            NullChecks.requireValue(fromJson, "fromJson(...)");
+            fromJson = new Gson().fromJson(args.getString("POST_EPISODE"), Episode.class);
+            Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
             this.episode = (Episode) fromJson;
             String string = args.getString("POST_SERVERS");
-            NullChecks.requireNotNull(string);
+            Intrinsics.checkNotNull(string);
             // Kept as raw JSON here; parsing waits until onViewCreated.
             this.serversJson = string;
         }
@@ -72,7 +75,7 @@ public final class ServersSheetFragment extends BaseSheetDialog {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.requireParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Reuse the cached inflater, creating it on first use.
         LayoutInflater layoutInflater = this.layoutInflater;
         if (layoutInflater == null) {
@@ -83,20 +86,20 @@ public final class ServersSheetFragment extends BaseSheetDialog {
         // attachToRoot false leaves attaching to the fragment.
         View viewInflate = layoutInflater.inflate(2131558437, container, false);
         int id = 2131361967;
-        ImageView imageView = (ImageView) ViewLookup.findChild(viewInflate, 2131361967);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131361967);
         if (imageView != null) {
             id = 2131362221;
-            TextView textView = (TextView) ViewLookup.findChild(viewInflate, 2131362221);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362221);
             if (textView != null) {
                 id = 2131362446;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(viewInflate, 2131362446);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131362446);
                 if (recyclerView != null) {
                     id = 2131362539;
-                    TextView textView2 = (TextView) ViewLookup.findChild(viewInflate, 2131362539);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362539);
                     if (textView2 != null) {
                         this.binding = new SheetBinding((LinearLayout) viewInflate, imageView, textView, recyclerView, textView2, 2);
                         LinearLayout root = (LinearLayout) viewInflate;
-                        NullChecks.requireValue(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
                 }
@@ -108,23 +111,23 @@ public final class ServersSheetFragment extends BaseSheetDialog {
 
     @Override
     public final void onViewCreated(View view) {
-        NullChecks.requireParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The listType subclass carries the list's generic element type, which a plain Class
         // literal cannot.
-        Type type = new ServersBottomSheet$onViewCreated$listType$1().type;
-        NullChecks.requireValue(type, "getType(...)");
+        Type type = new TypeToken<List<Server>>() {}.getType();
+        Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
         String json = this.serversJson;
         if (json == null) {
-            NullChecks.throwUninitialized("serversJson");
+            Intrinsics.throwUninitializedPropertyAccessException("serversJson");
             throw null;
         }
         // A null parse result is rejected before the list is stored.
-        Object parsed = new JsonMapper().fromJsonType(json, type);
-        NullChecks.requireValue(parsed, "fromJson(...)");
+        Object parsed = new Gson().fromJson(json, type);
+        Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
         this.servers = (List) parsed;
         SheetBinding sheetBinding = this.binding;
         if (sheetBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) sheetBinding.closeIcon).setOnClickListener(new DispatchClickListener(7, this));
@@ -133,19 +136,19 @@ public final class ServersSheetFragment extends BaseSheetDialog {
         this.serversAdapter = mediaAdapter;
         SheetBinding sheetBinding2 = this.binding;
         if (sheetBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) sheetBinding2.recyclerView).setAdapter(mediaAdapter);
         SheetBinding sheetBinding3 = this.binding;
         if (sheetBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) sheetBinding3.recyclerView).setNestedScrollingEnabled(false);
         MediaAdapter mediaAdapter2 = this.serversAdapter;
         if (mediaAdapter2 == null) {
-            NullChecks.throwUninitialized("serversAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("serversAdapter");
             throw null;
         }
         // The list is submitted only after the adapter is attached to the RecyclerView.
@@ -153,8 +156,30 @@ public final class ServersSheetFragment extends BaseSheetDialog {
         if (list != null) {
             mediaAdapter2.submitList(list);
         } else {
-            NullChecks.throwUninitialized("servers");
+            Intrinsics.throwUninitializedPropertyAccessException("servers");
             throw null;
         }
+    }
+
+    /**
+     * A server row was chosen: the host's view model fetches the server's embed (FetchServerTask),
+     * whose result EpisodesObserver kind 2 plays. The sheet reports the loading and closes.
+     */
+    public final void handleItemClick(Server server) {
+        Intrinsics.checkNotNullParameter(server, "server");
+        EpisodesActivity activity = (EpisodesActivity) requireActivity();
+        Episode episode = this.episode;
+        if (episode == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("episode");
+            throw null;
+        }
+        Integer postId = activity.getPostId();
+        String title = activity.getIntent().getStringExtra("POST_TITLE");
+        activity.getViewModel().fetchServer(activity.scrapConfig.getServer(), server, episode,
+                postId != null ? postId : 0, title != null ? title : "", server.getHost());
+        if (this.loadingCallback != null) {
+            this.loadingCallback.invoke(true);
+        }
+        dismiss();
     }
 }

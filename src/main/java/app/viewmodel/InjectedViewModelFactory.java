@@ -1,45 +1,43 @@
 package app.viewmodel;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import di.ComponentBuilder;
-
-import extras.ViewModelExtras;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import java.util.Map;
 
-import keys.ExtrasKey;
+public final class InjectedViewModelFactory implements ViewModelProvider.Factory {
 
-public final class InjectedViewModelFactory implements e0_2 {
-
-    public static final ExtrasKey CALLBACK_KEY = new ExtrasKey();
+    public static final CreationExtras.Key CALLBACK_KEY = HiltViewModelFactory.CREATION_CALLBACK_KEY;
     public final Map hiltViewModelKeys;
     public final ViewModelCreator creator;
-    public final e0_2 delegateFactory;
+    public final ViewModelProvider.Factory delegateFactory;
 
     @Override
-    public final b0_2 a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // Hilt ViewModels need extras to be built, so this path rejects them rather than passing
         // them to the delegate.
         if (this.hiltViewModelKeys.containsKey(modelClass)) {
             throw new UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.");
         }
-        return delegateFactory.a(modelClass);
+        return delegateFactory.create(modelClass);
     }
 
     @Override
-    public final b0_2 b(Class modelClass, ViewModelExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         // Only classes listed in hiltViewModelKeys go to the injecting creator, and everything
         // else goes to the delegate.
         if (this.hiltViewModelKeys.containsKey(modelClass)) {
-            return this.creator.b(modelClass, extras);
+            return this.creator.create(modelClass, extras);
         }
 
-        return this.delegateFactory.b(modelClass, extras);
+        return this.delegateFactory.create(modelClass, extras);
     }
 
-    public InjectedViewModelFactory(Map hiltViewModelKeys, e0_2 delegateFactory, ComponentBuilder component) {
+    public InjectedViewModelFactory(Map hiltViewModelKeys, ViewModelProvider.Factory delegateFactory, ViewModelComponentBuilder component) {
         // Kind 0 selects the branch that builds an injected ViewModel from the component builder.
         this.creator = new ViewModelCreator(this, 0, component);
         this.hiltViewModelKeys = hiltViewModelKeys;

@@ -2,36 +2,31 @@ package app.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import builders.ViewModelComponentBuilderImpl;
-
-import closeables.CloseableRegistry;
 
 import collect.MapBuilder;
 
 import common.CommonUtils;
 
-import components.RetainedComponentImpl;
-import components.SingletonComponentImpl;
-import components.ViewModelComponentImpl;
+import app.component.RetainedComponentImpl;
+import app.component.SingletonComponentImpl;
+import app.component.ViewModelComponentImpl;
 
-import di.ComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import entrypoints.EntryPointLookup;
+import dagger.hilt.android.EntryPointAccessors;
 
-import extras.ViewModelExtras;
+import kotlin.jvm.functions.Function1;
 
-import functions.UnaryFunction;
-
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 import java.io.Closeable;
-
-import keys.ExtrasKey;
 
 import registry.StaticMaps;
 
@@ -45,7 +40,7 @@ import support.SupportUtils;
  * The kind value picks the branch in b, and component is cast to match it: a Context for the
  * retained holder, a ComponentBuilder for kind 0.
  */
-public final class ViewModelCreator implements e0_2 {
+public final class ViewModelCreator implements ViewModelProvider.Factory {
     public final Object component;
     public final Object owner;
     public final int kind;
@@ -58,14 +53,14 @@ public final class ViewModelCreator implements e0_2 {
 
     // Kind 0 creates an injected ViewModel; any other kind creates the retained component holder.
     @Override
-    public final b0_2 b(Class modelClass, ViewModelExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         switch (this.kind) {
             default: {
                 // Each call builds a fresh retained component from the application's singleton
                 // component.
                 RetainedLifecycle lifecycle = new RetainedLifecycle();
                 lifecycle.extras = extras;
-                SingletonComponentImpl singleton = ((SingletonComponentImpl) (RetainedEntryPoint) EntryPointLookup.fromApplication(
+                SingletonComponentImpl singleton = ((SingletonComponentImpl) (RetainedEntryPoint) EntryPointAccessors.fromApplication(
                         (Context) this.component, RetainedEntryPoint.class)).singletonComponent;
                 RetainedComponentImpl retainedComponent = new RetainedComponentImpl(singleton);
                 return new RetainedComponentHolder(retainedComponent, lifecycle);
@@ -74,8 +69,8 @@ public final class ViewModelCreator implements e0_2 {
                 // These closeables belong to the new ViewModel and are closed when its registry
                 // clears.
                 MainThreadCloseables closeables = new MainThreadCloseables();
-                ComponentBuilder componentBuilder = (ComponentBuilder) this.component;
-                Q_2 savedState = U_2.b(extras);
+                ViewModelComponentBuilder componentBuilder = (ViewModelComponentBuilder) this.component;
+                SavedStateHandle savedState = SavedStateHandleSupport.createSavedStateHandle(extras);
                 ViewModelComponentBuilderImpl builder = (ViewModelComponentBuilderImpl) componentBuilder;
                 // The same builder instance is reused on every call, so these fields are
                 // overwritten each time.
@@ -91,24 +86,24 @@ public final class ViewModelCreator implements e0_2 {
                 // means raising both.
                 SupportUtils.checkNonnegative(11, "expectedSize");
                 MapBuilder mapBuilder = new MapBuilder(11);
-                mapBuilder.put("G2.c", entryPoint.g2cProvider);
-                mapBuilder.put("G2.e", entryPoint.g2eProvider);
-                mapBuilder.put("x2.I", entryPoint.x2iProvider);
-                mapBuilder.put("G2.h", entryPoint.g2hProvider);
-                mapBuilder.put("G2.j", entryPoint.g2jProvider);
-                mapBuilder.put("G2.l", entryPoint.g2lProvider);
-                mapBuilder.put("G2.n", entryPoint.g2nProvider);
-                mapBuilder.put("G2.q", entryPoint.g2qProvider);
-                mapBuilder.put("G2.s", entryPoint.g2sProvider);
-                mapBuilder.put("G2.w", entryPoint.g2wProvider);
-                mapBuilder.put("G2.x", entryPoint.g2xProvider);
+                mapBuilder.put("app.fetch.AuthViewModel", entryPoint.g2cProvider);
+                mapBuilder.put("app.fetch.CategoriesViewModel", entryPoint.g2eProvider);
+                mapBuilder.put("app.prefs.CommonViewModel", entryPoint.x2iProvider);
+                mapBuilder.put("app.fetch.ConfigViewModel", entryPoint.g2hProvider);
+                mapBuilder.put("app.fetch.HomeViewModel", entryPoint.g2jProvider);
+                mapBuilder.put("fetch.MyListViewModel", entryPoint.g2lProvider);
+                mapBuilder.put("app.fetch.MyListViewModel", entryPoint.g2nProvider);
+                mapBuilder.put("app.fetch.PlayerViewModel", entryPoint.g2qProvider);
+                mapBuilder.put("app.fetch.PostViewModel", entryPoint.g2sProvider);
+                mapBuilder.put("app.fetch.ScrapViewModel", entryPoint.g2wProvider);
+                mapBuilder.put("viewmodels.SearchViewModel", entryPoint.g2xProvider);
 
                 // The lookup is keyed by class name, and a class that isn't listed gives a null
                 // provider.
-                ValueProvider provider = (ValueProvider) mapBuilder.build().get(modelClass.getName());
-                ExtrasKey callbackKey = InjectedViewModelFactory.CALLBACK_KEY;
+                Provider provider = (Provider) mapBuilder.build().get(modelClass.getName());
+                CreationExtras.Key callbackKey = InjectedViewModelFactory.CALLBACK_KEY;
                 // The creation callback comes from the extras and may be absent.
-                UnaryFunction callback = (UnaryFunction) extras.values.get(callbackKey);
+                Function1 callback = (Function1) extras.get(callbackKey);
                 ((FactoriesEntryPoint) CommonUtils.getEntryPoint(FactoriesEntryPoint.class, viewModelComponent)).getClass();
                 Object assistedFactory = StaticMaps.assistedFactories.get(modelClass);
                 Object created;
@@ -138,24 +133,11 @@ public final class ViewModelCreator implements e0_2 {
                     created = callback.invoke(assistedFactory);
                 }
 
-                b0_2 viewModel = (b0_2) created;
+                ViewModel viewModel = (ViewModel) created;
                 // closeAll throws unless it runs on the main thread, so closing must happen there.
                 Closeable closeable = closeables::closeAll;
-                // When the registry is null, the closeable is not attached anywhere.
-                CloseableRegistry registry = viewModel.a;
-
-                if (registry != null) {
-                    // The ViewModel is already cleared, so its closeables are closed at once
-                    // instead of being queued.
-                    if (registry.isCleared) {
-                        CloseableRegistry.closeWithRuntimeException(closeable);
-                    } else {
-                        // The registry's lock guards the list against a concurrent clear.
-                        synchronized (registry.lock) {
-                            registry.closeables.add(closeable);
-                        }
-                    }
-                }
+                // A view model that is already cleared closes it at once.
+                viewModel.addCloseable(closeable);
                 return viewModel;
             }
         }

@@ -1,19 +1,22 @@
 package app.ui.adapter;
 
-import S1.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The binding's root card is the item view; onItemClick receives the clicked Category.
  */
-public final class CategoryViewHolder extends p0_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final T1.e_2 binding;
-    public final m6.l_2 onItemClick;
+    public final Function1 onItemClick;
 
-    public CategoryViewHolder(T1.e_2 binding, m6.l_2 onItemClick) {
+    public CategoryViewHolder(T1.e_2 binding, Function1 onItemClick) {
         super((MaterialCardView) binding.H);
-        a6.h_2.o(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.binding = binding;
         this.onItemClick = onItemClick;
     }

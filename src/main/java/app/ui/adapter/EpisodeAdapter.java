@@ -1,18 +1,18 @@
 package app.ui.adapter;
 
-import G0.X_2;
-
-import I1.u_2;
-
-import S1.p0_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.async.CoroutineUtils;
 import app.player.ItemClickHandler;
 import app.prefs.DataViewModel;
 import app.prefs.WatchedEpisodeLoader;
@@ -20,29 +20,32 @@ import app.prefs.WatchedEpisodeLoader;
 import com.android.app.models.Episode;
 import com.google.android.material.card.MaterialCardView;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Episodes of one post. Diff kind 1 matches rows by episode id.
  */
-public final class EpisodeAdapter extends u_2 {
+public final class EpisodeAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public final String postId;
     public final DataViewModel viewModel;
-    public final m6.l_2 onItemClick;
+    public final Function1 onItemClick;
 
     public EpisodeAdapter(String postId, DataViewModel dataViewModel, ItemClickHandler itemClickHandler) {
         super(new ItemDiffCallback(1));
-        a6.h_2.o(dataViewModel, "dataViewModel");
+        Intrinsics.checkNotNullParameter(dataViewModel, "dataViewModel");
         this.postId = postId;
         this.viewModel = dataViewModel;
         this.onItemClick = itemClickHandler;
     }
 
     @Override
-    public final void d(p0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView textView;
         int paintFlags;
         EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
         // A null item binds nothing, leaving the recycled row as it was.
-        Episode episode = (Episode) g(position);
+        Episode episode = (Episode) getItem(position);
         if (episode != null) {
             android.support.v4.media.session.u_2 binding = episodeViewHolder.binding;
             ((TextView) binding.J).setText(episode.getNumber());
@@ -51,13 +54,12 @@ public final class EpisodeAdapter extends u_2 {
             DataViewModel dataViewModel = episodeViewHolder.viewModel;
             dataViewModel.getClass();
             String postId = episodeViewHolder.postId;
-            a6.h_2.o(postId, "postID");
-            a6.h_2.o(number, "episodeID");
+            Intrinsics.checkNotNullParameter(postId, "postID");
+            Intrinsics.checkNotNullParameter(number, "episodeID");
             // Watched episodes are highlighted and struck through.
-            if (((Boolean) X_2.D(new WatchedEpisodeLoader(dataViewModel, postId, number, null))).booleanValue()) {
+            if (((Boolean) CoroutineUtils.runBlocking(new WatchedEpisodeLoader(dataViewModel, postId, number, null))).booleanValue()) {
                 Context context = ((MaterialCardView) binding.I).getContext();
-                Object lock = E.g_2.a;
-                ((TextView) binding.J).setTextColor(E.b_2.a(context, 2131099725));
+                ((TextView) binding.J).setTextColor(ContextCompat.getColor(context, 2131099725));
                 textView = (TextView) binding.J;
                 // 16 is the strike-through paint flag. Both branches set color and flag, so a
                 // recycled row never keeps the other state. For example, flags 0x01 become 0x11
@@ -65,8 +67,7 @@ public final class EpisodeAdapter extends u_2 {
                 paintFlags = textView.getPaintFlags() | 16;
             } else {
                 Context context = ((MaterialCardView) binding.I).getContext();
-                Object lock = E.g_2.a;
-                ((TextView) binding.J).setTextColor(E.b_2.a(context, 2131100500));
+                ((TextView) binding.J).setTextColor(ContextCompat.getColor(context, 2131100500));
                 textView = (TextView) binding.J;
                 paintFlags = textView.getPaintFlags() & (-17);
             }
@@ -76,11 +77,11 @@ public final class EpisodeAdapter extends u_2 {
     }
 
     @Override
-    public final p0_2 e(RecyclerView recyclerView, int type) {
-        a6.h_2.o(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558481, recyclerView, false);
         MaterialCardView materialCardView = (MaterialCardView) inflate;
-        TextView textView = (TextView) S3.f_2.o(inflate, 2131362339);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362339);
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362339)));
         }

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import S1.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.support.v4.media.session.u_2;
 
@@ -8,13 +8,16 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.prefs.DataViewModel;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the post id and view model so EpisodeAdapter can query each bound episode's watched state.
  */
-public final class EpisodeViewHolder extends p0_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
     public static final int initialValue;
     public final u_2 binding;
-    public final m6.l_2 onItemClick;
+    public final Function1 onItemClick;
     public final String postId;
     public final DataViewModel viewModel;
 
@@ -22,11 +25,11 @@ public final class EpisodeViewHolder extends p0_2 {
         initialValue = 0;
     }
 
-    public EpisodeViewHolder(u_2 binding, String postId, DataViewModel dataViewModel, m6.l_2 onItemClick) {
+    public EpisodeViewHolder(u_2 binding, String postId, DataViewModel dataViewModel, Function1 onItemClick) {
         super(cardOf(binding));
-        a6.h_2.o(postId, "postID");
-        a6.h_2.o(dataViewModel, "dataViewModel");
-        a6.h_2.o(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(postId, "postID");
+        Intrinsics.checkNotNullParameter(dataViewModel, "dataViewModel");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.binding = binding;
         this.postId = postId;
         this.viewModel = dataViewModel;

@@ -1,12 +1,13 @@
 package app.ui.adapter;
 
-import I1.u_2;
+import androidx.recyclerview.widget.ListAdapter;
 
-import S1.p0_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,18 +20,29 @@ import com.android.app.models.Provider;
 import com.android.app.models.Season;
 import com.android.app.models.Section;
 import com.android.app.models.Server;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import utils.AppUtils;
 
 /**
  * One adapter for several item types. The viewType is fixed per instance and selects the layout,
  * the binding and the diff kind. The type argument of e is ignored, so every row in one instance
  * uses the same layout.
  */
-public final class MediaAdapter extends u_2 {
+public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public final int viewType;
-    public final m6.l_2 onItemClick;
+    public final Function1 onItemClick;
 
-    public MediaAdapter(int viewType, m6.l_2 onItemClick) {
+    public MediaAdapter(int viewType, Function1 onItemClick) {
         // The diff kind must describe the same model class that d casts items to. kindOf
         // translates because the two numberings differ.
         super(new ItemDiffCallback(kindOf(viewType)));
@@ -55,13 +67,13 @@ public final class MediaAdapter extends u_2 {
     }
 
     @Override
-    public final void d(p0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View view;
         View roundedOverlayColor;
         switch (this.viewType) {
             case 0:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-                Category category = (Category) g(position);
+                Category category = (Category) getItem(position);
                 if (category != null) {
                     T1.e_2 categoryBinding = categoryViewHolder.binding;
                     ((TextView) categoryBinding.I).setText(category.getName());
@@ -70,11 +82,11 @@ public final class MediaAdapter extends u_2 {
                 }
                 return;
             case 1:
-                ((PostViewHolder) holder).bind((Post) g(position));
+                ((PostViewHolder) holder).bind((Post) getItem(position));
                 return;
             case 2:
                 ProviderViewHolder providerViewHolder = (ProviderViewHolder) holder;
-                Provider provider = (Provider) g(position);
+                Provider provider = (Provider) getItem(position);
                 if (provider != null) {
                     p.b_2 providerBinding = providerViewHolder.binding;
                     ((TextView) providerBinding.e).setText(provider.getSite());
@@ -82,7 +94,7 @@ public final class MediaAdapter extends u_2 {
                     // With a null icon nothing is loaded, and the ImageView keeps any image from a
                     // previous bind.
                     if (provider.getIcon() != null) {
-                        a6.h_2.u0((ImageView) providerBinding.c).r(provider.getIcon()).I((ImageView) providerBinding.c);
+                        Glide.with((ImageView) providerBinding.c).load(provider.getIcon()).into((ImageView) providerBinding.c);
                     }
                     // Only null is skipped; Color.parseColor throws IllegalArgumentException for a
                     // string it cannot parse. A row without a color keeps the background of its
@@ -96,10 +108,10 @@ public final class MediaAdapter extends u_2 {
                 return;
             case 3:
                 SeasonViewHolder seasonViewHolder = (SeasonViewHolder) holder;
-                Season season = (Season) g(position);
+                Season season = (Season) getItem(position);
                 if (season != null) {
                     android.support.v4.media.session.u_2 seasonBinding = seasonViewHolder.binding;
-                    a6.h_2.u0((ImageView) seasonBinding.I).r(season.getPoster()).N((Y2.f_2) new Y2.f_2().y(B2.a_2.b, true)).I((ImageView) seasonBinding.I);
+                    Glide.with((ImageView) seasonBinding.I).load(season.getPoster()).apply(new RequestOptions().dontAnimate()).into((ImageView) seasonBinding.I);
                     ((ImageView) seasonBinding.I).setClipToOutline(true);
                     ((TextView) seasonBinding.J).setText(season.getTitle());
                     // Both branches take H, so the click target is the same card whatever the
@@ -118,38 +130,38 @@ public final class MediaAdapter extends u_2 {
                 return;
             case 4:
                 SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
-                Section section = (Section) g(position);
+                Section section = (Section) getItem(position);
                 if (section != null) {
                     android.support.v4.media.session.u_2 sectionBinding = sectionViewHolder.binding;
                     ((TextView) sectionBinding.J).setText(section.getName());
                     // A nested adapter of view type 6 (post cards) is created on every bind, so
                     // the inner list starts fresh each time. Its clicks are routed to the section
                     // holder's handleItemClick.
-                    u_2 media = new MediaAdapter(6, new ItemClickReference(1, sectionViewHolder, SectionViewHolder.class, "handleItemClick", "handleItemClick(Lcom/android/app/models/Post;)V", 0));
+                    MediaAdapter media = new MediaAdapter(6, new ItemClickReference(1, sectionViewHolder, SectionViewHolder.class, "handleItemClick", "handleItemClick(Lcom/android/app/models/Post;)V", 0));
                     ((RecyclerView) sectionBinding.I).setAdapter(media);
                     // The posts are handed over after the adapter is attached to the inner
                     // RecyclerView.
-                    media.k(section.getPosts());
+                    media.submitList((List) section.getPosts());
                     return;
                 }
                 return;
             case 5:
                 ServerViewHolder serverViewHolder = (ServerViewHolder) holder;
-                Server server2 = (Server) g(position);
+                Server server2 = (Server) getItem(position);
                 if (server2 != null) {
                     p.b_2 serverBinding = serverViewHolder.binding;
                     ((TextView) serverBinding.d).setText(server2.getName());
                     ImageView imageView = (ImageView) serverBinding.e;
-                    a6.h_2.n(imageView, "raw");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "raw");
                     // Each icon gets true only for its own exact lang value. For example, lang
                     // "sub" gives true to the sub icon and false to raw and dub.
-                    Q3.a_2.U0(imageView, a6.h_2.d(server2.lang(), "raw"));
+                    AppUtils.setVisible(imageView, Intrinsics.areEqual(server2.lang(), "raw"));
                     ImageView imageView2 = (ImageView) serverBinding.f;
-                    a6.h_2.n(imageView2, "sub");
-                    Q3.a_2.U0(imageView2, a6.h_2.d(server2.lang(), "sub"));
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "sub");
+                    AppUtils.setVisible(imageView2, Intrinsics.areEqual(server2.lang(), "sub"));
                     ImageView imageView3 = (ImageView) serverBinding.c;
-                    a6.h_2.n(imageView3, "dub");
-                    Q3.a_2.U0(imageView3, a6.h_2.d(server2.lang(), "dub"));
+                    Intrinsics.checkNotNullExpressionValue(imageView3, "dub");
+                    AppUtils.setVisible(imageView3, Intrinsics.areEqual(server2.lang(), "dub"));
                     // Both branches take b, so the listener always goes on that layout.
                     switch (serverBinding.a) {
                         case 2:
@@ -165,18 +177,18 @@ public final class MediaAdapter extends u_2 {
                 return;
             default:
                 PostCardViewHolder postCardViewHolder = (PostCardViewHolder) holder;
-                Post post = (Post) g(position);
+                Post post = (Post) getItem(position);
                 if (post != null) {
                     v5.u_2 postBinding = postCardViewHolder.binding;
-                    a6.h_2.u0((ImageView) postBinding.J).r(post.getPoster()).R(new S2.i_2(0)).I((ImageView) postBinding.J);
+                    Glide.with((ImageView) postBinding.J).load(post.getPoster()).transform(new CenterCrop()).into((ImageView) postBinding.J);
                     ((ImageView) postBinding.J).setClipToOutline(true);
                     ((TextView) postBinding.H).setText(post.getAge());
                     LinearLayout linearLayout = (LinearLayout) postBinding.I;
-                    a6.h_2.n(linearLayout, "ageBlock");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "ageBlock");
                     String age = post.getAge();
                     // The age text is set before this check either way. The block's flag is false
                     // for a null age or when E0 holds for it.
-                    Q3.a_2.U0(linearLayout, !(age == null || t6.h_2.E0(age)));
+                    AppUtils.setVisible(linearLayout, !(age == null || StringsKt.isBlank(age)));
                     ((MaterialCardView) postBinding.G).setOnClickListener(new ItemClickListener(postCardViewHolder, post, 6));
                     return;
                 }
@@ -185,37 +197,37 @@ public final class MediaAdapter extends u_2 {
     }
 
     @Override
-    public final p0_2 e(RecyclerView recyclerView, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         LayoutInflater from;
         View inflate;
         int missingId;
         switch (this.viewType) {
             case 0:
-                a6.h_2.o(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558480, recyclerView, false);
                 MaterialCardView materialCardView = (MaterialCardView) inflate;
-                TextView textView = (TextView) S3.f_2.o(inflate, 2131362319);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362319);
                 if (textView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362319)));
                 }
                 T1.e_2 categoryBinding = new T1.e_2(materialCardView, 4, textView);
                 return new CategoryViewHolder(categoryBinding, this.onItemClick);
             case 1:
-                a6.h_2.o(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 return new PostViewHolder(m2.h_2.i(from, recyclerView), onItemClick);
             case 2:
-                a6.h_2.o(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558484, recyclerView, false);
-                ImageView imageView = (ImageView) S3.f_2.o(inflate, 2131362154);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362154);
                 if (imageView != null) {
-                    MaterialCardView materialCardView2 = (MaterialCardView) S3.f_2.o(inflate, 2131362155);
+                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362155);
                     if (materialCardView2 != null) {
-                        TextView textView2 = (TextView) S3.f_2.o(inflate, 2131362460);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362460);
                         if (textView2 != null) {
-                            TextView textView3 = (TextView) S3.f_2.o(inflate, 2131362569);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362569);
                             if (textView3 != null) {
                                 p.b_2 providerBinding = new p.b_2((MaterialCardView) inflate, imageView, materialCardView2, textView2, textView3, 3);
                                 return new ProviderViewHolder(providerBinding, onItemClick);
@@ -233,12 +245,12 @@ public final class MediaAdapter extends u_2 {
                 missingId = 2131362154;
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 3:
-                a6.h_2.o(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558485, recyclerView, false);
-                ImageView imageView2 = (ImageView) S3.f_2.o(inflate, 2131362162);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362162);
                 if (imageView2 != null) {
-                    TextView textView4 = (TextView) S3.f_2.o(inflate, 2131362539);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362539);
                     if (textView4 != null) {
                         android.support.v4.media.session.u_2 seasonBinding = new android.support.v4.media.session.u_2((MaterialCardView) inflate, imageView2, textView4, 28);
                         return new SeasonViewHolder(seasonBinding, onItemClick);
@@ -249,12 +261,12 @@ public final class MediaAdapter extends u_2 {
                 missingId = 2131362162;
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 4:
-                a6.h_2.o(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558486, recyclerView, false);
-                RecyclerView recyclerView2 = (RecyclerView) S3.f_2.o(inflate, 2131362385);
+                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362385);
                 if (recyclerView2 != null) {
-                    TextView textView5 = (TextView) S3.f_2.o(inflate, 2131362539);
+                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362539);
                     if (textView5 != null) {
                         android.support.v4.media.session.u_2 sectionBinding = new android.support.v4.media.session.u_2((LinearLayout) inflate, recyclerView2, textView5, 29);
                         return new SectionViewHolder(sectionBinding, onItemClick);
@@ -265,16 +277,16 @@ public final class MediaAdapter extends u_2 {
                 missingId = 2131362385;
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 5:
-                a6.h_2.o(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558487, recyclerView, false);
-                ImageView imageView3 = (ImageView) S3.f_2.o(inflate, 2131362021);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362021);
                 if (imageView3 != null) {
-                    TextView textView6 = (TextView) S3.f_2.o(inflate, 2131362319);
+                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131362319);
                     if (textView6 != null) {
-                        ImageView imageView4 = (ImageView) S3.f_2.o(inflate, 2131362397);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362397);
                         if (imageView4 != null) {
-                            ImageView imageView5 = (ImageView) S3.f_2.o(inflate, 2131362496);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362496);
                             if (imageView5 != null) {
                                 p.b_2 serverBinding = new p.b_2((LinearLayout) inflate, imageView3, textView6, imageView4, imageView5, 4);
                                 return new ServerViewHolder(serverBinding, onItemClick);
@@ -293,14 +305,14 @@ public final class MediaAdapter extends u_2 {
                 // back null.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
-                a6.h_2.o(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558483, recyclerView, false);
-                TextView textView7 = (TextView) S3.f_2.o(inflate, 2131361875);
+                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131361875);
                 if (textView7 != null) {
-                    LinearLayout linearLayout = (LinearLayout) S3.f_2.o(inflate, 2131361876);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131361876);
                     if (linearLayout != null) {
-                        ImageView imageView6 = (ImageView) S3.f_2.o(inflate, 2131362162);
+                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362162);
                         if (imageView6 != null) {
                             v5.u_2 postBinding = new v5.u_2((MaterialCardView) inflate, textView7, linearLayout, imageView6);
                             return new PostCardViewHolder(postBinding, onItemClick);

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import androidx.lifecycle.a0_2;
 
 import com.bumptech.glide.d_2;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import app.ui.swipe.SwipeDismissBehavior;
 
 import app.measurement.BarDismissListener;
 import app.snackbar.BarManager;

@@ -1,6 +1,6 @@
 package com.android.app.activities
 
-import adapters.PostsAdapter
+import app.ui.adapter.PostsAdapter
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -10,7 +10,7 @@ import app.dispatch.UiCallback
 import app.fetch.CategoriesViewModel
 import kotlinx.coroutines.launch
 import app.player.CastBaseActivity
-import app.player.CategoryLoadCoroutine
+import app.player.loadCategoryCoroutine
 import app.player.ItemClickHandler
 import utils.AppUtils
 
@@ -24,8 +24,8 @@ class CategoryActivity : CastBaseActivity() {
         postsAdapter = PostsAdapter(ItemClickHandler(0, this@CategoryActivity))
         binding.rvPostList.adapter = postsAdapter
         binding.rvPostList.isNestedScrollingEnabled = false
-        postsAdapter.addLoadStateListener(UiCallback(7, this@CategoryActivity))
-        lifecycleScope.launch(block = CategoryLoadCoroutine(this@CategoryActivity, null))
+        postsAdapter.addLoadStateListener { UiCallback(7, this@CategoryActivity)(it) }
+        lifecycleScope.launch { loadCategoryCoroutine(this@CategoryActivity) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,6 +49,8 @@ class CategoryActivity : CastBaseActivity() {
     override fun loadContent() {
         finish()
     }
+
+    fun setLoadingState(loading: Boolean) = setLoadingState(this, loading)
 
     companion object {
         fun setLoadingState(

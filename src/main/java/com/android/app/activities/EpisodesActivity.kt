@@ -15,6 +15,7 @@ import app.fetch.FetchEpisodesTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import app.player.ActivityClickListener
 import app.player.CastBaseActivity
 import app.player.EpisodesObserver
 import app.player.FunctionObserverAdapter
@@ -32,7 +33,7 @@ class EpisodesActivity : CastBaseActivity() {
     val viewModel: EpisodesViewModel by viewModels()
 
     lateinit var episodes: List<Any?>
-    var sortAscending = false
+    @JvmField var sortAscending = false
 
     val postId: Int? get() = intent.extras?.getInt("POST_ID")
 
@@ -80,16 +81,13 @@ class EpisodesActivity : CastBaseActivity() {
         }
 
         binding.ivBack.setOnClickListener { finish() }
-        binding.sortBtn.setOnClickListener {
-            sortAscending = !sortAscending
-            updateEpisodeList()
-        }
+        binding.sortBtn.setOnClickListener(ActivityClickListener(this, 1))
         binding.tvPageTitle.text = intent.extras?.getString("POST_TITLE")
-        viewModel.budget.observe(this@EpisodesActivity,
-            FunctionObserverAdapter(0, EpisodesObserver(this, 0)))
         viewModel.episodes.observe(this@EpisodesActivity,
+            FunctionObserverAdapter(0, EpisodesObserver(this, 0)))
+        viewModel.servers.observe(this@EpisodesActivity,
             FunctionObserverAdapter(0, EpisodesObserver(this, 1)))
-        viewModel.status
+        viewModel.server
             .observe(this@EpisodesActivity,
                 FunctionObserverAdapter(0, EpisodesObserver(this, 2)))
         loadEpisodes()
@@ -100,6 +98,8 @@ class EpisodesActivity : CastBaseActivity() {
     }
 
     companion object {
+        const val defaultValue = 0
+
         fun setLoadingState(
             activity: EpisodesActivity,
             loading: Boolean

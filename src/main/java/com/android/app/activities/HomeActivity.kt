@@ -37,6 +37,9 @@ class HomeActivity : CastBaseActivity() {
 
     var appOpened = false
 
+    /** The server's demo flag from the config; it shows the cast button. */
+    var isDemo = false
+
     val openPostId: Int? get() = intent.extras?.getInt("OPEN_POST")
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +70,7 @@ class HomeActivity : CastBaseActivity() {
             add(binding.flAccount.id, mySpaceFragment, "mySpaceFragment")
         }.commit()
 
-        binding.navigation.setOnItemSelectedListener(ActivityListener(22, this@HomeActivity))
+        binding.navigation.setOnNavigationItemSelectedListener(ActivityListener(22, this@HomeActivity))
 
         Timer().schedule(TimerTaskHandler(0, this@HomeActivity), 100)
         viewModel.config.observe(

@@ -14,8 +14,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.fetch.MyListViewModel
 import app.player.CastBaseActivity
+import app.player.ItemClickHandler
+import app.player.loadMyList
+import app.dispatch.UiCallback
 import app.ui.adapter.PostsAdapter
-import app.ui.extensions.setShown
+import utils.setShown
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import kotlinx.coroutines.launch
 
@@ -24,13 +27,13 @@ import kotlinx.coroutines.launch
  */
 class MyListActivity : CastBaseActivity() {
 
-    private lateinit var binding: d_2
-    private lateinit var swipeRefresh: SwipeRefreshLayout
-    private lateinit var postsAdapter: PostsAdapter
+    lateinit var binding: d_2
+    lateinit var swipeRefresh: SwipeRefreshLayout
+    lateinit var postsAdapter: PostsAdapter
 
     private val viewModel: MyListViewModel by viewModels()
 
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         val loader = binding.e as LinearProgressIndicator
         loader.setShown(isLoading)
         if (!isLoading) {
@@ -44,14 +47,15 @@ class MyListActivity : CastBaseActivity() {
      */
     private fun loadPosts() {
         // Set up RecyclerView
-        postsAdapter = PostsAdapter { }
+        postsAdapter = PostsAdapter(ItemClickHandler(2, this))
 
         (binding.g as RecyclerView).adapter = postsAdapter
         (binding.g as RecyclerView).setNestedScrollingEnabled(false)
 
-        postsAdapter.setCallback { }
+        postsAdapter.addLoadStateListener { UiCallback(9, this)(it) }
 
         lifecycleScope.launch {
+            loadMyList(this@MyListActivity)
         }
     }
 

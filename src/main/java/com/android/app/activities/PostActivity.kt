@@ -20,13 +20,18 @@ import app.fetch.AuthViewModel
 import app.fetch.PostViewModel
 import app.player.CastBaseActivity
 import app.ui.adapter.MediaAdapter
-import app.ui.extensions.setVisible
+import utils.setVisible
 import com.android.app.R
 import com.android.app.models.User
 import com.android.app.network.responses.PostResponse
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.snackbar.Snackbar
-import g.b_2
+import androidx.activity.result.contract.ActivityResultContracts
+import app.dispatch.UiCallback
+import app.player.ExpandToggleListener
+import app.player.ItemClickHandler
+import app.player.PostClickListener
+import app.player.PostResultListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -36,16 +41,16 @@ import kotlinx.coroutines.runBlocking
  */
 class PostActivity : CastBaseActivity() {
 
-    private lateinit var binding: ActivityPostBinding
-    private lateinit var swipeRefresh: SwipeRefreshLayout
-    private lateinit var commentsAdapter: MediaAdapter
-    private lateinit var likesAdapter: MediaAdapter
-    private lateinit var repliesAdapter: MediaAdapter
-    private var post: PostResponse? = null
+    lateinit var binding: ActivityPostBinding
+    lateinit var swipeRefresh: SwipeRefreshLayout
+    lateinit var commentsAdapter: MediaAdapter
+    lateinit var likesAdapter: MediaAdapter
+    lateinit var repliesAdapter: MediaAdapter
+    lateinit var post: PostResponse
 
     private val postViewModel: PostViewModel by viewModels()
-    private val relatedViewModel: AuthViewModel by viewModels()
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    val relatedViewModel: AuthViewModel by viewModels()
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Finishes the screen instead of loading anything.
@@ -56,12 +61,12 @@ class PostActivity : CastBaseActivity() {
      * Bundle.getInt gives 0 when extras exist but POST_ID is absent; null comes back only when the
      * intent carries no extras at all.
      */
-    private fun getPostId(): Int? {
+    fun getPostId(): Int? {
         return intent.extras?.getInt("POST_ID")
     }
 
-    private fun updateWatchlistState(showToast: Boolean) {
-        val cast = getCastViewModel()
+    fun updateWatchlistState(showToast: Boolean) {
+        val cast = castViewModel
         // Throws when the intent has no extras; a missing POST_ID still yields 0 here.
         val postId = getPostId()!!
         val inWatchlist = cast.contains(postId)
@@ -79,21 +84,21 @@ class PostActivity : CastBaseActivity() {
      * Does nothing when the intent has no extras. The three adapters are recreated on every call,
      * including each pull-to-refresh.
      */
-    private fun loadPostDetails() {
+    fun loadPostDetails() {
         getPostId()?.let { postId ->
-            commentsAdapter = MediaAdapter(3) { }
+            commentsAdapter = MediaAdapter(3, ItemClickHandler(3, this))
             binding.commentsList.adapter = commentsAdapter
             binding.commentsList.setNestedScrollingEnabled(false)
 
-            likesAdapter = MediaAdapter(6) { }
+            likesAdapter = MediaAdapter(6, ItemClickHandler(4, this))
             binding.likesList.adapter = likesAdapter
             binding.likesList.setNestedScrollingEnabled(false)
 
-            repliesAdapter = MediaAdapter(6) { }
+            repliesAdapter = MediaAdapter(6, ItemClickHandler(5, this))
             binding.repliesList.adapter = repliesAdapter
             binding.repliesList.setNestedScrollingEnabled(false)
 
-            val cast = getCastViewModel()
+            val cast = castViewModel
             // runBlocking holds the calling thread until getUser returns. Without a user the key
             // falls back to an empty string and the fetch still runs.
             val user: User? = runBlocking { cast.getUser() }
@@ -164,17 +169,19 @@ class PostActivity : CastBaseActivity() {
         }
 
         binding.watchlistButton.setOnClickListener {
+            PostClickListener(this, 1).onClick(it)
         }
 
-        binding.expandButton.setOnClickListener { }
+        binding.overview.setOnClickListener(ExpandToggleListener())
 
-        postViewModel.state.observe(this) { }
+        postViewModel.state.observe(this) { UiCallback(10, this)(it) }
 
         loadPostDetails()
 
         // Result launchers must be registered before the activity is started; registering in
         // onCreate meets that rule.
-        resultLauncher = registerForActivityResult(b_2()) {
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            PostResultListener(this).onActivityResult(it)
         }
     }
 
@@ -185,5 +192,9 @@ class PostActivity : CastBaseActivity() {
     override fun onResume() {
         super.onResume()
         updateWatchlistState(showToast = false)
+    }
+
+    companion object {
+        const val defaultPage = 0
     }
 }

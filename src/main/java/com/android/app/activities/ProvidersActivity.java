@@ -1,15 +1,15 @@
 package com.android.app.activities;
 
-import common.BaseListAdapter;
+import com.google.android.material.snackbar.Snackbar;
 import common.ClickAction;
 
-import ui.Views;
+import utils.AppUtils;
 
-import support.Helpers;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Lists;
+import java.util.Collections;
 
 import android.os.Bundle;
 import android.view.View;
@@ -33,9 +33,8 @@ import java.util.List;
 
 import binding.ScreenBinding;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import messages.MessageBar;
 
 /**
  * Lists the providers decoded from the INTENT_DATA extra, under the title from INTENT_TITLE.
@@ -83,7 +82,7 @@ public final class ProvidersActivity extends CastBaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("providers");
             throw null;
         }
-        Views.setVisible(recyclerView, !((Collection) list).isEmpty());
+        AppUtils.setVisible(recyclerView, !((Collection) list).isEmpty());
 
         ScreenBinding binding4 = this.binding;
         if (binding4 == null) {
@@ -97,7 +96,7 @@ public final class ProvidersActivity extends CastBaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("providers");
             throw null;
         }
-        Views.setVisible(linearLayout, list2.isEmpty());
+        AppUtils.setVisible(linearLayout, list2.isEmpty());
 
         List list3 = this.providers;
         if (list3 == null) {
@@ -122,7 +121,7 @@ public final class ProvidersActivity extends CastBaseActivity {
                 throw null;
             }
             ((RecyclerView) binding6.list).setNestedScrollingEnabled(false);
-            BaseListAdapter adapter = this.providersAdapter;
+            MediaAdapter adapter = this.providersAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("providersAdapter");
                 throw null;
@@ -132,7 +131,7 @@ public final class ProvidersActivity extends CastBaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("providers");
                 throw null;
             }
-            adapter.submitItems(list4);
+            adapter.submitList(list4);
         }
     }
 
@@ -154,31 +153,31 @@ public final class ProvidersActivity extends CastBaseActivity {
         // i always holds the id currently being looked up, so the exception at the end names the
         // first required view that was not found.
         int i = R.id.backArrow;
-        ImageView imageView = (ImageView) Helpers.findChildViewById(inflate, R.id.backArrow);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backArrow);
         if (imageView != null) {
             i = R.id.no_content;
-            LinearLayout linearLayout = (LinearLayout) Helpers.findChildViewById(inflate, R.id.no_content);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.no_content);
             if (linearLayout != null) {
                 i = R.id.providersList;
-                RecyclerView recyclerView = (RecyclerView) Helpers.findChildViewById(inflate, R.id.providersList);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.providersList);
                 if (recyclerView != null) {
                     i = R.id.toolBarLayout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) Helpers.findChildViewById(inflate, R.id.toolBarLayout);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolBarLayout);
                     if (constraintLayout != null) {
                         i = R.id.tvToolbarTitle;
-                        TextView textView = (TextView) Helpers.findChildViewById(inflate, R.id.tvToolbarTitle);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvToolbarTitle);
                         if (textView != null) {
                             this.binding = new ScreenBinding((ConstraintLayout) inflate, imageView, linearLayout, recyclerView, constraintLayout, textView);
                             setContentView(inflate);
                             try {
-                                JsonMapper jsonMapper = new JsonMapper();
+                                Gson jsonMapper = new Gson();
                                 Bundle extras = getIntent().getExtras();
                                 String string = extras != null ? extras.getString("INTENT_DATA") : null;
-                                List<Provider> providers = ((Providers) jsonMapper.fromJson(Providers.class, string)).getProviders();
+                                List<Provider> providers = ((Providers) jsonMapper.fromJson(string, Providers.class)).getProviders();
                                 // A missing providers array is treated as an empty list, so
                                 // setupViews shows the no-content view.
                                 if (providers == null) {
-                                    providers = Lists.EMPTY;
+                                    providers = Collections.emptyList();
                                 }
                                 this.providers = providers;
                                 setupViews();
@@ -186,7 +185,7 @@ public final class ProvidersActivity extends CastBaseActivity {
                                 String message = String.valueOf(e.getMessage());
                                 ScreenBinding currentBinding = this.binding;
                                 if (currentBinding != null) {
-                                    MessageBar.make((ConstraintLayout) currentBinding.root, message, -1).show();
+                                    Snackbar.make((ConstraintLayout) currentBinding.root, message, -1).show();
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;

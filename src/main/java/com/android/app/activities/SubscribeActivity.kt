@@ -17,26 +17,28 @@ import com.android.app.R
 import com.android.app.models.User
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
-import extensions.setVisible
+import utils.setVisible
 
 import app.fetch.AuthViewModel
 
 import im.delight.android.webview.AdvancedWebView
 
-import imaging.Images
+import com.bumptech.glide.Glide
 
 import layouts.ActivityBinding
 
-import lookup.ChildViews
+import androidx.viewbinding.ViewBindings
 
-import options.LoadOptions
+import com.bumptech.glide.request.RequestOptions
 
 import app.player.CastBaseActivity
 import app.player.PlayerWebViewClient
+import app.player.SubscribeClickListener
+import app.dispatch.UiCallback
 
-import subscribe.LoadFlags
+import com.bumptech.glide.load.resource.gif.GifOptions
 import app.subscribe.WebAppBridge
 
 /**
@@ -50,29 +52,29 @@ class SubscribeActivity : CastBaseActivity() {
      * Scoped to this activity's ViewModel store, so the same instance is kept across configuration
      * changes.
      */
-    private val viewModel: AuthViewModel by ViewModelLazy(AuthViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+    val viewModel: AuthViewModel by ViewModelLazy(AuthViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Bind the layout's views, failing on the first one that is missing
         val view = layoutInflater.inflate(2131558435, null, false)
-        val back = ChildViews.find(view, 2131361896) as ImageView?
+        val back = ViewBindings.findChildViewById<View>(view, 2131361896) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361896))
-        val content = ChildViews.find(view, 2131361976) as ScrollView?
+        val content = ViewBindings.findChildViewById<View>(view, 2131361976) as ScrollView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361976))
-        val subscribeButton = ChildViews.find(view, 2131361979) as LinearLayout?
+        val subscribeButton = ViewBindings.findChildViewById<View>(view, 2131361979) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361979))
-        val cover = ChildViews.find(view, 2131361985) as ImageView?
+        val cover = ViewBindings.findChildViewById<View>(view, 2131361985) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361985))
-        val loader = ChildViews.find(view, 2131362189) as LinearProgressIndicator?
+        val loader = ViewBindings.findChildViewById<View>(view, 2131362189) as LinearProgressIndicator?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362189))
-        val subscribeImage = ChildViews.find(view, 2131362378) as ImageView?
+        val subscribeImage = ViewBindings.findChildViewById<View>(view, 2131362378) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362378))
-        val toolbar = ChildViews.find(view, 2131362544) as ConstraintLayout?
+        val toolbar = ViewBindings.findChildViewById<View>(view, 2131362544) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362544))
-        val toolbarTitle = ChildViews.find(view, 2131362545) as TextView?
+        val toolbarTitle = ViewBindings.findChildViewById<View>(view, 2131362545) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362545))
-        val web = ChildViews.find(view, 2131362589) as AdvancedWebView?
+        val web = ViewBindings.findChildViewById<View>(view, 2131362589) as AdvancedWebView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362589))
         // The inflated view is itself the root, so this cast throws if the layout's top element is
         // not a ConstraintLayout.
@@ -83,19 +85,19 @@ class SubscribeActivity : CastBaseActivity() {
         (binding.back as ImageView).setOnClickListener { loadContent() }
         // Both images come from bundled assets as Drawables; only the cover gets the extra load
         // option, the button image uses defaults.
-        Images.with(binding.cover as ImageView).ofType(Drawable::class.java).load(Uri.parse("file:///android_asset/cover.jpg")).apply(LoadOptions().set(LoadFlags.option, true)).into(binding.cover as ImageView)
+        Glide.with(binding.cover as ImageView).`as`(Drawable::class.java).load(Uri.parse("file:///android_asset/cover.jpg")).apply(RequestOptions().set(GifOptions.DISABLE_ANIMATION, true)).into(binding.cover as ImageView)
         (binding.cover as ImageView).setClipToOutline(true)
-        (binding.subscribeButton as LinearLayout).setOnClickListener { loadContent() }
-        Images.with(binding.subscribeImage as ImageView).ofType(Drawable::class.java).load(Uri.parse("file:///android_asset/subscribe.png")).applyDefaults().into(binding.subscribeImage as ImageView)
+        (binding.subscribeButton as LinearLayout).setOnClickListener(SubscribeClickListener(this, 1))
+        Glide.with(binding.subscribeImage as ImageView).`as`(Drawable::class.java).load(Uri.parse("file:///android_asset/subscribe.png")).into(binding.subscribeImage as ImageView)
         (binding.subscribeImage as ImageView).setClipToOutline(true)
 
         webView = binding.webView as AdvancedWebView
         // Page scripts reach the bridge as the global "APP"; this depends on JavaScript being
         // enabled below.
-        webView.addJavascriptInterface(WebAppBridge(this, this, getCastViewModel()), "APP")
+        webView.addJavascriptInterface(WebAppBridge(this, this, castViewModel), "APP")
         webView.setMixedContentAllowed(false)
         webView.setGeolocationEnabled(true)
-        webView.setBackgroundColor(ColorCompat.getColor(this, R.color.black_10))
+        webView.setBackgroundColor(ContextCompat.getColor(this, R.color.black_10))
         webView.requestFocus(View.FOCUS_DOWN)
         webView.setThirdPartyCookiesEnabled(true)
         webView.setCookiesEnabled(true)
@@ -117,7 +119,7 @@ class SubscribeActivity : CastBaseActivity() {
 
         // Runs on every new user value and reloads the payment page; null values are ignored and
         // leave the current view unchanged.
-        viewModel.userData.observe(this) { user -> if (user != null) loadPaymentPage(user) }
+        viewModel.liveData.observe(this) { UiCallback(11, this)(it) }
     }
 
     /**

@@ -5,7 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.cast.e_2;
+import com.google.android.gms.cast.framework.OptionsProvider;
+import com.google.android.gms.cast.framework.SessionProvider;
 import com.onesignal.g1_2;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ import support.Helpers;
 
 import text.LocaleFormat;
 
-public final class CastOptionsProvider {
+public final class CastOptionsProvider implements OptionsProvider {
 
     /**
      * Builds the cast configuration from notification actions, launch options and session
@@ -102,7 +103,7 @@ public final class CastOptionsProvider {
     /**
      * Returns null, so no session providers beyond the default are supplied.
      */
-    public List<e_2> getAdditionalSessionProviders(Context appContext) {
+    public List<SessionProvider> getAdditionalSessionProviders(Context appContext) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         return null;
     }

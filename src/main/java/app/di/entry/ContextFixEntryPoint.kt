@@ -1,0 +1,3 @@
+package app.di.entry
+
+typealias ContextFixEntryPoint = dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint

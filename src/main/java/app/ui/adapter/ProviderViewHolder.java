@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
+
+/** Row of MediaAdapter view type 2; onItemClick receives the clicked Provider. */
+public final class ProviderViewHolder extends RecyclerView.ViewHolder {
+    public static final int initialValue = 0;
+    public final p.b_2 binding;
+    public final Function1 onItemClick;
+
+    public ProviderViewHolder(p.b_2 binding, Function1 onItemClick) {
+        super(binding.b);
+        this.binding = binding;
+        this.onItemClick = onItemClick;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.app.models.Post;
+
+import kotlin.jvm.functions.Function1;
+
+/** Section of MediaAdapter view type 4: a title over a row of post cards; onItemClick receives the post clicked in it. */
+public final class SectionViewHolder extends RecyclerView.ViewHolder {
+    public final android.support.v4.media.session.u_2 binding;
+    public final Function1 onItemClick;
+
+    public SectionViewHolder(android.support.v4.media.session.u_2 binding, Function1 onItemClick) {
+        super(binding.H);
+        this.binding = binding;
+        this.onItemClick = onItemClick;
+    }
+
+    /** A post card of this section was clicked. */
+    public final void handleItemClick(Post post) {
+        onItemClick.invoke(post);
+    }
+}

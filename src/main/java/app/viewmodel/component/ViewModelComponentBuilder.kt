@@ -1,0 +1,3 @@
+package app.viewmodel.component
+
+typealias ViewModelComponentBuilder = dagger.hilt.android.internal.builders.ViewModelComponentBuilder

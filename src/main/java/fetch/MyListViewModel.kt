@@ -1,0 +1,8 @@
+package fetch
+
+import androidx.lifecycle.ViewModel
+
+/** The latest-posts tab's view model (MyListFragment); the paging itself runs in LoadPostsCoroutine. */
+class MyListViewModel : ViewModel()
+
+typealias EpisodesViewModel = app.fetch.ScrapViewModel

@@ -1,0 +1,3 @@
+package listing
+
+typealias PagingDefaults = app.fetch.PagingDefaults

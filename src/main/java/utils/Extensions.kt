@@ -1,0 +1,19 @@
+package utils
+
+import android.view.View
+import com.google.gson.Gson
+
+/**
+ * Helpers that the shared UiCallback reaches under this name.
+ */
+object Extensions {
+    @JvmStatic
+    fun toJson(value: Any): String = Gson().toJson(value)
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+    /** Shows or hides a progress indicator. */
+    @JvmStatic
+    fun setProgressVisible(view: View, visible: Boolean) = view.setVisible(visible)
+}

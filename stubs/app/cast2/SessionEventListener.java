@@ -1,0 +1,8 @@
+// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast framework's
+// SessionManagerListener under the renamed name that app/cast2/SessionManagerListenerStub calls.
+package app.cast2;
+
+import com.google.android.gms.cast.framework.SessionManagerListener;
+
+public interface SessionEventListener extends SessionManagerListener<SessionBase> {
+}

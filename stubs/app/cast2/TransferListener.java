@@ -1,0 +1,6 @@
+// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast framework's
+// SessionTransferCallback under the renamed name that SessionCallbacks uses.
+package app.cast2;
+
+public interface TransferListener {
+}

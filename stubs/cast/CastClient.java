@@ -1,0 +1,9 @@
+// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast device controller client
+// (CastClientImpl) under the renamed name that DispatchingWrapper calls.
+package cast;
+
+public class CastClient extends binder.BinderClient {
+    public CastClient(CastService service) {
+        super(service);
+    }
+}

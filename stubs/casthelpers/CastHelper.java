@@ -1,0 +1,6 @@
+// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast SDK's GoogleApi client
+// (cast.internal.zzl) under the renamed name that app/cast2/CastSessionCallable passes on.
+package casthelpers;
+
+public class CastHelper {
+}

@@ -1,0 +1,80 @@
+// Stand-in for com.google.android.gms.cast.MediaTrack (play-services-cast), which cannot run here
+// (see issue 9): a text, audio or video track of a media item on a Cast receiver.
+package com.google.android.gms.cast;
+
+public final class MediaTrack {
+    public static final int TYPE_UNKNOWN = 0;
+    public static final int TYPE_TEXT = 1;
+    public static final int SUBTYPE_SUBTITLES = 1;
+
+    private final long id;
+    private final int type;
+    private String contentId;
+    private String name;
+    private String language;
+    private int subtype;
+
+    private MediaTrack(long id, int type) {
+        this.id = id;
+        this.type = type;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public int getSubtype() {
+        return subtype;
+    }
+
+    public static final class Builder {
+        private final MediaTrack track;
+
+        public Builder(long trackId, int trackType) {
+            track = new MediaTrack(trackId, trackType);
+        }
+
+        public Builder setContentId(String contentId) {
+            track.contentId = contentId;
+            return this;
+        }
+
+        public Builder setName(String name) {
+            track.name = name;
+            return this;
+        }
+
+        public Builder setLanguage(String language) {
+            track.language = language;
+            return this;
+        }
+
+        public Builder setSubtype(int subtype) {
+            if (subtype != 0 && track.type != TYPE_TEXT) {
+                throw new IllegalArgumentException("subtypes are only valid for text tracks");
+            }
+            track.subtype = subtype;
+            return this;
+        }
+
+        public MediaTrack build() {
+            return track;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast feature-usage tracker under
+// the renamed name that DispatchingWrapper sets up: b the preferences, c the package, f the
+// features seen, g those reported, h the last report time, d the report task posted on e.
+package com.google.android.gms.internal.cast;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class M0_2 {
+    public static final cast.Logger i = new cast.Logger("FeatureUsageAnalytics");
+    public static final String j = "12451000";
+    public static M0_2 k;
+
+    public final SharedPreferences b;
+    public final X_2 client;
+    public final String c;
+    public final Runnable d = this::report;
+    public final Handler e = new Handler(Looper.getMainLooper());
+    public final HashSet f = new HashSet();
+    public final HashSet g = new HashSet();
+    public long h;
+
+    public M0_2(SharedPreferences prefs, X_2 client, String packageName) {
+        this.b = prefs;
+        this.client = client;
+        this.c = packageName;
+    }
+
+    /** The feature of a preference-key suffix, or null. */
+    public static m0_2 b(String name) {
+        try {
+            return m0_2.valueOf(name);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /** Removes the given preference keys. */
+    public void c(Set<String> keys) {
+        if (keys.isEmpty()) {
+            return;
+        }
+        SharedPreferences.Editor editor = b.edit();
+        for (String key : keys) {
+            editor.remove(key);
+        }
+        editor.apply();
+    }
+
+    /** Records that the feature was used. */
+    public static void a(m0_2 feature) {
+        M0_2 tracker = k;
+        if (tracker == null) {
+            return;
+        }
+        tracker.f.add(feature);
+        tracker.b.edit().putLong("feature_usage_timestamp_detected_feature_" + feature.name(), System.currentTimeMillis()).apply();
+    }
+
+    private void report() {
+        h = System.currentTimeMillis();
+        g.addAll(f);
+        b.edit().putLong("feature_usage_last_report_time", h).apply();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast framework's
+// session-transfer callback under the renamed name that SessionCallbacks (kind 2) tells; kind a
+// 0 forwards to the analytics manager b (a j0_2).
+package com.google.android.gms.internal.cast;
+
+import app.cast2.TransferListener;
+
+public final class h0_2 implements TransferListener {
+    public final int a;
+    public final Object b;
+
+    public h0_2(int a, Object b) {
+        this.a = a;
+        this.b = b;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast framework's
+// application analytics session record under the renamed name that SessionCallbacks fills from
+// and saves to preferences.
+package com.google.android.gms.internal.cast;
+
+public final class k0_2 {
+    /** The last analytics session id handed out. */
+    public static long l;
+
+    public final c_2 context;
+    public String b;
+    public String c;
+    public long d;
+    public int e;
+    public String f;
+    public int g;
+    public String h;
+    public boolean i;
+    public int j;
+
+    public k0_2(c_2 context) {
+        this.context = context;
+        this.d = l;
+    }
+}

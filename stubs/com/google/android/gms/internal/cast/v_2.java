@@ -1,0 +1,38 @@
+// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast module's parcel helper
+// (internal.cast.zzc) under the renamed name that DispatchingWrapper and app/cast2 use.
+package com.google.android.gms.internal.cast;
+
+import android.os.BadParcelableException;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class v_2 {
+    public static final int a = 0;
+
+    private v_2() {
+    }
+
+    /** Writes a parcelable with its presence flag. */
+    public static void d(Parcel parcel, Parcelable value) {
+        if (value == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            value.writeToParcel(parcel, 0);
+        }
+    }
+
+    /** Writes an interface as its binder. */
+    public static void d(Parcel parcel, IInterface value) {
+        parcel.writeStrongBinder(value == null ? null : value.asBinder());
+    }
+
+    /** Fails when the caller wrote more than was read. */
+    public static void b(Parcel parcel) {
+        int left = parcel.dataAvail();
+        if (left > 0) {
+            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + left);
+        }
+    }
+}

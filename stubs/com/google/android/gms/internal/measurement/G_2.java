@@ -1,0 +1,28 @@
+// Stand-in (see issue 9) for Firebase measurement's parcel helper (internal.measurement.zzbo)
+// under the R8 name that app/measurement/MeasurementServiceProxy uses.
+package com.google.android.gms.internal.measurement;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class G_2 {
+    public static final ClassLoader a = G_2.class.getClassLoader();
+
+    private G_2() {
+    }
+
+    /** Writes a parcelable with its presence flag. */
+    public static void c(Parcel parcel, Parcelable value) {
+        if (value == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            value.writeToParcel(parcel, 0);
+        }
+    }
+
+    /** Reads a parcelable written with its presence flag. */
+    public static Parcelable a(Parcel parcel, Parcelable.Creator<?> creator) {
+        return parcel.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in (see issue 9) for Glide's DecodeJob.DiskCacheProvider under the renamed name that DispatchingWrapper
+// passes on.
+package common;
+
+import java.io.File;
+
+public interface Dependency {
+    File getDiskCacheDir();
+}

@@ -1,0 +1,11 @@
+// Stand-in (see issue 9) for datatransport's Encoding (a named wire format) under the renamed name that
+// DispatchingWrapper uses.
+package formats;
+
+public final class Encoding {
+    public final String name;
+
+    public Encoding(String name) {
+        this.name = name;
+    }
+}

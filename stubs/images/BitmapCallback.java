@@ -1,0 +1,9 @@
+// Stand-in (see issue 9) for the Cast framework's image-fetch callback under the renamed name that
+// DispatchingWrapper implements.
+package images;
+
+import android.graphics.Bitmap;
+
+public interface BitmapCallback {
+    void onBitmapLoaded(Bitmap bitmap);
+}

@@ -1,0 +1,15 @@
+// Stand-in for com.google.android.gms.cast.LaunchOptions under the renamed name that
+// CastOptionsProvider sets (play-services-cast cannot run here, see issue 9): enabled is the
+// "Android receiver compatible" flag.
+package launch;
+
+import com.google.android.gms.cast.LaunchOptions;
+
+public final class LaunchConfig extends LaunchOptions {
+    public boolean enabled;
+
+    @Override
+    public boolean getAndroidReceiverCompatible() {
+        return enabled;
+    }
+}

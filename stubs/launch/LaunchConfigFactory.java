@@ -1,0 +1,11 @@
+// Stand-in for the Cast SDK's LaunchOptions.Builder under the renamed name that CastOptionsProvider
+// uses (play-services-cast cannot run here, see issue 9): config is the options being built.
+package launch;
+
+public final class LaunchConfigFactory {
+    public final Object config;
+
+    public LaunchConfigFactory(int kind) {
+        this.config = new LaunchConfig();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in (play-services-cast-framework cannot run here, see issue 9) for Play services' IObjectWrapper
+// (play-services-basement) under the renamed name that app/cast2's binder stubs use.
+package wrappers;
+
+import android.os.IInterface;
+
+public interface WrappedObjectHandle extends IInterface {
+}
