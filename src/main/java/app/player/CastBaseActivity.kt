@@ -115,6 +115,15 @@ abstract class CastBaseActivity : InjectableActivity() {
 
     @JvmField var castSession: CastSession? = null
 
+    // The names CategoryActivity uses for setMediaRouteButtonVisible(castAvailable).
+    val options: Boolean get() = castAvailable
+    fun configure(visible: Boolean) = setMediaRouteButtonVisible(visible)
+
+    /** Reads the shared Cast context again (PlayerActivity, once its content view is set). */
+    fun initCastContext() {
+        castContext = CastContext.getSharedInstance(this)
+    }
+
     fun setMediaRouteButtonVisible(visible: Boolean) {
         val mediaRouteButton = findViewById<View>(R.id.main_media_route_button) as MediaRouteButton
         mediaRouteButton.setHidden(!visible)

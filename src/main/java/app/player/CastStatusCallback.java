@@ -1,6 +1,7 @@
 package app.player;
 
-import G0.X_2;
+import app.async.AsyncRunner;
+import app.prefs.LanguageLoader;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -43,7 +44,7 @@ public final class CastStatusCallback implements ResultCallback<RemoteMediaClien
 
 			//subtitle language
 			for (final Subtitle subtitle : activity.subtitles) {
-				String lang = (String) X_2.D(new x2.m_2(activity.getCastViewModel(), null));
+				String lang = (String) AsyncRunner.runBlocking(new LanguageLoader(activity.getCastViewModel(), null));
 				if (Objects.equals(subtitle.getLabel(), lang)) {
 
 					RemoteMediaClient mediaClient = activity.castSession.getRemoteMediaClient();
