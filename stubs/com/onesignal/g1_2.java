@@ -23,4 +23,10 @@ public final class g1_2 {
     public static String t(String first, String second) {
         return first + second;
     }
+
+    /** Used by the fetch and preference jobs: the exception's message logged after the tag. */
+    public static void s(Exception e, StringBuilder tag) {
+        tag.append(e.getMessage());
+        android.util.Log.e("app", tag.toString());
+    }
 }

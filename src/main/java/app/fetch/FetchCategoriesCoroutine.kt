@@ -2,7 +2,7 @@ package app.fetch
 
 import app.api.ApiClient
 import com.android.app.network.responses.CategoriesResponse
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -24,7 +24,7 @@ internal class FetchCategoriesCoroutine(private val viewModel: CategoriesViewMod
             e.printStackTrace()
             liveData.postValue(
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message))
-            Log.e("app", "CategoriesViewModel ## fetchCategories ## ${e.message}")
+            g1_2.s(e, StringBuilder("CategoriesViewModel ## fetchCategories ## "))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.fetch
 
 import app.api.ApiClient
 import com.android.app.network.responses.ConfigResponse
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -24,7 +24,7 @@ internal class FetchConfigCoroutine(private val viewModel: ConfigViewModel, cont
             e.printStackTrace()
             liveData.postValue(
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message))
-            Log.e("app", "ConfigViewModel ## ${e.message}")
+            g1_2.s(e, StringBuilder("ConfigViewModel ## "))
         }
     }
 }

@@ -5,7 +5,7 @@ import com.android.app.models.Episode
 import com.android.app.models.Request
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import app.cash.quickjs.QuickJs
@@ -31,7 +31,7 @@ class FetchEpisodesTask(private val viewModel: ScrapViewModel, private val reque
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.episodes.postValue(viewModel.episodes.value!!.copy(false, null, e.message))
-            Log.e("app", "ScrapViewModel ## fetchEpisodes ## ${e.message}")
+            g1_2.s(e, StringBuilder("ScrapViewModel ## fetchEpisodes ## "))
         }
     }
 }

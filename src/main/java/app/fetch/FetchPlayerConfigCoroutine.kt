@@ -2,7 +2,7 @@ package app.fetch
 
 import app.api.ApiClient
 import com.android.app.models.PlayerConfig
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -27,7 +27,7 @@ internal class FetchPlayerConfigCoroutine(
             e.printStackTrace()
             liveData.postValue(
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message))
-            Log.e("app", "PlayerViewModel ## fetchConfig ## ${e.message}")
+            g1_2.s(e, StringBuilder("PlayerViewModel ## fetchConfig ## "))
         }
     }
 }

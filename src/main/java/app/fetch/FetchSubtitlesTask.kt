@@ -5,7 +5,7 @@ import app.utils.SubtitleUtils
 import com.android.app.models.Subtitle
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -29,7 +29,7 @@ class FetchSubtitlesTask(private val viewModel: PlayerViewModel, private val url
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.subtitles.postValue(viewModel.subtitles.value!!.copy(false, null, e.message))
-            Log.e("app", "PlayerViewModel ## fetchSubtitles ## ${e.message}")
+            g1_2.s(e, StringBuilder("PlayerViewModel ## fetchSubtitles ## "))
         }
     }
 }

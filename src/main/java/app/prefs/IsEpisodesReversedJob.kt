@@ -1,6 +1,6 @@
 package app.prefs
 
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -14,7 +14,7 @@ class IsEpisodesReversedJob(private val store: StoreHolder, continuation: Contin
         return try {
             store.settings.readBoolean(EPISODES_ORDER)
         } catch (error: Exception) {
-            Log.e("app", "isEpisodesReversed ## ${error.message}")
+            g1_2.s(error, StringBuilder("isEpisodesReversed ## "))
             false
         }
     }

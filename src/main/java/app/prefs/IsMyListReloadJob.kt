@@ -1,6 +1,6 @@
 package app.prefs
 
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -14,7 +14,7 @@ class IsMyListReloadJob(private val store: StoreHolder, continuation: Continuati
             store.settings.readBoolean(MY_LIST_RELOAD)
         } catch (error: Exception) {
             // Any read failure is logged and treated as no reload requested.
-            Log.e("app", "isMyListReload ## ${error.message}")
+            g1_2.s(error, StringBuilder("isMyListReload ## "))
             false
         }
     }

@@ -1,6 +1,6 @@
 package app.prefs
 
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -10,7 +10,7 @@ class ResetUserJob(private val store: StoreHolder, continuation: Continuation<*>
             // Writes an empty string rather than removing the key; failures are only logged.
             store.settings.writeString("AUTH_USER", "")
         } catch (error: Exception) {
-            Log.e("app", "resetUser ## ${error.message}")
+            g1_2.s(error, StringBuilder("resetUser ## "))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.prefs
 
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -16,7 +16,7 @@ class SetEpisodesReversedJob(private val store: StoreHolder, private val enabled
         try {
             store.settings.writeBoolean(EPISODES_ORDER, enabled)
         } catch (error: Exception) {
-            Log.e("app", "setEpisodesReversed ## ${error.message}")
+            g1_2.s(error, StringBuilder("setEpisodesReversed ## "))
         }
     }
 }

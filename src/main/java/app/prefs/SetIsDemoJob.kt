@@ -1,6 +1,6 @@
 package app.prefs
 
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -13,7 +13,7 @@ class SetIsDemoJob(private val store: StoreHolder, private val enabled: Boolean,
         try {
             store.settings.writeBoolean(IS_DEMO, enabled)
         } catch (error: Exception) {
-            Log.e("app", "setIsDemo ## ${error.message}")
+            g1_2.s(error, StringBuilder("setIsDemo ## "))
         }
     }
 }

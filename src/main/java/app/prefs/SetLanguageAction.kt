@@ -1,6 +1,6 @@
 package app.prefs
 
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope as z_2
 
 class SetLanguageAction(
@@ -12,7 +12,7 @@ class SetLanguageAction(
         try {
             owner.getDataStore().writeString("EXO_LANGUAGE", language)
         }catch (e: Exception){
-            Log.e("app", "setLanguage ## ${e.message}")
+            g1_2.s(e, StringBuilder("setLanguage ## "))
         }
     }
 }

@@ -4,7 +4,7 @@ import background.launchInBackground
 
 import com.android.app.models.MyList
 import com.google.gson.Gson
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope as z_2
 
 class SetMyListAction(
@@ -19,7 +19,7 @@ class SetMyListAction(
             // Mark the saved list as needing a reload
             launchInBackground(SetMyListReloadAction(owner, true))
         }catch (e: Exception){
-            Log.e("app", "setMyList ## ${e.message}")
+            g1_2.s(e, StringBuilder("setMyList ## "))
         }
     }
 }

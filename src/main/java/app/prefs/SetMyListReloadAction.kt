@@ -1,6 +1,6 @@
 package app.prefs
 
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope as z_2
 
 class SetMyListReloadAction(
@@ -12,7 +12,7 @@ class SetMyListReloadAction(
             // Stores the flag as given; exceptions are logged, not rethrown.
             owner.getDataStore().writeBoolean("MY_LIST_RELOAD", reload)
         }catch (e: Exception){
-            Log.e("app", "setMyListReload ## ${e.message}")
+            g1_2.s(e, StringBuilder("setMyListReload ## "))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.prefs
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope as z_2
 
 class SetResizeModeAction(
@@ -18,7 +18,7 @@ class SetResizeModeAction(
             // edit atomically.
             store.context.preferencesStore.edit { it[preferenceKey] = mode }
         }catch (e: Exception){
-            Log.e("app", "setResizeMode ## ${e.message}")
+            g1_2.s(e, StringBuilder("setResizeMode ## "))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.prefs
 import com.android.app.models.User
 import kotlin.coroutines.Continuation
 import com.google.gson.Gson
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope as z_2
 
 class SetUserAction(
@@ -17,7 +17,7 @@ class SetUserAction(
             // the entry.
             owner.getDataStore().writeString("AUTH_USER", Gson().toJson(user))
         }catch (e: Exception){
-            Log.e("app", "setUser ## ${e.message}")
+            g1_2.s(e, StringBuilder("setUser ## "))
         }
     }
 }

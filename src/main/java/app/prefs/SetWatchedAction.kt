@@ -1,6 +1,6 @@
 package app.prefs
 
-import android.util.Log
+import com.onesignal.g1_2
 import kotlinx.coroutines.CoroutineScope as z_2
 
 class SetWatchedAction(
@@ -17,7 +17,7 @@ class SetWatchedAction(
                     "_" +
                     episodeId, true)
         }catch (e: Exception){
-            Log.e("app", "setWatched ## ${e.message}")
+            g1_2.s(e, StringBuilder("setWatched ## "))
         }
     }
 }

@@ -52,7 +52,7 @@ class SubscribeActivity : CastBaseActivity() {
      * Scoped to this activity's ViewModel store, so the same instance is kept across configuration
      * changes.
      */
-    val viewModel: AuthViewModel by ViewModelLazy(AuthViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
+    val viewModel: AuthViewModel by ViewModelLazy(AuthViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
