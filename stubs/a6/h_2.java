@@ -1,6 +1,9 @@
 package a6;
 
-/** Stand-in for the shrinker's merged helper class (shrunk name h_2): l = Intrinsics.checkNotNull. */
+/**
+ * Stand-in for the shrinker's merged copy of Kotlin's null-check and equality intrinsics (shrunk name h_2):
+ * l = checkNotNull, n = checkNotNullExpressionValue, o = checkNotNullParameter, d = areEqual.
+ */
 public final class h_2 {
     private h_2() {
     }
@@ -9,5 +12,21 @@ public final class h_2 {
         if (value == null) {
             throw new NullPointerException();
         }
+    }
+
+    public static void n(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
+    public static void o(Object value, String parameter) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + parameter);
+        }
+    }
+
+    public static boolean d(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
     }
 }

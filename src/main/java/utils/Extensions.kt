@@ -1,14 +1,14 @@
 package utils
 
 import android.view.View
-import com.google.gson.Gson
+import app.json.toJson
 
 /**
  * Helpers that the shared UiCallback reaches under this name.
  */
 object Extensions {
     @JvmStatic
-    fun toJson(value: Any): String = Gson().toJson(value)
+    fun toJson(value: Any): String = value.toJson()
 
     @JvmStatic
     fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The binding's root card is the item view; onItemClick receives the clicked Category.
@@ -16,7 +15,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryViewHolder(T1.e_2 binding, Function1 onItemClick) {
         super((MaterialCardView) binding.H);
-        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+        a6.h_2.o(onItemClick, "onItemClick");
         this.binding = binding;
         this.onItemClick = onItemClick;
     }

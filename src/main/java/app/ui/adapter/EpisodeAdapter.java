@@ -21,7 +21,6 @@ import com.android.app.models.Episode;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Episodes of one post. Diff kind 1 matches rows by episode id.
@@ -33,7 +32,7 @@ public final class EpisodeAdapter extends ListAdapter<Object, RecyclerView.ViewH
 
     public EpisodeAdapter(String postId, DataViewModel dataViewModel, ItemClickHandler itemClickHandler) {
         super(new ItemDiffCallback(1));
-        Intrinsics.checkNotNullParameter(dataViewModel, "dataViewModel");
+        a6.h_2.o(dataViewModel, "dataViewModel");
         this.postId = postId;
         this.viewModel = dataViewModel;
         this.onItemClick = itemClickHandler;
@@ -54,8 +53,8 @@ public final class EpisodeAdapter extends ListAdapter<Object, RecyclerView.ViewH
             DataViewModel dataViewModel = episodeViewHolder.viewModel;
             dataViewModel.getClass();
             String postId = episodeViewHolder.postId;
-            Intrinsics.checkNotNullParameter(postId, "postID");
-            Intrinsics.checkNotNullParameter(number, "episodeID");
+            a6.h_2.o(postId, "postID");
+            a6.h_2.o(number, "episodeID");
             // Watched episodes are highlighted and struck through.
             if (((Boolean) CoroutineUtils.runBlocking(new WatchedEpisodeLoader(dataViewModel, postId, number, null))).booleanValue()) {
                 Context context = ((MaterialCardView) binding.I).getContext();
@@ -78,7 +77,7 @@ public final class EpisodeAdapter extends ListAdapter<Object, RecyclerView.ViewH
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        a6.h_2.o(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558481, recyclerView, false);
         MaterialCardView materialCardView = (MaterialCardView) inflate;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362339);

@@ -38,47 +38,47 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
             case 0:
                 Category category = (Category) oldItem;
                 Category category2 = (Category) newItem;
-                Intrinsics.checkNotNullParameter(category, "oldItem");
-                Intrinsics.checkNotNullParameter(category2, "newItem");
+                a6.h_2.o(category, "oldItem");
+                a6.h_2.o(category2, "newItem");
                 return category.getId() == category2.getId();
             case 1:
                 Episode episode = (Episode) oldItem;
                 Episode episode2 = (Episode) newItem;
-                Intrinsics.checkNotNullParameter(episode, "oldItem");
-                Intrinsics.checkNotNullParameter(episode2, "newItem");
-                return Intrinsics.areEqual(episode.getId(), episode2.getId());
+                a6.h_2.o(episode, "oldItem");
+                a6.h_2.o(episode2, "newItem");
+                return a6.h_2.d(episode.getId(), episode2.getId());
             case 2:
                 Post post = (Post) oldItem;
                 Post post2 = (Post) newItem;
-                Intrinsics.checkNotNullParameter(post, "oldItem");
-                Intrinsics.checkNotNullParameter(post2, "newItem");
+                a6.h_2.o(post, "oldItem");
+                a6.h_2.o(post2, "newItem");
                 return post.getId() == post2.getId();
             case 3:
                 Provider provider = (Provider) oldItem;
                 Provider provider2 = (Provider) newItem;
-                Intrinsics.checkNotNullParameter(provider, "oldItem");
-                Intrinsics.checkNotNullParameter(provider2, "newItem");
+                a6.h_2.o(provider, "oldItem");
+                a6.h_2.o(provider2, "newItem");
                 return provider.getId() == provider2.getId();
             case 4:
                 Season season = (Season) oldItem;
                 Season season2 = (Season) newItem;
-                Intrinsics.checkNotNullParameter(season, "oldItem");
-                Intrinsics.checkNotNullParameter(season2, "newItem");
+                a6.h_2.o(season, "oldItem");
+                a6.h_2.o(season2, "newItem");
                 return season.getId() == season2.getId();
             case 5:
                 Section section = (Section) oldItem;
                 Section section2 = (Section) newItem;
-                Intrinsics.checkNotNullParameter(section, "oldItem");
-                Intrinsics.checkNotNullParameter(section2, "newItem");
-                return Intrinsics.areEqual(section.getName(), section2.getName());
+                a6.h_2.o(section, "oldItem");
+                a6.h_2.o(section2, "newItem");
+                return a6.h_2.d(section.getName(), section2.getName());
             // Kind 6, which MediaAdapter uses for servers, lands here, along with every unlisted
             // value.
             default:
                 Server server = (Server) oldItem;
                 Server server2 = (Server) newItem;
-                Intrinsics.checkNotNullParameter(server, "oldItem");
-                Intrinsics.checkNotNullParameter(server2, "newItem");
-                return Intrinsics.areEqual(server.getId(), server2.getId());
+                a6.h_2.o(server, "oldItem");
+                a6.h_2.o(server2, "newItem");
+                return a6.h_2.d(server.getId(), server2.getId());
         }
     }
 
@@ -90,45 +90,45 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
             case 0:
                 Category category = (Category) oldItem;
                 Category category2 = (Category) newItem;
-                Intrinsics.checkNotNullParameter(category, "oldItem");
-                Intrinsics.checkNotNullParameter(category2, "newItem");
-                return Intrinsics.areEqual(category, category2);
+                a6.h_2.o(category, "oldItem");
+                a6.h_2.o(category2, "newItem");
+                return a6.h_2.d(category, category2);
             case 1:
                 Episode episode = (Episode) oldItem;
                 Episode episode2 = (Episode) newItem;
-                Intrinsics.checkNotNullParameter(episode, "oldItem");
-                Intrinsics.checkNotNullParameter(episode2, "newItem");
-                return Intrinsics.areEqual(episode, episode2);
+                a6.h_2.o(episode, "oldItem");
+                a6.h_2.o(episode2, "newItem");
+                return a6.h_2.d(episode, episode2);
             case 2:
                 Post post = (Post) oldItem;
                 Post post2 = (Post) newItem;
-                Intrinsics.checkNotNullParameter(post, "oldItem");
-                Intrinsics.checkNotNullParameter(post2, "newItem");
-                return Intrinsics.areEqual(post, post2);
+                a6.h_2.o(post, "oldItem");
+                a6.h_2.o(post2, "newItem");
+                return a6.h_2.d(post, post2);
             case 3:
                 Provider provider = (Provider) oldItem;
                 Provider provider2 = (Provider) newItem;
-                Intrinsics.checkNotNullParameter(provider, "oldItem");
-                Intrinsics.checkNotNullParameter(provider2, "newItem");
-                return Intrinsics.areEqual(provider, provider2);
+                a6.h_2.o(provider, "oldItem");
+                a6.h_2.o(provider2, "newItem");
+                return a6.h_2.d(provider, provider2);
             case 4:
                 Season season = (Season) oldItem;
                 Season season2 = (Season) newItem;
-                Intrinsics.checkNotNullParameter(season, "oldItem");
-                Intrinsics.checkNotNullParameter(season2, "newItem");
-                return Intrinsics.areEqual(season, season2);
+                a6.h_2.o(season, "oldItem");
+                a6.h_2.o(season2, "newItem");
+                return a6.h_2.d(season, season2);
             case 5:
                 Section section = (Section) oldItem;
                 Section section2 = (Section) newItem;
-                Intrinsics.checkNotNullParameter(section, "oldItem");
-                Intrinsics.checkNotNullParameter(section2, "newItem");
-                return Intrinsics.areEqual(section, section2);
+                a6.h_2.o(section, "oldItem");
+                a6.h_2.o(section2, "newItem");
+                return a6.h_2.d(section, section2);
             default:
                 Server server = (Server) oldItem;
                 Server server2 = (Server) newItem;
-                Intrinsics.checkNotNullParameter(server, "oldItem");
-                Intrinsics.checkNotNullParameter(server2, "newItem");
-                return Intrinsics.areEqual(server, server2);
+                a6.h_2.o(server, "oldItem");
+                a6.h_2.o(server2, "newItem");
+                return a6.h_2.d(server, server2);
         }
     }
 }

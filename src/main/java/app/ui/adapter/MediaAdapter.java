@@ -28,7 +28,6 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import utils.AppUtils;
@@ -152,16 +151,16 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                     p.b_2 serverBinding = serverViewHolder.binding;
                     ((TextView) serverBinding.d).setText(server2.getName());
                     ImageView imageView = (ImageView) serverBinding.e;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "raw");
+                    a6.h_2.n(imageView, "raw");
                     // Each icon gets true only for its own exact lang value. For example, lang
                     // "sub" gives true to the sub icon and false to raw and dub.
-                    AppUtils.setVisible(imageView, Intrinsics.areEqual(server2.lang(), "raw"));
+                    AppUtils.setVisible(imageView, a6.h_2.d(server2.lang(), "raw"));
                     ImageView imageView2 = (ImageView) serverBinding.f;
-                    Intrinsics.checkNotNullExpressionValue(imageView2, "sub");
-                    AppUtils.setVisible(imageView2, Intrinsics.areEqual(server2.lang(), "sub"));
+                    a6.h_2.n(imageView2, "sub");
+                    AppUtils.setVisible(imageView2, a6.h_2.d(server2.lang(), "sub"));
                     ImageView imageView3 = (ImageView) serverBinding.c;
-                    Intrinsics.checkNotNullExpressionValue(imageView3, "dub");
-                    AppUtils.setVisible(imageView3, Intrinsics.areEqual(server2.lang(), "dub"));
+                    a6.h_2.n(imageView3, "dub");
+                    AppUtils.setVisible(imageView3, a6.h_2.d(server2.lang(), "dub"));
                     // Both branches take b, so the listener always goes on that layout.
                     switch (serverBinding.a) {
                         case 2:
@@ -184,7 +183,7 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                     ((ImageView) postBinding.J).setClipToOutline(true);
                     ((TextView) postBinding.H).setText(post.getAge());
                     LinearLayout linearLayout = (LinearLayout) postBinding.I;
-                    Intrinsics.checkNotNullExpressionValue(linearLayout, "ageBlock");
+                    a6.h_2.n(linearLayout, "ageBlock");
                     String age = post.getAge();
                     // The age text is set before this check either way. The block's flag is false
                     // for a null age or when E0 holds for it.
@@ -203,7 +202,7 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
         int missingId;
         switch (this.viewType) {
             case 0:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                a6.h_2.o(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558480, recyclerView, false);
                 MaterialCardView materialCardView = (MaterialCardView) inflate;
@@ -214,11 +213,11 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 T1.e_2 categoryBinding = new T1.e_2(materialCardView, 4, textView);
                 return new CategoryViewHolder(categoryBinding, this.onItemClick);
             case 1:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                a6.h_2.o(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 return new PostViewHolder(m2.h_2.i(from, recyclerView), onItemClick);
             case 2:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                a6.h_2.o(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558484, recyclerView, false);
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362154);
@@ -245,7 +244,7 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 missingId = 2131362154;
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 3:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                a6.h_2.o(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558485, recyclerView, false);
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362162);
@@ -261,7 +260,7 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 missingId = 2131362162;
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 4:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                a6.h_2.o(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558486, recyclerView, false);
                 RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362385);
@@ -277,7 +276,7 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 missingId = 2131362385;
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 5:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                a6.h_2.o(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558487, recyclerView, false);
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362021);
@@ -305,7 +304,7 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 // back null.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                a6.h_2.o(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558483, recyclerView, false);
                 TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131361875);
