@@ -32,7 +32,9 @@ import com.bumptech.glide.Glide
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
-import androidx.paging.CombinedLoadStates
+import L1.a
+import L1.b
+import L1.c
 import androidx.paging.LoadState
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.runBlocking
@@ -94,7 +96,7 @@ class UiCallback(
                 return Unit
             }
             7 -> {
-                handleLoadState(t as CombinedLoadStates)
+                handleLoadState(t as L1.m_2)
                 return Unit
             }
             8 -> {
@@ -102,7 +104,7 @@ class UiCallback(
                 return Unit
             }
             9 -> {
-                handleLoadState(t as CombinedLoadStates)
+                handleLoadState(t as L1.m_2)
                 return Unit
             }
             10 -> {
@@ -122,11 +124,11 @@ class UiCallback(
                 return Unit
             }
             14 -> {
-                handleLoadState(t as CombinedLoadStates)
+                handleLoadState(t as L1.m_2)
                 return Unit
             }
             15 -> {
-                handleLoadState(t as CombinedLoadStates)
+                handleLoadState(t as L1.m_2)
                 return Unit
             }
             // Printing the owning collection as a placeholder stops a collection that contains
@@ -194,7 +196,7 @@ class UiCallback(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun handleLoadState(loadState: CombinedLoadStates) {
+    fun handleLoadState(loadState: L1.m_2) {
         when(kind){
             3 ->{
                 val self = owner as L1.k_2<*>
@@ -223,20 +225,20 @@ class UiCallback(
                 val self = owner as CategoryActivity
                 // Either a or c being E_2 is enough to show loading. The error check below runs
                 // only when neither is.
-                if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
+                if (loadState.a is L1.E_2 || loadState.c is L1.E_2) {
                     self.setLoadingState(true)
                 } else {
                     self.setLoadingState(false)
                     // At most one error is reported, picked in the order c, then b, then a. When
                     // none of them is D_2 the result is null and no snackbar appears.
                     val error =
-                        if(loadState.append !is LoadState.Error){
-                            if(loadState.prepend !is LoadState.Error){
-                                if(loadState.refresh is LoadState.Error){
-                                    loadState.refresh as LoadState.Error
+                        if(loadState.c !is L1.D_2){
+                            if(loadState.b !is L1.D_2){
+                                if(loadState.a is L1.D_2){
+                                    loadState.a as L1.D_2
                                 }else null
-                            }else loadState.prepend as LoadState.Error
-                        } else loadState.append as LoadState.Error
+                            }else loadState.b as L1.D_2
+                        } else loadState.c as L1.D_2
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
@@ -256,18 +258,18 @@ class UiCallback(
             }
             9 ->{
                 val self = owner as MyListActivity
-                if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
+                if (loadState.a is L1.E_2 || loadState.c is L1.E_2) {
                     self.setLoading(true)
                 } else {
                     self.setLoading(false)
                     val error =
-                        if(loadState.append !is LoadState.Error){
-                            if(loadState.prepend !is LoadState.Error){
-                                if(loadState.refresh is LoadState.Error){
-                                    loadState.refresh as LoadState.Error
+                        if(loadState.c !is L1.D_2){
+                            if(loadState.b !is L1.D_2){
+                                if(loadState.a is L1.D_2){
+                                    loadState.a as L1.D_2
                                 }else null
-                            }else loadState.prepend as LoadState.Error
-                        } else loadState.append as LoadState.Error
+                            }else loadState.b as L1.D_2
+                        } else loadState.c as L1.D_2
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
@@ -287,18 +289,18 @@ class UiCallback(
             }
             14 ->{
                 val self = owner as PostsFragment
-                if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
+                if (loadState.a is L1.E_2 || loadState.c is L1.E_2) {
                     PostsFragment.setLoading(self, true)
                 } else {
                     PostsFragment.setLoading(self, false)
                     val error =
-                        if(loadState.append !is LoadState.Error){
-                            if(loadState.prepend !is LoadState.Error){
-                                if(loadState.refresh is LoadState.Error){
-                                    loadState.refresh as LoadState.Error
+                        if(loadState.c !is L1.D_2){
+                            if(loadState.b !is L1.D_2){
+                                if(loadState.a is L1.D_2){
+                                    loadState.a as L1.D_2
                                 }else null
-                            }else loadState.prepend as LoadState.Error
-                        } else loadState.append as LoadState.Error
+                            }else loadState.b as L1.D_2
+                        } else loadState.c as L1.D_2
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
@@ -320,18 +322,18 @@ class UiCallback(
             }
             else -> {
                 val self = owner as FilteredPostsFragment
-                if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
+                if (loadState.a is L1.E_2 || loadState.c is L1.E_2) {
                     FilteredPostsFragment.setLoading(self, true)
                 } else {
                     FilteredPostsFragment.setLoading(self, false)
                     val error =
-                        if(loadState.append !is LoadState.Error){
-                            if(loadState.prepend !is LoadState.Error){
-                                if(loadState.refresh is LoadState.Error){
-                                    loadState.refresh as LoadState.Error
+                        if(loadState.c !is L1.D_2){
+                            if(loadState.b !is L1.D_2){
+                                if(loadState.a is L1.D_2){
+                                    loadState.a as L1.D_2
                                 }else null
-                            }else loadState.prepend as LoadState.Error
-                        } else loadState.append as LoadState.Error
+                            }else loadState.b as L1.D_2
+                        } else loadState.c as L1.D_2
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)

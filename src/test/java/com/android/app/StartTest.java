@@ -1,5 +1,7 @@
 package com.android.app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatDelegate;
 import com.android.app.activities.HomeActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +49,22 @@ public class StartTest {
         }
         System.out.println(screen);
         assertTrue(screen, screen.contains("Star Drift") && screen.contains("Trending"));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        System.out.println("PREFS " + RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.measurement.prefs", 0).getAll());
+    }
+
+    @Test
+    public void backLeavesATabForTheHomeTabThenFinishes() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Thread.sleep(300); // the start's own timer selects the home tab
+        shadowOf(Looper.getMainLooper()).idle();
+        home.binding.navigation.setSelectedItemId(R.id.menu_movies);
+        assertEquals(View.VISIBLE, home.binding.flMovies.getVisibility());
+        home.onBackPressed();
+        assertEquals(R.id.menu_home, home.binding.navigation.getSelectedItemId());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     /** The visible texts of a view tree, one line each, indented by depth. */
