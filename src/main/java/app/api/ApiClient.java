@@ -12,7 +12,7 @@ import okhttp3.Protocol;
 
 import java.util.concurrent.TimeUnit;
 
-import com.google.gson.Gson;
+import json.JsonMapper;
 
 import okhttp3.ConnectionPool;
 
@@ -23,6 +23,8 @@ import retrofit2.Retrofit;
  */
 public abstract class ApiClient {
     public static final ApiService api;
+    /** The same service, under the name the post fetch uses. */
+    public static final ApiService apiService;
 
     static {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
@@ -42,11 +44,12 @@ public abstract class ApiClient {
         OkHttpClient httpClient = httpClientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(MainApp.appContext.getString(R.string.api_base_url));
-        retrofitBuilder.addConverterFactory(new JsonConverterFactory(new Gson()));
+        retrofitBuilder.addConverterFactory(new JsonConverterFactory(new JsonMapper()));
         retrofitBuilder.client(httpClient);
 
         Object serviceInstance = retrofitBuilder.build().create(ApiService.class);
         
         api = (ApiService) serviceInstance;
+        apiService = api;
     }
 }

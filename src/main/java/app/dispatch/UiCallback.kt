@@ -15,7 +15,6 @@ import com.android.app.activities.HomeActivity
 import com.android.app.activities.MyListActivity
 import com.android.app.activities.PostActivity
 import com.android.app.activities.SubscribeActivity
-import com.android.app.models.Resource
 import com.android.app.network.responses.AuthResponse
 import com.android.app.network.responses.ConfigResponse
 import com.android.app.network.responses.HomeResponse
@@ -35,9 +34,7 @@ import kotlin.coroutines.Continuation
 import L1.a
 import L1.b
 import L1.c
-import androidx.paging.LoadState
-import com.google.android.material.snackbar.Snackbar
-import kotlinx.coroutines.runBlocking
+import L1.d
 import kotlin.jvm.internal.Lambda
 import app.player.PostClickListener as ActivityClickListener
 import app.player.ImageFadeListener as PosterLoadListener
@@ -47,6 +44,13 @@ import viewmodels.IsMessageSeenJob
 import app.prefs.ResetUserJob
 import viewmodels.SaveDemoJob
 import viewmodels.SaveUserJob
+import app.player.CastBaseActivity
+
+/** A resource of any data type, as the handlers below take it. */
+typealias Resource = com.android.app.models.Resource<*>
+
+/** The preferences holder the jobs below are handed. */
+private val CastBaseActivity.viewModelX get() = castViewModel
 
 /**
  * A single-argument callback shared by many call sites: [kind] selects the behaviour
@@ -100,7 +104,7 @@ class UiCallback(
                 return Unit
             }
             8 -> {
-                handleResource(t as Resource<*>)
+                handleResource(t as Resource)
                 return Unit
             }
             9 -> {
@@ -108,19 +112,19 @@ class UiCallback(
                 return Unit
             }
             10 -> {
-                handleResource(t as Resource<*>)
+                handleResource(t as Resource)
                 return Unit
             }
             11 -> {
-                handleResource(t as Resource<*>)
+                handleResource(t as Resource)
                 return Unit
             }
             12 -> {
-                handleResource(t as Resource<*>)
+                handleResource(t as Resource)
                 return Unit
             }
             13 -> {
-                handleResource(t as Resource<*>)
+                handleResource(t as Resource)
                 return Unit
             }
             14 -> {
@@ -242,17 +246,17 @@ class UiCallback(
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
-                        Snackbar.make(self.binding.root, errorMessage, -1).show()
+                        P4.m_2.h(self.binding.root, errorMessage, -1).i()
                     }
                 }
                 // The no-posts message needs all three conditions: d.a is F_2, c.a is true, and
                 // the adapter holds zero items.
-                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && self.postsAdapter.itemCount == 0) {
+                if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
                     val noPostsText = self.getString(R.string.no_posts_text)
-                    Snackbar.make(
+                    P4.m_2.h(
                         self.binding.root,
                         noPostsText, -1
-                    ).show()
+                    ).i()
                 }
 
             }
@@ -273,12 +277,12 @@ class UiCallback(
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
-                        Snackbar.make(self.binding.a(), errorMessage, -1).show()
+                        P4.m_2.h(self.binding.a(), errorMessage, -1).i()
                     }
                 }
                 // Both branches set both views, so the list and the empty block are never visible
                 // together.
-                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && self.postsAdapter.itemCount == 0) {
+                if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
                     self.swipeRefresh.visibility = View.GONE
                     (self.binding.f as LinearLayout).visibility = View.VISIBLE
                 } else {
@@ -290,9 +294,9 @@ class UiCallback(
             14 ->{
                 val self = owner as PostsFragment
                 if (loadState.a is L1.E_2 || loadState.c is L1.E_2) {
-                    PostsFragment.setLoading(self, true)
+                    self.setLoading(true)
                 } else {
-                    PostsFragment.setLoading(self, false)
+                    self.setLoading(false)
                     val error =
                         if(loadState.c !is L1.D_2){
                             if(loadState.b !is L1.D_2){
@@ -304,28 +308,28 @@ class UiCallback(
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
-                        val snackbar = Snackbar.make(self.binding.root, errorMessage, -1)
-                        snackbar.setAnchorView(R.id.navigation)
-                        snackbar.show()
+                        val snackbar = P4.m_2.h(self.binding.root, errorMessage, -1)
+                        snackbar.e()
+                        snackbar.i()
                     }
                 }
-                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && self.postsAdapter.itemCount == 0) {
+                if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
                     val noPostsText = self.getString(R.string.no_posts_text)
-                    val snackbar = Snackbar.make(
+                    val snackbar = P4.m_2.h(
                         self.binding.root,
                         noPostsText, -1
                     )
-                    snackbar.setAnchorView(R.id.navigation)
-                    snackbar.show()
+                    snackbar.e()
+                    snackbar.i()
                 }
 
             }
             else -> {
                 val self = owner as FilteredPostsFragment
                 if (loadState.a is L1.E_2 || loadState.c is L1.E_2) {
-                    FilteredPostsFragment.setLoading(self, true)
+                    self.setLoading(true)
                 } else {
-                    FilteredPostsFragment.setLoading(self, false)
+                    self.setLoading(false)
                     val error =
                         if(loadState.c !is L1.D_2){
                             if(loadState.b !is L1.D_2){
@@ -337,19 +341,19 @@ class UiCallback(
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
-                        val snackbar = Snackbar.make(self.binding.a(), errorMessage, -1)
-                        snackbar.setAnchorView(R.id.navigation)
-                        snackbar.show()
+                        val snackbar = P4.m_2.h(self.binding.a(), errorMessage, -1)
+                        snackbar.e()
+                        snackbar.i()
                     }
                 }
-                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && self.postsAdapter.itemCount == 0) {
+                if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
                     val noPostsText = self.getString(R.string.no_posts_text)
-                    val snackbar = Snackbar.make(
+                    val snackbar = P4.m_2.h(
                         self.binding.a(),
                         noPostsText, -1
                     )
-                    snackbar.setAnchorView(R.id.navigation)
-                    snackbar.show()
+                    snackbar.e()
+                    snackbar.i()
                 }
 
             }
@@ -357,25 +361,25 @@ class UiCallback(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun handleResource(resource: Resource<*>) {
+    fun handleResource(resource: Resource) {
         when (kind) {
             8 -> {
                 val self = owner as HomeActivity
                 if (resource.error != null) {
                     val errorMessage = self.getString(R.string.unknown_error_toast)
-                    Snackbar.make(self.binding.root, errorMessage, -1).show()
+                    P4.m_2.h(self.binding.root, errorMessage, -1).i()
                 } else if (resource.data != null) {
                     val config = resource.data as ConfigResponse
 
                     // isDemo must be assigned first, because the next two lines read it.
                     self.isDemo = config.isDemo
-                    runBlocking(block = SaveDemoJob(self.castViewModel, config.isDemo, null))
+                    G0.X_2.D(SaveDemoJob(self.viewModelX, config.isDemo, null))
                     self.setMediaRouteButtonVisible(self.isDemo)
 
                     val messages = config.messages
                     if (messages.isNotEmpty()) {
                         messages.forEach { message ->
-                            val seen = runBlocking(block = IsMessageSeenJob(self.castViewModel, message.id, null)) as Boolean
+                            val seen = G0.X_2.D(IsMessageSeenJob(self.viewModelX, message.id, null)) as Boolean
 
                             if(!seen){
                                 val messageDialogFragment = MessageDialogFragment()
@@ -413,7 +417,7 @@ class UiCallback(
                     // hidden even when loading is over.
                     self.binding.content.visibility = View.GONE
                     val errorMessage = self.getString(R.string.unknown_error_toast)
-                    Snackbar.make(self.binding.root, errorMessage, -1).show()
+                    P4.m_2.h(self.binding.root, errorMessage, -1).i()
                 } else if (resource.data != null) {
                     // post is assigned before anything else in this branch because every later
                     // line reads self.post.
@@ -488,7 +492,7 @@ class UiCallback(
                     // The post is rendered in full before resetAuth is checked. The stored user is
                     // reset first and the sign-out follows.
                     if (self.post.authStatus.resetAuth) {
-                        runBlocking(block = ResetUserJob(self.castViewModel, null))
+                        G0.X_2.D(ResetUserJob(self.viewModelX, null))
                         self.relatedViewModel.signOut(self)
                     }
                 }
@@ -500,10 +504,10 @@ class UiCallback(
                 // Any error on this screen also clears the stored user and signs out before the
                 // toast is shown.
                 if (resource.error != null) {
-                    runBlocking(block = ResetUserJob(self.castViewModel, null))
+                    G0.X_2.D(ResetUserJob(self.viewModelX, null))
                     self.viewModel.signOut(self)
                     val errorMessage = self.getString(R.string.unknown_error_toast)
-                    Snackbar.make(self.binding.root as ConstraintLayout, errorMessage, -1).show()
+                    P4.m_2.h(self.binding.root as ConstraintLayout, errorMessage, -1).i()
                 } else if (resource.data != null) {
                     val data = resource.data as AuthResponse
                     val user = data.user
@@ -511,12 +515,12 @@ class UiCallback(
                     // resetAuth takes precedence: the user is not saved and the screen stays open
                     // with the auth error.
                     if (authStatus.resetAuth) {
-                        runBlocking(block = ResetUserJob(self.castViewModel, null))
+                        G0.X_2.D(ResetUserJob(self.viewModelX, null))
                         self.viewModel.signOut(self)
                         val errorMessage = self.getString(R.string.auth_error)
-                        Snackbar.make(self.binding.root as ConstraintLayout, errorMessage, -1).show()
+                        P4.m_2.h(self.binding.root as ConstraintLayout, errorMessage, -1).i()
                     } else {
-                        runBlocking(block = SaveUserJob(self.castViewModel, user, null))
+                        G0.X_2.D(SaveUserJob(self.viewModelX, user, null))
                         // The user is always saved first. When authStatus.canWatch is set the
                         // activity returns RESULT_OK and closes; otherwise it stays open and shows
                         // the user.
@@ -542,9 +546,9 @@ class UiCallback(
 
                 if (resource.error != null) {
                     val errorMessage = self.getString(R.string.unknown_error_toast)
-                    val snackbar = Snackbar.make(self.binding.root, errorMessage, -1)
-                    snackbar.setAnchorView(R.id.navigation)
-                    snackbar.show()
+                    val snackbar = P4.m_2.h(self.binding.root, errorMessage, -1)
+                    snackbar.e()
+                    snackbar.i()
                 } else if (resource.data != null) {
                     // The unchecked cast to List<Nothing> only satisfies the adapter's type
                     // parameter; the element type is not checked here.
@@ -569,9 +573,9 @@ class UiCallback(
                     // toggle has run.
                     self.binding.content.visibility = View.GONE
                     val errorMessage = self.getString(R.string.unknown_error_toast)
-                    val snackbar = Snackbar.make(self.binding.root, errorMessage, -1)
-                    snackbar.setAnchorView(R.id.navigation)
-                    snackbar.show()
+                    val snackbar = P4.m_2.h(self.binding.root, errorMessage, -1)
+                    snackbar.e()
+                    snackbar.i()
                 } else if (resource.data != null) {
                     // featured is stored before the click listeners and bindings, since they read
                     // self.featured.

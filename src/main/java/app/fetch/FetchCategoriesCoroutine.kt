@@ -8,7 +8,9 @@ import kotlin.coroutines.Continuation
 
 internal class FetchCategoriesCoroutine(private val viewModel: CategoriesViewModel, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
+    suspend operator fun invoke() {
 
         val liveData = viewModel.liveData
         liveData.postValue(liveData.value!!.copy(isLoading = true, data = null, error = null))

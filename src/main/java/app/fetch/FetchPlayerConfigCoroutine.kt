@@ -8,10 +8,14 @@ import kotlin.coroutines.Continuation
 
 internal class FetchPlayerConfigCoroutine(
     private val viewModel: PlayerViewModel,
-    private val key: String,
-    continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit
+    private val key: String)
+    : suspend (CoroutineScope) -> Unit
 {
-    override suspend fun invoke(scope: CoroutineScope) {
+    constructor(viewModel: PlayerViewModel, key: String, continuation: Continuation<*>?) : this(viewModel, key)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
+    suspend operator fun invoke() {
 
         val liveData = viewModel.liveData
         liveData.postValue(liveData.value!!.copy(isLoading = true, data = null, error = null))

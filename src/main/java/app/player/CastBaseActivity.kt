@@ -61,9 +61,10 @@ abstract class CastBaseActivity : InjectableActivity() {
             ) {
                 onBackPressed()
             }
-        } else {
-            onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
         }
+        // onBackPressed hands the press to the AndroidX dispatcher on every version, so that
+        // dispatcher needs BackPressCallback as well.
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
         try {
             // Asks only when the permission is missing, the SDK is above 32 and no rationale is
             // due; any exception is printed and onCreate goes on.

@@ -9,7 +9,9 @@ class IsEpisodesReversedJob(private val store: StoreHolder, continuation: Contin
         const val EPISODES_ORDER = "EPISODES_ORDER"
     }
 
-    override suspend fun invoke(scope: CoroutineScope): Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean = invoke()
+
+    suspend operator fun invoke(): Boolean {
         // Any read failure is logged and reported as not reversed.
         return try {
             store.settings.readBoolean(EPISODES_ORDER)

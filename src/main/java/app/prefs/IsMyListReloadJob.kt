@@ -9,7 +9,9 @@ class IsMyListReloadJob(private val store: StoreHolder, continuation: Continuati
         const val MY_LIST_RELOAD = "MY_LIST_RELOAD"
     }
 
-    override suspend fun invoke(scope: CoroutineScope): Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean = invoke()
+
+    suspend operator fun invoke(): Boolean {
         return try {
             store.settings.readBoolean(MY_LIST_RELOAD)
         } catch (error: Exception) {

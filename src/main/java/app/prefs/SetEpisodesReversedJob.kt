@@ -12,7 +12,9 @@ class SetEpisodesReversedJob(private val store: StoreHolder, private val enabled
         const val EPISODES_ORDER = "EPISODES_ORDER"
     }
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
+    suspend operator fun invoke() {
         try {
             store.settings.writeBoolean(EPISODES_ORDER, enabled)
         } catch (error: Exception) {

@@ -9,7 +9,9 @@ class SetIsDemoJob(private val store: StoreHolder, private val enabled: Boolean,
         const val IS_DEMO = "IS_DEMO"
     }
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
+    suspend operator fun invoke() {
         try {
             store.settings.writeBoolean(IS_DEMO, enabled)
         } catch (error: Exception) {

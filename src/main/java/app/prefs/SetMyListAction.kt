@@ -5,7 +5,7 @@ import background.launchInBackground
 import com.android.app.models.MyList
 import com.google.gson.Gson
 import com.onesignal.g1_2
-import kotlinx.coroutines.CoroutineScope as z_2
+import coroutine.z_2
 
 class SetMyListAction(
     val owner: PrefsManager,

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 
 import com.onesignal.g1_2
-import kotlinx.coroutines.CoroutineScope as z_2
+import coroutine.z_2
 
 class SetResizeModeAction(
     val owner: PrefsManager,

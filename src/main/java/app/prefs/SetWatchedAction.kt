@@ -1,7 +1,7 @@
 package app.prefs
 
 import com.onesignal.g1_2
-import kotlinx.coroutines.CoroutineScope as z_2
+import coroutine.z_2
 
 class SetWatchedAction(
     val owner: PrefsManager,

@@ -1,6 +1,6 @@
 package app.subscribe
 
-import com.google.android.material.snackbar.Snackbar
+import P4.m_2
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -39,7 +39,7 @@ class WebAppBridge(val context: Context, val activity: SubscribeActivity, dataVi
         val rootView = activity.findViewById<View>(android.R.id.content)
         // The first child of the content frame must be a ViewGroup, or this cast throws.
         val rootLayout = (rootView as ViewGroup).getChildAt(0)
-        Snackbar.make(rootLayout as ViewGroup, message, 0).show()
+        m_2.h(rootLayout as ViewGroup, message, 0).i()
     }
 
     @JavascriptInterface

@@ -22,8 +22,6 @@ import com.android.app.activities.HomeActivity
 import com.android.app.models.MyList
 import com.android.app.models.User
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import databinding.WatchListBinding
 import utils.setVisible
@@ -142,15 +140,15 @@ class AccountFragment : BaseHiltFragment() {
     fun refreshWatchlist() {
         val watchList = repository.myList()
         // Only the first three entries are kept as the preview list.
-        userViewModel.saveList(MyList(watchList.take(3)))
+        userViewModel.saveList(MyList(a6.n_2.B0(a6.n_2.B0(watchList).take(3))))
         // Visibility uses the full list size, not the trimmed preview.
         binding.watchlistBtn.setVisible(watchList.size > 3)
     }
 
     fun showMessage(text: String) {
-        val snackbar = Snackbar.make(binding.root, text, -1)
-        snackbar.setAnchorView(R.id.navigation)
-        snackbar.show()
+        val snackbar = P4.m_2.h(binding.root, text, -1)
+        snackbar.e()
+        snackbar.i()
     }
 
     /** The preferences holder (stored user, My List). */
@@ -176,14 +174,14 @@ class AccountFragment : BaseHiltFragment() {
             binding.email.text = deviceId
             Glide.with(binding.pic)
                 .load(Uri.parse("file:///android_asset/user.jpg"))
-                .transform(CenterCrop())
+                .transform(S2.i_2(0))
         } else {
             // Signed-in: show real account info.
             binding.name.text = user.name
             binding.email.text = user.email
             Glide.with(binding.pic)
                 .load(user.pic)
-                .transform(CenterCrop())
+                .transform(S2.i_2(0))
         }
 
         // Both branches build a request with the same transform, and it is started once here.

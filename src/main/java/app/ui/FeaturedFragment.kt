@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.ui.adapter.MediaAdapter
-import app.dispatch.UiCallback as FragmentCallback
+import callbacks.FragmentCallback
 import com.android.app.R
 import com.android.app.models.Featured
 import databinding.FeaturedBinding
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import listeners.FragmentListener
 import com.google.android.material.snackbar.Snackbar as SnackMessage
 import app.player.FunctionObserverAdapter
-import androidx.viewbinding.ViewBindings
+import utils.ViewUtils
 
 /**
  * Shows one Featured item and lets the user add it to or remove it from the watchlist.
@@ -53,7 +53,7 @@ class FeaturedFragment : BaseHiltFragment() {
         // Looks up a child of the inflated layout, failing on the first missing one.
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T =
-            ViewBindings.findChildViewById<T>(view, id)
+            ViewUtils.findChildViewById(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.ui.adapter.PostsAdapter
-import app.dispatch.UiCallback
+import callbacks.FragmentCallback
 import com.android.app.R
 import databinding.MyListBinding
 import utils.setShown as setActive
@@ -21,7 +21,7 @@ import fetch.MyListViewModel
 import kotlinx.coroutines.launch
 import listeners.FragmentListener
 import app.player.CastBaseActivity
-import androidx.viewbinding.ViewBindings
+import utils.ViewUtils
 
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
@@ -48,6 +48,8 @@ class MyListFragment : BaseHiltFragment() {
 
     }
 
+    fun setLoading(loading: Boolean) = setLoading(this, loading)
+
     lateinit var binding: MyListBinding
     lateinit var swipeRefresh: SwipeRefreshLayout
     lateinit var postsAdapter: PostsAdapter
@@ -63,7 +65,7 @@ class MyListFragment : BaseHiltFragment() {
         // Looks up a child of the inflated layout, failing on the first missing one.
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T =
-            ViewBindings.findChildViewById<T>(view, id)
+            ViewUtils.findChildViewById(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -93,7 +95,7 @@ class MyListFragment : BaseHiltFragment() {
         binding.recycler.adapter = postsAdapter
         binding.recycler.isNestedScrollingEnabled = false
 
-        postsAdapter.addLoadStateListener { UiCallback(14, this)(it) }
+        postsAdapter.addLoadStateListener { FragmentCallback(14, this)(it) }
 
         // lifecycleScope cancels this collection when the fragment is destroyed, not when its view
         // is.

@@ -44,9 +44,12 @@ class SearchFragment : BaseHiltFragment() {
     /**
      * A blank query never starts a search. See setupResults.
      */
-    @JvmField var query: String = ""
-    @JvmField var searchTimer: Timer = Timer()
-    @JvmField val debounceDelayMs = 500L
+    @JvmField
+    var query: String = ""
+    @JvmField
+    var searchTimer: Timer = Timer()
+    @JvmField
+    val debounceDelayMs = 500L
 
     companion object Loader {
         const val INITIAL_VALUE = 0
@@ -60,6 +63,8 @@ class SearchFragment : BaseHiltFragment() {
             }
         }
     }
+
+    fun setLoading(loading: Boolean) = setLoading(this, loading)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_search, container, false)

@@ -6,9 +6,9 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -36,7 +36,7 @@ import sheets.BaseSheetDialog;
 
 import utils.AppUtils;
 
-import com.google.gson.Gson;
+import json.JsonMapper;
 
 /**
  * Sheet showing one Message: title, text, icon, an action row that opens the message URL, and a
@@ -67,15 +67,15 @@ public final class MessageDialogFragment extends BaseSheetDialog {
         if (args != null) {
             // The MESSAGE_DATA argument holds the message as JSON; a null parse result is
             // rejected.
-            fromJson = new Gson().fromJson(args.getString("MESSAGE_DATA"), Message.class);
-            Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
+            fromJson = new JsonMapper().fromJson(Message.class, args.getString("MESSAGE_DATA"));
+            NullChecks.requireValue(fromJson, "fromJson(...)");
             this.message = (Message) fromJson;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        NullChecks.requireParameter(inflater, "inflater");
         // Reuse the cached inflater, creating it on first use.
         LayoutInflater layoutInflater = this.layoutInflater;
         if (layoutInflater == null) {
@@ -88,22 +88,22 @@ public final class MessageDialogFragment extends BaseSheetDialog {
         // id always holds the view being looked up, so the error below names the first one that is
         // missing.
         int id = 2131361840;
-        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131361840);
+        TextView textView = (TextView) ViewLookup.findChild(viewInflate, 2131361840);
         if (textView != null) {
             id = 2131361842;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361842);
+            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(viewInflate, 2131361842);
             if (linearLayout != null) {
                 id = 2131361967;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131361967);
+                ImageView imageView = (ImageView) ViewLookup.findChild(viewInflate, 2131361967);
                 if (imageView != null) {
                     id = 2131362154;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362154);
+                    ImageView imageView2 = (ImageView) ViewLookup.findChild(viewInflate, 2131362154);
                     if (imageView2 != null) {
                         id = 2131362221;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362221);
+                        TextView textView2 = (TextView) ViewLookup.findChild(viewInflate, 2131362221);
                         if (textView2 != null) {
                             id = 2131362539;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362539);
+                            TextView textView3 = (TextView) ViewLookup.findChild(viewInflate, 2131362539);
                             if (textView3 != null) {
                                 // The layout root must be a LinearLayout, or this cast throws.
                                 LinearLayout linearLayout2 = (LinearLayout) viewInflate;
@@ -116,7 +116,7 @@ public final class MessageDialogFragment extends BaseSheetDialog {
                                 binding.messageText = textView2;
                                 binding.titleText = textView3;
                                 this.binding = binding;
-                                Intrinsics.checkNotNullExpressionValue(linearLayout2, "getRoot(...)");
+                                NullChecks.requireValue(linearLayout2, "getRoot(...)");
                                 return linearLayout2;
                             }
                         }
@@ -130,23 +130,23 @@ public final class MessageDialogFragment extends BaseSheetDialog {
 
     @Override
     public final void onViewCreated(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        NullChecks.requireParameter(view, "view");
         MessageBinding messageBinding = this.binding;
         if (messageBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         ((ImageView) messageBinding.closeIcon).setOnClickListener(new ActionClickListener(this, 0));
         MessageBinding messageBinding2 = this.binding;
         if (messageBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         ImageView closeIcon = (ImageView) messageBinding2.closeIcon;
-        Intrinsics.checkNotNullExpressionValue(closeIcon, "closeIcon");
+        NullChecks.requireValue(closeIcon, "closeIcon");
         Message message = this.message;
         if (message == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("message");
+            NullChecks.throwUninitialized("message");
             throw null;
         }
         // A forced message (getForce() true) hides the close icon.
@@ -156,7 +156,7 @@ public final class MessageDialogFragment extends BaseSheetDialog {
         RequestManager requestManager = Glide.get(context).getRequestManagerRetriever().get(this);
         Message message2 = this.message;
         if (message2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("message");
+            NullChecks.throwUninitialized("message");
             throw null;
         }
         // The icon from getIcon() gets both transforms below, combined into one, and is shown in
@@ -166,43 +166,43 @@ public final class MessageDialogFragment extends BaseSheetDialog {
         RequestBuilder<Drawable> requestBuilder = request.transform(new MultiTransformation(transforms));
         MessageBinding messageBinding3 = this.binding;
         if (messageBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         requestBuilder.into((ImageView) messageBinding3.iconImage);
         MessageBinding messageBinding4 = this.binding;
         if (messageBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         TextView textView = (TextView) messageBinding4.titleText;
         Message message3 = this.message;
         if (message3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("message");
+            NullChecks.throwUninitialized("message");
             throw null;
         }
         textView.setText(message3.getTitle());
         MessageBinding messageBinding5 = this.binding;
         if (messageBinding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         TextView textView2 = (TextView) messageBinding5.messageText;
         Message message4 = this.message;
         if (message4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("message");
+            NullChecks.throwUninitialized("message");
             throw null;
         }
         textView2.setText(message4.getMessage());
         MessageBinding messageBinding6 = this.binding;
         if (messageBinding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         TextView textView3 = (TextView) messageBinding6.actionText;
         Message message5 = this.message;
         if (message5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("message");
+            NullChecks.throwUninitialized("message");
             throw null;
         }
         textView3.setText(message5.getAction());
@@ -211,14 +211,14 @@ public final class MessageDialogFragment extends BaseSheetDialog {
         if (messageBinding7 != null) {
             ((LinearLayout) messageBinding7.actionLayout).setOnClickListener(new ActionClickListener(this, 1));
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        NullChecks.requireParameter(dialog, "dialog");
         // A null callback is skipped; a set one runs before the base dismissal handling.
         DismissCallback dismissCallback = this.dismissCallback;
         if (dismissCallback != null) {

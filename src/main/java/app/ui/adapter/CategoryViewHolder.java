@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.RecyclerView;
+import S1.p0_2;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The binding's root card is the item view; onItemClick receives the clicked Category.
  */
-public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+public final class CategoryViewHolder extends p0_2 {
     public final T1.e_2 binding;
     public final Function1 onItemClick;
 

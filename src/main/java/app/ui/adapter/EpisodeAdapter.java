@@ -1,18 +1,18 @@
 package app.ui.adapter;
 
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.ListAdapter;
-import androidx.viewbinding.ViewBindings;
+import G0.X_2;
+
+import I1.u_2;
+
+import S1.p0_2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.async.CoroutineUtils;
 import app.player.ItemClickHandler;
 import app.prefs.DataViewModel;
 import app.prefs.WatchedEpisodeLoader;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Episodes of one post. Diff kind 1 matches rows by episode id.
  */
-public final class EpisodeAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
+public final class EpisodeAdapter extends u_2 {
     public final String postId;
     public final DataViewModel viewModel;
     public final Function1 onItemClick;
@@ -39,12 +39,12 @@ public final class EpisodeAdapter extends ListAdapter<Object, RecyclerView.ViewH
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void d(p0_2 holder, int position) {
         TextView textView;
         int paintFlags;
         EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
         // A null item binds nothing, leaving the recycled row as it was.
-        Episode episode = (Episode) getItem(position);
+        Episode episode = (Episode) g(position);
         if (episode != null) {
             android.support.v4.media.session.u_2 binding = episodeViewHolder.binding;
             ((TextView) binding.J).setText(episode.getNumber());
@@ -56,9 +56,10 @@ public final class EpisodeAdapter extends ListAdapter<Object, RecyclerView.ViewH
             a6.h_2.o(postId, "postID");
             a6.h_2.o(number, "episodeID");
             // Watched episodes are highlighted and struck through.
-            if (((Boolean) CoroutineUtils.runBlocking(new WatchedEpisodeLoader(dataViewModel, postId, number, null))).booleanValue()) {
+            if (((Boolean) X_2.D(new WatchedEpisodeLoader(dataViewModel, postId, number, null))).booleanValue()) {
                 Context context = ((MaterialCardView) binding.I).getContext();
-                ((TextView) binding.J).setTextColor(ContextCompat.getColor(context, 2131099725));
+                Object lock = E.g_2.a;
+                ((TextView) binding.J).setTextColor(E.b_2.a(context, 2131099725));
                 textView = (TextView) binding.J;
                 // 16 is the strike-through paint flag. Both branches set color and flag, so a
                 // recycled row never keeps the other state. For example, flags 0x01 become 0x11
@@ -66,7 +67,8 @@ public final class EpisodeAdapter extends ListAdapter<Object, RecyclerView.ViewH
                 paintFlags = textView.getPaintFlags() | 16;
             } else {
                 Context context = ((MaterialCardView) binding.I).getContext();
-                ((TextView) binding.J).setTextColor(ContextCompat.getColor(context, 2131100500));
+                Object lock = E.g_2.a;
+                ((TextView) binding.J).setTextColor(E.b_2.a(context, 2131100500));
                 textView = (TextView) binding.J;
                 paintFlags = textView.getPaintFlags() & (-17);
             }
@@ -76,11 +78,11 @@ public final class EpisodeAdapter extends ListAdapter<Object, RecyclerView.ViewH
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
+    public final p0_2 e(RecyclerView recyclerView, int type) {
         a6.h_2.o(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558481, recyclerView, false);
         MaterialCardView materialCardView = (MaterialCardView) inflate;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362339);
+        TextView textView = (TextView) S3.f_2.o(inflate, 2131362339);
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362339)));
         }

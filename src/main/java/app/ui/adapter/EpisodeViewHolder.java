@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.RecyclerView;
+import S1.p0_2;
 
 import android.support.v4.media.session.u_2;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Keeps the post id and view model so EpisodeAdapter can query each bound episode's watched state.
  */
-public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
+public final class EpisodeViewHolder extends p0_2 {
     public static final int initialValue;
     public final u_2 binding;
     public final Function1 onItemClick;

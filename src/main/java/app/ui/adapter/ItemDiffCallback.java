@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.DiffUtil;
+import S1.w_2;
 
 import com.android.app.models.Category;
 import com.android.app.models.Episode;
@@ -10,14 +10,12 @@ import com.android.app.models.Season;
 import com.android.app.models.Section;
 import com.android.app.models.Server;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Diff rules for every list in these adapters. The kind picks the item type: 0 Category, 1
  * Episode, 2 Post, 3 Provider, 4 Season, 5 Section, any other value Server. This numbering is not
  * the one ItemClickListener or MediaAdapter view types use.
  */
-public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
+public final class ItemDiffCallback extends w_2 {
     /**
      * Must match the submitted items. Both methods cast to the kind's type, so a mismatch throws
      * ClassCastException on the first comparison.
@@ -30,9 +28,9 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     // Same item: compares identifiers (sections by name).
     @Override
-    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public boolean d(Object oldItem, Object newItem) {
         // Category, Post, Provider and Season ids are compared with ==, while Episode and Server
-        // ids go through Intrinsics.areEqual. Two sections with the same name count as one item even if their
+        // ids go through a6.h_2.d. Two sections with the same name count as one item even if their
         // posts differ, and b then decides whether the row rebinds.
         switch (this.kind) {
             case 0:
@@ -84,7 +82,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     // Same contents: compares the whole items.
     @Override
-    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public boolean b(Object oldItem, Object newItem) {
         // Only reached for pairs that d matched. A false result here rebinds the row in place.
         switch (this.kind) {
             case 0:

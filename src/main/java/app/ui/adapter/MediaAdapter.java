@@ -1,13 +1,12 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.ListAdapter;
+import I1.u_2;
 
-import androidx.viewbinding.ViewBindings;
+import S1.p0_2;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,19 +24,14 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
 
-import java.util.List;
-
 import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt;
-
-import utils.AppUtils;
 
 /**
  * One adapter for several item types. The viewType is fixed per instance and selects the layout,
  * the binding and the diff kind. The type argument of e is ignored, so every row in one instance
  * uses the same layout.
  */
-public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
+public final class MediaAdapter extends u_2 {
     public final int viewType;
     public final Function1 onItemClick;
 
@@ -66,13 +60,13 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void d(p0_2 holder, int position) {
         View view;
         View roundedOverlayColor;
         switch (this.viewType) {
             case 0:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-                Category category = (Category) getItem(position);
+                Category category = (Category) g(position);
                 if (category != null) {
                     T1.e_2 categoryBinding = categoryViewHolder.binding;
                     ((TextView) categoryBinding.I).setText(category.getName());
@@ -81,11 +75,11 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 }
                 return;
             case 1:
-                ((PostViewHolder) holder).bind((Post) getItem(position));
+                ((PostViewHolder) holder).bind((Post) g(position));
                 return;
             case 2:
                 ProviderViewHolder providerViewHolder = (ProviderViewHolder) holder;
-                Provider provider = (Provider) getItem(position);
+                Provider provider = (Provider) g(position);
                 if (provider != null) {
                     p.b_2 providerBinding = providerViewHolder.binding;
                     ((TextView) providerBinding.e).setText(provider.getSite());
@@ -107,7 +101,7 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 return;
             case 3:
                 SeasonViewHolder seasonViewHolder = (SeasonViewHolder) holder;
-                Season season = (Season) getItem(position);
+                Season season = (Season) g(position);
                 if (season != null) {
                     android.support.v4.media.session.u_2 seasonBinding = seasonViewHolder.binding;
                     Glide.with((ImageView) seasonBinding.I).load(season.getPoster()).apply(new RequestOptions().dontAnimate()).into((ImageView) seasonBinding.I);
@@ -129,24 +123,24 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 return;
             case 4:
                 SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
-                Section section = (Section) getItem(position);
+                Section section = (Section) g(position);
                 if (section != null) {
                     android.support.v4.media.session.u_2 sectionBinding = sectionViewHolder.binding;
                     ((TextView) sectionBinding.J).setText(section.getName());
                     // A nested adapter of view type 6 (post cards) is created on every bind, so
                     // the inner list starts fresh each time. Its clicks are routed to the section
                     // holder's handleItemClick.
-                    MediaAdapter media = new MediaAdapter(6, new ItemClickReference(1, sectionViewHolder, SectionViewHolder.class, "handleItemClick", "handleItemClick(Lcom/android/app/models/Post;)V", 0));
+                    u_2 media = new MediaAdapter(6, new ItemClickReference(1, sectionViewHolder, SectionViewHolder.class, "handleItemClick", "handleItemClick(Lcom/android/app/models/Post;)V", 0));
                     ((RecyclerView) sectionBinding.I).setAdapter(media);
                     // The posts are handed over after the adapter is attached to the inner
                     // RecyclerView.
-                    media.submitList((List) section.getPosts());
+                    media.k(section.getPosts());
                     return;
                 }
                 return;
             case 5:
                 ServerViewHolder serverViewHolder = (ServerViewHolder) holder;
-                Server server2 = (Server) getItem(position);
+                Server server2 = (Server) g(position);
                 if (server2 != null) {
                     p.b_2 serverBinding = serverViewHolder.binding;
                     ((TextView) serverBinding.d).setText(server2.getName());
@@ -154,13 +148,13 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                     a6.h_2.n(imageView, "raw");
                     // Each icon gets true only for its own exact lang value. For example, lang
                     // "sub" gives true to the sub icon and false to raw and dub.
-                    AppUtils.setVisible(imageView, a6.h_2.d(server2.lang(), "raw"));
+                    Q3.a_2.U0(imageView, a6.h_2.d(server2.lang(), "raw"));
                     ImageView imageView2 = (ImageView) serverBinding.f;
                     a6.h_2.n(imageView2, "sub");
-                    AppUtils.setVisible(imageView2, a6.h_2.d(server2.lang(), "sub"));
+                    Q3.a_2.U0(imageView2, a6.h_2.d(server2.lang(), "sub"));
                     ImageView imageView3 = (ImageView) serverBinding.c;
                     a6.h_2.n(imageView3, "dub");
-                    AppUtils.setVisible(imageView3, a6.h_2.d(server2.lang(), "dub"));
+                    Q3.a_2.U0(imageView3, a6.h_2.d(server2.lang(), "dub"));
                     // Both branches take b, so the listener always goes on that layout.
                     switch (serverBinding.a) {
                         case 2:
@@ -176,7 +170,7 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 return;
             default:
                 PostCardViewHolder postCardViewHolder = (PostCardViewHolder) holder;
-                Post post = (Post) getItem(position);
+                Post post = (Post) g(position);
                 if (post != null) {
                     v5.u_2 postBinding = postCardViewHolder.binding;
                     Glide.with((ImageView) postBinding.J).load(post.getPoster()).transform(new CenterCrop()).into((ImageView) postBinding.J);
@@ -187,7 +181,7 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                     String age = post.getAge();
                     // The age text is set before this check either way. The block's flag is false
                     // for a null age or when E0 holds for it.
-                    AppUtils.setVisible(linearLayout, !(age == null || StringsKt.isBlank(age)));
+                    Q3.a_2.U0(linearLayout, !(age == null || t6.h_2.E0(age)));
                     ((MaterialCardView) postBinding.G).setOnClickListener(new ItemClickListener(postCardViewHolder, post, 6));
                     return;
                 }
@@ -196,7 +190,7 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
+    public final p0_2 e(RecyclerView recyclerView, int type) {
         LayoutInflater from;
         View inflate;
         int missingId;
@@ -206,7 +200,7 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558480, recyclerView, false);
                 MaterialCardView materialCardView = (MaterialCardView) inflate;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362319);
+                TextView textView = (TextView) S3.f_2.o(inflate, 2131362319);
                 if (textView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362319)));
                 }
@@ -220,13 +214,13 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 a6.h_2.o(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558484, recyclerView, false);
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362154);
+                ImageView imageView = (ImageView) S3.f_2.o(inflate, 2131362154);
                 if (imageView != null) {
-                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362155);
+                    MaterialCardView materialCardView2 = (MaterialCardView) S3.f_2.o(inflate, 2131362155);
                     if (materialCardView2 != null) {
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362460);
+                        TextView textView2 = (TextView) S3.f_2.o(inflate, 2131362460);
                         if (textView2 != null) {
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362569);
+                            TextView textView3 = (TextView) S3.f_2.o(inflate, 2131362569);
                             if (textView3 != null) {
                                 p.b_2 providerBinding = new p.b_2((MaterialCardView) inflate, imageView, materialCardView2, textView2, textView3, 3);
                                 return new ProviderViewHolder(providerBinding, onItemClick);
@@ -247,9 +241,9 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 a6.h_2.o(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558485, recyclerView, false);
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362162);
+                ImageView imageView2 = (ImageView) S3.f_2.o(inflate, 2131362162);
                 if (imageView2 != null) {
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362539);
+                    TextView textView4 = (TextView) S3.f_2.o(inflate, 2131362539);
                     if (textView4 != null) {
                         android.support.v4.media.session.u_2 seasonBinding = new android.support.v4.media.session.u_2((MaterialCardView) inflate, imageView2, textView4, 28);
                         return new SeasonViewHolder(seasonBinding, onItemClick);
@@ -263,9 +257,9 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 a6.h_2.o(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558486, recyclerView, false);
-                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362385);
+                RecyclerView recyclerView2 = (RecyclerView) S3.f_2.o(inflate, 2131362385);
                 if (recyclerView2 != null) {
-                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362539);
+                    TextView textView5 = (TextView) S3.f_2.o(inflate, 2131362539);
                     if (textView5 != null) {
                         android.support.v4.media.session.u_2 sectionBinding = new android.support.v4.media.session.u_2((LinearLayout) inflate, recyclerView2, textView5, 29);
                         return new SectionViewHolder(sectionBinding, onItemClick);
@@ -279,13 +273,13 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 a6.h_2.o(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558487, recyclerView, false);
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362021);
+                ImageView imageView3 = (ImageView) S3.f_2.o(inflate, 2131362021);
                 if (imageView3 != null) {
-                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131362319);
+                    TextView textView6 = (TextView) S3.f_2.o(inflate, 2131362319);
                     if (textView6 != null) {
-                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362397);
+                        ImageView imageView4 = (ImageView) S3.f_2.o(inflate, 2131362397);
                         if (imageView4 != null) {
-                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362496);
+                            ImageView imageView5 = (ImageView) S3.f_2.o(inflate, 2131362496);
                             if (imageView5 != null) {
                                 p.b_2 serverBinding = new p.b_2((LinearLayout) inflate, imageView3, textView6, imageView4, imageView5, 4);
                                 return new ServerViewHolder(serverBinding, onItemClick);
@@ -307,11 +301,11 @@ public final class MediaAdapter extends ListAdapter<Object, RecyclerView.ViewHol
                 a6.h_2.o(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
                 inflate = from.inflate(2131558483, recyclerView, false);
-                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131361875);
+                TextView textView7 = (TextView) S3.f_2.o(inflate, 2131361875);
                 if (textView7 != null) {
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131361876);
+                    LinearLayout linearLayout = (LinearLayout) S3.f_2.o(inflate, 2131361876);
                     if (linearLayout != null) {
-                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362162);
+                        ImageView imageView6 = (ImageView) S3.f_2.o(inflate, 2131362162);
                         if (imageView6 != null) {
                             v5.u_2 postBinding = new v5.u_2((MaterialCardView) inflate, textView7, linearLayout, imageView6);
                             return new PostCardViewHolder(postBinding, onItemClick);

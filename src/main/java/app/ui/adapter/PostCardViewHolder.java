@@ -1,11 +1,11 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.RecyclerView;
+import S1.p0_2;
 
 import kotlin.jvm.functions.Function1;
 
 /** Post card of MediaAdapter view type 6; onItemClick receives the clicked Post. */
-public final class PostCardViewHolder extends RecyclerView.ViewHolder {
+public final class PostCardViewHolder extends p0_2 {
     public static final int initialValue = 0;
     public final v5.u_2 binding;
     public final Function1 onItemClick;

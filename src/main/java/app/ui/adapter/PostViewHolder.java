@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.RecyclerView;
+import S1.p0_2;
 
 import com.android.app.models.Post;
 import com.bumptech.glide.Glide;
@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 import utils.AppUtils;
 
 /** Row of a post list (MediaAdapter view type 1 and PostsAdapter): poster and age; onItemClick receives the Post. */
-public final class PostViewHolder extends RecyclerView.ViewHolder {
+public final class PostViewHolder extends p0_2 {
     public static final int initialValue = 0;
     public final m2.h_2 binding;
     public final Function1 onItemClick;

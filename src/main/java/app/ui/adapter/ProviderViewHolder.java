@@ -1,11 +1,11 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.RecyclerView;
+import S1.p0_2;
 
 import kotlin.jvm.functions.Function1;
 
 /** Row of MediaAdapter view type 2; onItemClick receives the clicked Provider. */
-public final class ProviderViewHolder extends RecyclerView.ViewHolder {
+public final class ProviderViewHolder extends p0_2 {
     public static final int initialValue = 0;
     public final p.b_2 binding;
     public final Function1 onItemClick;

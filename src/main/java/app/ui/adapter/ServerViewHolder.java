@@ -1,11 +1,11 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.RecyclerView;
+import S1.p0_2;
 
 import kotlin.jvm.functions.Function1;
 
 /** Row of MediaAdapter view type 5; onItemClick receives the clicked Server. */
-public final class ServerViewHolder extends RecyclerView.ViewHolder {
+public final class ServerViewHolder extends p0_2 {
     public static final int initialValue = 0;
     public final p.b_2 binding;
     public final Function1 onItemClick;

@@ -53,8 +53,8 @@ public class CastTest {
 
     @After
     public void stop() {
-        if (tv != null) tv.disappear();
         StandInServer.stop();
+        if (tv != null) tv.disappear();
     }
 
     /** The player on embed e1, its page having asked for its subtitles and its stream; Español saved, 1.5 s watched before. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -50,7 +51,10 @@ public class StartTest {
         System.out.println(screen);
         assertTrue(screen, screen.contains("Star Drift") && screen.contains("Trending"));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        System.out.println("PREFS " + RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.measurement.prefs", 0).getAll());
+        // analytics collection on: the measurement service keeps the switch the app set
+        SharedPreferences measurement = RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+        for (int i = 0; i < 50 && !measurement.getBoolean("measurement_enabled_from_api", false); i++) Thread.sleep(100);
+        assertTrue(measurement.getBoolean("measurement_enabled_from_api", false));
     }
 
     @Test
