@@ -222,6 +222,10 @@ public final class StandInServer {
                     return;
                 }
                 case "subs":
+                    if (parts[1].equals("OFF.vtt")) { // the player's "subtitles off" entry: no cues
+                        send(exchange, 200, "text/vtt", "WEBVTT\n".getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
                     for (JsonElement subtitle : data.getAsJsonArray("subtitles")) {
                         if ((subtitle.getAsJsonObject().get("lang").getAsString() + ".vtt").equals(parts[1])) {
                             send(exchange, 200, "text/vtt", ("WEBVTT\n\n00:00:00.000 --> 00:00:02.000\n"

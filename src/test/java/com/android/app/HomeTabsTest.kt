@@ -125,7 +125,7 @@ class HomeTabsTest : ServedTest() {
 
         home.binding.navigation.selectedItemId = R.id.menu_series
         val latest = home.seriesFragment
-        assertTrue(waitFor { latest.postsAdapter.itemCount == 5 })
+        assertTrue(waitFor { latest.postsAdapter.snapshot().items.firstOrNull()?.id == 1 })
         StandInServer.data.getAsJsonArray("posts").remove(0)
         pull(latest.swipeRefresh)
         assertTrue(waitFor { latest.postsAdapter.snapshot().items.firstOrNull()?.id == 2 })
