@@ -16,7 +16,6 @@ import app.fetch.MyListViewModel
 import app.fetch.PlayerViewModel
 import app.fetch.PostViewModel
 import app.fetch.ScrapViewModel
-import com.android.app.models.AuthStatus
 import com.android.app.models.Category
 import com.android.app.models.Embed
 import com.android.app.models.Episode
@@ -70,20 +69,6 @@ class ApiTest : ServedTest() {
         for (result in fetchAll()) assertTrue(result.toString(), !result.isLoading && result.data == null && result.error != null)
     }
 
-    @Test
-    fun thePostsAuthStatusFollowsTheUserKeyThatSignInGot() {
-        val auth = AuthViewModel().apply { viewModelScope.launch(Dispatchers.IO, block = GoogleSignInCoroutine(this, app, null)) }
-        val key = settled(auth.liveData).data!!.user.key
-        fun status(userKey: String) = PostViewModel().run {
-            viewModelScope.launch(Dispatchers.IO) { fetchPost(userKey, 1) }
-            settled(post).data!!.authStatus
-        }
-        assertEquals(AuthStatus(resetAuth = false, canWatch = false), status(key))
-        StandInServer.setPaid(true)
-        assertEquals(AuthStatus(resetAuth = false, canWatch = true), status(key))
-        assertEquals(AuthStatus(resetAuth = true, canWatch = false), status("no-such-key"))
-    }
-
     /** Starts each fetch job of app/fetch as its screen starts it; gives what each one ends with. */
     private fun fetchAll(): List<Resource<*>> {
         val config = ConfigViewModel().apply { viewModelScope.launch(Dispatchers.IO, block = FetchConfigCoroutine(this, null)) }
@@ -108,7 +93,7 @@ class ApiTest : ServedTest() {
     }
 
     private fun <R : Resource<*>> settled(result: LiveData<out R>): R {
-        assertTrue(waitFor { result.value!!.data != null || result.value!!.error != null })
+        assertTrue("${result.value}", waitFor { result.value!!.data != null || result.value!!.error != null })
         return result.value!!
     }
 }

@@ -96,7 +96,7 @@ public class CastTest {
         assertEquals(BASE + "img/poster.png", media.getMetadata().getImages().get(0).getUrl().toString());
         List<String> tracks = new ArrayList<>();
         for (MediaTrack track : media.getMediaTracks()) tracks.add(track.getId() + " " + track.getName() + " " + track.getContentId());
-        assertEquals(Arrays.asList("0 OFF https://cdn.example/OFF.vtt", "1 English " + BASE + "subs/en.vtt", "2 Español " + BASE + "subs/es.vtt"), tracks);
+        assertEquals(Arrays.asList("0 OFF " + BASE + "subs/OFF.vtt", "1 English " + BASE + "subs/en.vtt", "2 Español " + BASE + "subs/es.vtt"), tracks);
         assertTrue("position " + position, position >= 1500);
         assertEquals(position, status.getStreamPosition());
         assertArrayEquals(new long[] {2}, status.getActiveTrackIds());

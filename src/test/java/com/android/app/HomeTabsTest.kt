@@ -101,6 +101,21 @@ class HomeTabsTest : ServedTest() {
     }
 
     @Test
+    fun withoutTheServerTheHomeTabHidesItsContentAndSaysSoThenAPullBringsItBack() {
+        StandInServer.stop()
+        val home = open(R.id.menu_home)
+        val featured = home.homeFragment
+        assertTrue(waitFor { featured.homeViewModel.featuredLiveData.value!!.error != null })
+        assertEquals(View.GONE, featured.binding.content.visibility)
+        assertTrue("Unknown error" in snackbars(home.window.decorView))
+
+        StandInServer.start(StandInServer.DEFAULT_PORT)
+        pull(featured.swipeRefresh)
+        assertTrue(waitFor { featured.binding.featuredTitle.text.toString() == "Star Drift" })
+        assertEquals(View.VISIBLE, featured.binding.content.visibility)
+    }
+
+    @Test
     fun theCategoriesTabListsTheServedCategoriesAgainOnAPullAndOneOpensItsCategory() {
         val categories = open(R.id.menu_movies).moviesFragment
         fun names() = categories.adapter.currentList.map { (it as Category).name }

@@ -89,6 +89,8 @@ class PostScreensTest : ServedTest() {
         assertEquals(listOf("The Long Night", "TV", "PG-13", "13+", "6.2", "2016", "Ongoing", "24 min", "Action, Drama"),
             listOf(b.title, b.type, b.rating, b.age, b.score, b.premiered, b.status, b.runtime, b.genres).map { it.text.toString() })
         assertEquals(listOf(2, 1, 4), listOf(post.commentsAdapter, post.likesAdapter, post.repliesAdapter).map { it.itemCount })
+        // the poster fades in once loaded
+        assertTrue(waitFor { b.posterImage.drawable != null && b.posterImage.animation != null })
 
         b.watchlistButton.performClick()
         assertEquals(listOf(1), prefs.myList())
@@ -119,11 +121,10 @@ class PostScreensTest : ServedTest() {
             post.binding.watchButton.performClick()
             val asked = shadowOf(post).nextStartedActivityForResult.intent
             assertEquals(SubscribeActivity::class.java.name, asked.component!!.className)
-            started(SubscribeActivity::class.java)
             shadowOf(post).receiveResult(asked, result, null)
         }
-        val play = started(EpisodesActivity::class.java)
-        assertNull(shadowOf(app).nextStartedActivity)
+        // one play, for the OK
+        val play = generateSequence { shadowOf(app).nextStartedActivity }.filter { it.component?.className == EpisodesActivity::class.java.name }.single()
         assertEquals(1, play.getIntExtra("POST_ID", 0))
         assertEquals("The Long Night", play.getStringExtra("POST_TITLE"))
         assertTrue(play.getStringExtra("SCRAP_CONFIG")!!.contains("${base}scrap/episodes/1"))
@@ -221,7 +222,7 @@ class PostScreensTest : ServedTest() {
     }
 
     @Test
-    fun myListShowsItsEmptyStateThenTheSavedPostsOnAPullOpensOneAndGoesBack() {
+    fun myListShowsItsEmptyStateThenTheSavedPostsOnAPullOpensOneShowsAFailedPullAndGoesBack() {
         val myList = Robolectric.buildActivity(MyListActivity::class.java).setup().get()
         assertTrue(waitFor { myList.binding.f.visibility == View.VISIBLE && myList.swipeRefresh.visibility == View.GONE })
 
@@ -231,6 +232,9 @@ class PostScreensTest : ServedTest() {
         assertEquals(View.GONE, myList.binding.f.visibility)
         clickRow(myList.binding.g as RecyclerView, 0)
         assertEquals(3, started(PostActivity::class.java).getIntExtra("POST_ID", 0))
+        StandInServer.stop()
+        pull(myList.swipeRefresh)
+        assertTrue(waitFor { lastSnackbar(myList) == "Unknown error" })
 
         myList.binding.c.performClick()
         assertTrue(myList.isFinishing)

@@ -1,12 +1,14 @@
 package com.android.app
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 import standin.server.StandInServer
 
 /** The app under Robolectric against the stand-in server, as StartTest runs it. */
@@ -19,6 +21,8 @@ abstract class ServedTest {
         StandInServer.start(StandInServer.DEFAULT_PORT)
         // a device has an id; Robolectric's has none
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // Robolectric's framework credential service never answers; without it the app's sign-in provider does
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
     }
 
     @After
