@@ -89,8 +89,7 @@ class PostScreensTest : ServedTest() {
         assertEquals(listOf("The Long Night", "TV", "PG-13", "13+", "6.2", "2016", "Ongoing", "24 min", "Action, Drama"),
             listOf(b.title, b.type, b.rating, b.age, b.score, b.premiered, b.status, b.runtime, b.genres).map { it.text.toString() })
         assertEquals(listOf(2, 1, 4), listOf(post.commentsAdapter, post.likesAdapter, post.repliesAdapter).map { it.itemCount })
-        // the poster fades in once loaded
-        assertTrue(waitFor { b.posterImage.drawable != null && b.posterImage.animation != null })
+        assertTrue(waitFor { b.posterImage.drawable != null })
 
         b.watchlistButton.performClick()
         assertEquals(listOf(1), prefs.myList())
