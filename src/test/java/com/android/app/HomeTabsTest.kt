@@ -17,11 +17,13 @@ import com.android.app.activities.MyListActivity
 import com.android.app.activities.PostActivity
 import com.android.app.models.Category
 import com.android.app.models.Post
+import com.bumptech.glide.Glide
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,10 @@ class HomeTabsTest : ServedTest() {
         prefs.clearUser()
         SetMyListAction(prefs, listOf())(this)
     }
+
+    /** Glide outlives the test in this process: its loads still queued would hold up the next test's. */
+    @After
+    fun releaseImages() = Glide.tearDown()
 
     fun open(tab: Int) = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         .also { it.binding.navigation.selectedItemId = tab }
