@@ -82,6 +82,7 @@ public final class SeekBarAccessibilityDelegate extends View.AccessibilityDelega
                     if (super.performAccessibilityAction(host, action, args)) {
                         handled = true;
                     } else if (action == 4096 || action == 8192) {
+                        handled = true;
                         // scroll forward (4096) or backward (8192) by a twentieth of the range
                         CastSeekBar seekBar = (CastSeekBar) this.target;
                         int i = CastSeekBar.c0;

@@ -69,7 +69,7 @@ class PlayerResourceHandler(private val activity: PlayerActivity, private val ki
                     }
                 }
 
-                webView.setMixedContentAllowed(true)
+                webView.setMixedContentAllowed(false)
                 webView.setGeolocationEnabled(true)
                 webView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorSurfaceVariant))
                 webView.requestFocus(View.FOCUS_DOWN)

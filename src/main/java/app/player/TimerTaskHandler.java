@@ -33,7 +33,7 @@ public final class TimerTaskHandler extends TimerTask {
         int branch = this.kind;
         Object payload = this.target;
         switch (branch) {
-            // The timer runs this off the UI thread, so activity work is posted through
+            // A timer runs kind 1 off the UI thread, so activity work is posted through
             // runOnUiThread.
             case 0:
                 HomeActivity activity = (HomeActivity) payload;

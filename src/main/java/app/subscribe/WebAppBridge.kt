@@ -36,10 +36,12 @@ class WebAppBridge(val context: Context, val activity: SubscribeActivity, dataVi
 
     @JavascriptInterface
     fun showSnackbar(message: String) {
-        val rootView = activity.findViewById<View>(android.R.id.content)
-        // The first child of the content frame must be a ViewGroup, or this cast throws.
-        val rootLayout = (rootView as ViewGroup).getChildAt(0)
-        m_2.h(rootLayout as ViewGroup, message, 0).i()
+        activity.runOnUiThread {
+            val rootView = activity.findViewById<View>(android.R.id.content)
+            // The first child of the content frame must be a ViewGroup, or this cast throws.
+            val rootLayout = (rootView as ViewGroup).getChildAt(0)
+            m_2.h(rootLayout as ViewGroup, message, 0).i()
+        }
     }
 
     @JavascriptInterface

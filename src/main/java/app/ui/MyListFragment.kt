@@ -18,6 +18,7 @@ import com.android.app.R
 import databinding.MyListBinding
 import utils.setShown as setActive
 import fetch.MyListViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.FragmentListener
 import app.player.CastBaseActivity
@@ -53,6 +54,8 @@ class MyListFragment : BaseHiltFragment() {
     lateinit var binding: MyListBinding
     lateinit var swipeRefresh: SwipeRefreshLayout
     lateinit var postsAdapter: PostsAdapter
+    /** The running collection of the list; the next setupPostsList cancels it. */
+    var postsJob: Job? = null
     val postsViewModel: MyListViewModel by viewModels()
 
     override fun onCreateView(
@@ -97,9 +100,9 @@ class MyListFragment : BaseHiltFragment() {
 
         postsAdapter.addLoadStateListener { FragmentCallback(14, this)(it) }
 
-        // lifecycleScope cancels this collection when the fragment is destroyed, not when its view
-        // is.
-        lifecycleScope.launch(block = LoadPostsCoroutine(this))
+        // The view's lifecycleScope cancels this collection when the view is destroyed.
+        postsJob?.cancel()
+        postsJob = viewLifecycleOwner.lifecycleScope.launch(block = LoadPostsCoroutine(this))
     }
 
 

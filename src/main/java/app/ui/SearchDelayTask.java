@@ -8,8 +8,8 @@ import app.tasks.TaskRunnable;
 import java.util.TimerTask;
 
 /**
- * TimerTask runs on the Timer's thread, so both kinds post their work to the UI thread. kind 0 and
- * any other value pick different runnables.
+ * Kind 1 runs on the debounce Timer's thread and kind 0 on the main thread, and both post their
+ * work to the UI thread. kind 0 and any other value pick different runnables.
  */
 public final class SearchDelayTask extends TimerTask {
     public static final int KIND_DEFAULT;

@@ -22,6 +22,7 @@ import app.dispatch.UiCallback
 import com.android.app.R
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import java.util.Timer
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.ViewClickListener
 import utils.setShown
@@ -50,6 +51,9 @@ class SearchFragment : BaseHiltFragment() {
     var searchTimer: Timer = Timer()
     @JvmField
     val debounceDelayMs = 500L
+
+    /** The running collection of the current results; the next setupResults cancels it. */
+    var searchJob: Job? = null
 
     companion object Loader {
         const val INITIAL_VALUE = 0
@@ -134,6 +138,7 @@ class SearchFragment : BaseHiltFragment() {
      * an empty adapter and no load.
      */
     fun setupResults() {
+        searchJob?.cancel()
         if (query.isBlank()) {
             val adapter = PostsAdapter(ItemClickHandler(4, this))
             postsAdapter = adapter
@@ -150,9 +155,9 @@ class SearchFragment : BaseHiltFragment() {
         (binding.e as RecyclerView).isNestedScrollingEnabled = false
         postsAdapter.addLoadStateListener { UiCallback(15, this)(it) }
 
-        // lifecycleScope follows the fragment, not its view, so the load is cancelled only when
-        // the fragment is destroyed.
-        lifecycleScope.launch { SearchLoader(this@SearchFragment).invokeSuspend() }
+        // lifecycleScope follows the fragment, not its view, so the load is cancelled when the
+        // fragment is destroyed or the next setupResults runs.
+        searchJob = lifecycleScope.launch { SearchLoader(this@SearchFragment).invokeSuspend() }
     }
 
     fun focusSearchInput() {
@@ -160,9 +165,8 @@ class SearchFragment : BaseHiltFragment() {
         if (query.isBlank()) {
             searchInput.requestFocus()
             try {
-                // SearchDelayTask runs 200 ms later on the Timer's own thread, not the main
-                // thread.
-                Timer().schedule(SearchDelayTask(this, 0), 200L)
+                // SearchDelayTask runs 200 ms later on the main thread.
+                searchInput.postDelayed(SearchDelayTask(this, 0), 200L)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -84,10 +84,11 @@ public final class MediaAdapter extends u_2 {
                     p.b_2 providerBinding = providerViewHolder.binding;
                     ((TextView) providerBinding.e).setText(provider.getSite());
                     ((TextView) providerBinding.f).setText(provider.getUrl());
-                    // With a null icon nothing is loaded, and the ImageView keeps any image from a
-                    // previous bind.
+                    // With a null icon nothing is loaded, and any image from a previous bind is cleared.
                     if (provider.getIcon() != null) {
                         Glide.with((ImageView) providerBinding.c).load(provider.getIcon()).into((ImageView) providerBinding.c);
+                    } else {
+                        Glide.with((ImageView) providerBinding.c).clear((ImageView) providerBinding.c);
                     }
                     // Only null is skipped; Color.parseColor throws IllegalArgumentException for a
                     // string it cannot parse. A row without a color keeps the background of its

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
+import app.cast.SeekBarAccessibilityDelegate;
 import app.prefs.SetPositionAction;
 import com.android.app.activities.PlayerActivity;
 import com.android.app.cast.ExpandedControlsActivity;
@@ -21,6 +23,7 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.MediaTrack;
+import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
 import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,6 +91,7 @@ public class CastTest {
         tv = CastReceiver.appear("Living room TV");
         tv.startSession(player);
         settle();
+        long played = player.exoPlayer.getCurrentPosition();
 
         MediaStatus status = tv.getMediaStatus();
         MediaInfo media = status.getMediaInfo();
@@ -98,7 +102,9 @@ public class CastTest {
         for (MediaTrack track : media.getMediaTracks()) tracks.add(track.getId() + " " + track.getName() + " " + track.getContentId());
         assertEquals(Arrays.asList("0 OFF " + BASE + "subs/OFF.vtt", "1 English " + BASE + "subs/en.vtt", "2 Español " + BASE + "subs/es.vtt"), tracks);
         assertTrue("position " + position, position >= 1500);
-        assertEquals(position, status.getStreamPosition());
+        // the player plays on until the session's load is answered, then its position is sent
+        assertTrue(status.getStreamPosition() + " in " + position + ".." + played,
+                position <= status.getStreamPosition() && status.getStreamPosition() <= played);
         assertArrayEquals(new long[] {2}, status.getActiveTrackIds());
 
         assertTrue(player.isFinishing());
@@ -121,6 +127,18 @@ public class CastTest {
         assertNull(tv.getMediaStatus());
         assertEquals(player.getString(R.string.failed_cast), ShadowToast.getTextOfLatestToast());
         assertFalse(player.isFinishing());
+    }
+
+    @Test
+    public void anAccessibilityScrollOfTheCastSeekBarSeeksATwentiethAndSaysItWasHandled() {
+        CastSeekBar bar = new CastSeekBar(RuntimeEnvironment.getApplication());
+        bar.G.b = 1000;
+        SeekBarAccessibilityDelegate delegate = new SeekBarAccessibilityDelegate(bar);
+        assertTrue(delegate.performAccessibilityAction(bar, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null));
+        assertEquals(50, bar.getProgress());
+        bar.setEnabled(false);
+        assertFalse(delegate.performAccessibilityAction(bar, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null));
+        assertEquals(50, bar.getProgress());
     }
 
     static WebResourceRequest request(String url) {

@@ -14,6 +14,7 @@ import android.media.MediaFormat;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 import androidx.media3.common.Player;
@@ -194,6 +195,7 @@ public class EpisodesPlayerTest {
         PlayerActivity player = player(controller);
         assertEquals(BASE + "embed/1-2-a", shadowOf(player.webView).getLastLoadedUrl());
         assertEquals(BASE, shadowOf(player.webView).getLastAdditionalHttpHeaders().get("Referer"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, player.webView.getSettings().getMixedContentMode());
         WebViewClient page = shadowOf(player.webView).getWebViewClient();
         assertNull(page.shouldInterceptRequest(player.webView, CastTest.request(BASE + "ads/banner.js")).getData()); // blocked
         assertNull(page.shouldInterceptRequest(player.webView, CastTest.request(BASE + "subtitles/1-2-a")));

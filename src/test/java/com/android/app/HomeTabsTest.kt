@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.prefs.CommonViewModel
@@ -19,6 +20,7 @@ import com.android.app.models.Category
 import com.android.app.models.Post
 import com.bumptech.glide.Glide
 import java.time.Duration
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,7 +52,9 @@ class HomeTabsTest : ServedTest() {
     @After
     fun releaseImages() = Glide.tearDown()
 
+    /** The home screen as a user finds it, a moment after it starts, on [tab]. */
     fun open(tab: Int) = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         .also { it.binding.navigation.selectedItemId = tab }
 
     /** Pulls the list down: the layout calls its refresh listener. */
@@ -150,6 +154,13 @@ class HomeTabsTest : ServedTest() {
         StandInServer.data.getAsJsonArray("posts").remove(0)
         pull(latest.swipeRefresh)
         assertTrue(waitFor { latest.postsAdapter.snapshot().items.firstOrNull()?.id == 2 })
+        // one collection of the list runs, after a pull and after its view is made anew
+        fun collections() = latest.lifecycleScope.coroutineContext.job.children.count() +
+            latest.viewLifecycleOwner.lifecycleScope.coroutineContext.job.children.count()
+        assertTrue(waitFor { collections() == 1 })
+        home.supportFragmentManager.beginTransaction().detach(latest).commitNow()
+        home.supportFragmentManager.beginTransaction().attach(latest).commitNow()
+        assertTrue(waitFor { collections() == 1 && latest.postsAdapter.snapshot().items.firstOrNull()?.id == 2 })
         clickRow(latest.binding.recycler, 0)
         assertEquals(2, started(PostActivity::class.java).getIntExtra("POST_ID", 0))
 

@@ -9,6 +9,8 @@ import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.prefs.CommonViewModel
@@ -24,6 +26,8 @@ import com.android.app.activities.ProvidersActivity
 import com.android.app.activities.SubscribeActivity
 import com.android.app.models.User
 import java.time.Duration
+import kotlin.concurrent.thread
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -79,6 +83,9 @@ class PostScreensTest : ServedTest() {
         return texts(screen.window.decorView).lastOrNull()
     }
 
+    /** The list collections running in the screen's scope: a pull replaces the one before. */
+    fun collections(screen: LifecycleOwner) = screen.lifecycleScope.coroutineContext.job.children.count()
+
     fun pull(layout: SwipeRefreshLayout) = (SwipeRefreshLayout::class.java.getDeclaredField("mListener")
         .apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
@@ -90,6 +97,9 @@ class PostScreensTest : ServedTest() {
             listOf(b.title, b.type, b.rating, b.age, b.score, b.premiered, b.status, b.runtime, b.genres).map { it.text.toString() })
         assertEquals(listOf(2, 1, 4), listOf(post.commentsAdapter, post.likesAdapter, post.repliesAdapter).map { it.itemCount })
         assertTrue(waitFor { b.posterImage.drawable != null })
+        post.swipeRefresh.isRefreshing = true
+        pull(post.swipeRefresh)
+        assertTrue(waitFor { !post.swipeRefresh.isRefreshing && b.content.visibility == View.VISIBLE })
 
         b.watchlistButton.performClick()
         assertEquals(listOf(1), prefs.myList())
@@ -168,7 +178,7 @@ class PostScreensTest : ServedTest() {
         assertTrue(web.lastLoadedUrl.endsWith("user-key=" + prefs.getCurrentUser()!!.key))
 
         val bridge = web.getJavascriptInterface("APP") as WebAppBridge
-        bridge.showSnackbar("Thanks")
+        thread { bridge.showSnackbar("Thanks") }.join() // the page calls the bridge off the UI thread
         assertEquals("Thanks", lastSnackbar(screen))
         bridge.success()
         shadowOf(Looper.getMainLooper()).idle()
@@ -216,6 +226,8 @@ class PostScreensTest : ServedTest() {
             category.postsAdapter.snapshot().items.map { it.id } == listOf(1, 3, 4, 7, 9)
         })
         assertEquals("Action", category.binding.tvPageTitle.text.toString())
+        pull(category.swipeRefresh)
+        assertTrue(waitFor { collections(category) == 1 && category.postsAdapter.snapshot().items.isNotEmpty() })
         clickRow(list, 2)
         assertEquals(4, started(PostActivity::class.java).getIntExtra("POST_ID", 0))
     }
@@ -231,6 +243,7 @@ class PostScreensTest : ServedTest() {
         assertEquals(View.GONE, myList.binding.f.visibility)
         clickRow(myList.binding.g as RecyclerView, 0)
         assertEquals(3, started(PostActivity::class.java).getIntExtra("POST_ID", 0))
+        assertTrue(waitFor { collections(myList) == 1 })
         StandInServer.stop()
         pull(myList.swipeRefresh)
         assertTrue(waitFor { lastSnackbar(myList) == "Unknown error" })

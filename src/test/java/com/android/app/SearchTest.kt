@@ -4,9 +4,12 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import java.time.Duration
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.PostsAdapter
 import com.android.app.activities.HomeActivity
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,8 +30,10 @@ class SearchTest : ServedTest() {
         val search = home.searchFragment
         val keyboard = shadowOf(home.getSystemService(InputMethodManager::class.java))
         val results = search.binding.e as RecyclerView
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         home.binding.navigation.selectedItemId = R.id.menu_search
-        assertTrue(waitFor { keyboard.isSoftInputVisible })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(keyboard.isSoftInputVisible)
 
         search.searchInput.setText("star")
         search.searchInput.setText("long")
@@ -40,6 +45,8 @@ class SearchTest : ServedTest() {
         search.binding.c.performClick()
         assertEquals(View.GONE, search.binding.c.visibility)
         assertTrue(waitFor { results.adapter !== found && results.adapter!!.itemCount == 0 })
+        // the cleared query's results no longer load
+        assertTrue(waitFor { search.lifecycleScope.coroutineContext.job.children.none() })
 
         results.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         assertFalse(keyboard.isSoftInputVisible)

@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.app.databinding.ActivityCategoryBinding
 import app.dispatch.UiCallback
 import app.fetch.CategoriesViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.player.CastBaseActivity
 import app.player.loadCategoryCoroutine
@@ -18,6 +19,8 @@ class CategoryActivity : CastBaseActivity() {
     lateinit var binding: ActivityCategoryBinding
     lateinit var postsAdapter: PostsAdapter
     lateinit var swipeRefresh: SwipeRefreshLayout
+    /** The running collection of the list; the next loadPosts cancels it. */
+    var postsJob: Job? = null
     val viewModel: CategoriesViewModel by viewModels()
 
     fun loadPosts() {
@@ -25,7 +28,8 @@ class CategoryActivity : CastBaseActivity() {
         binding.rvPostList.adapter = postsAdapter
         binding.rvPostList.isNestedScrollingEnabled = false
         postsAdapter.addLoadStateListener { UiCallback(7, this@CategoryActivity)(it) }
-        lifecycleScope.launch { loadCategoryCoroutine(this@CategoryActivity) }
+        postsJob?.cancel()
+        postsJob = lifecycleScope.launch { loadCategoryCoroutine(this@CategoryActivity) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

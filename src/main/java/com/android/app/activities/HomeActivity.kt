@@ -8,7 +8,6 @@ import com.android.app.databinding.ActivityHomeBinding
 import app.dispatch.UiCallback
 import app.fetch.ConfigViewModel
 import app.fetch.FetchConfigCoroutine
-import java.util.Timer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ActivityListener
@@ -72,7 +71,7 @@ class HomeActivity : CastBaseActivity() {
 
         binding.navigation.setOnNavigationItemSelectedListener(ActivityListener(22, this@HomeActivity))
 
-        Timer().schedule(TimerTaskHandler(0, this@HomeActivity), 100)
+        binding.root.postDelayed(TimerTaskHandler(0, this@HomeActivity), 100)
         viewModel.config.observe(
             this@HomeActivity,
             FunctionObserverAdapter(1, UiCallback(8, this@HomeActivity))

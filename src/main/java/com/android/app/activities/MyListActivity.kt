@@ -20,6 +20,7 @@ import app.dispatch.UiCallback
 import app.ui.adapter.PostsAdapter
 import utils.setShown
 import com.google.android.material.progressindicator.LinearProgressIndicator
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -30,6 +31,8 @@ class MyListActivity : CastBaseActivity() {
     lateinit var binding: d_2
     lateinit var swipeRefresh: SwipeRefreshLayout
     lateinit var postsAdapter: PostsAdapter
+    /** The running collection of the list; the next loadPosts cancels it. */
+    var postsJob: Job? = null
 
     private val viewModel: MyListViewModel by viewModels()
 
@@ -54,7 +57,8 @@ class MyListActivity : CastBaseActivity() {
 
         postsAdapter.addLoadStateListener { UiCallback(9, this)(it) }
 
-        lifecycleScope.launch {
+        postsJob?.cancel()
+        postsJob = lifecycleScope.launch {
             loadMyList(this@MyListActivity)
         }
     }

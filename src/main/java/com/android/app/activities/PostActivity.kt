@@ -34,7 +34,6 @@ import app.player.PostClickListener
 import app.player.PostResultListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * Shows a single post and lets the user add it to or remove it from the watchlist.
@@ -99,13 +98,12 @@ class PostActivity : CastBaseActivity() {
             binding.repliesList.setNestedScrollingEnabled(false)
 
             val cast = castViewModel
-            // runBlocking holds the calling thread until getUser returns. Without a user the key
-            // falls back to an empty string and the fetch still runs.
-            val user: User? = runBlocking { cast.getUser() }
-            val key = user?.key ?: ""
-            // The fetch runs on the IO dispatcher in the view model's scope, so it is tied to the
-            // view model rather than to this activity instance.
+            // The user lookup and the fetch run on the IO dispatcher in the view model's scope, so
+            // they are tied to the view model rather than to this activity instance. Without a user
+            // the key falls back to an empty string and the fetch still runs.
             postViewModel.viewModelScope.launch(Dispatchers.IO) {
+                val user: User? = cast.getUser()
+                val key = user?.key ?: ""
                 postViewModel.fetchPost(key, postId)
             }
         }
