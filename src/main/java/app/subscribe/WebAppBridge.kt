@@ -46,7 +46,7 @@ class WebAppBridge(val context: Context, val activity: SubscribeActivity, dataVi
 
     @JavascriptInterface
     fun showToast(message: String) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        activity.runOnUiThread { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
     }
 
     /**

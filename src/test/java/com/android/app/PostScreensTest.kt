@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 /** Issue 5: the post, category, My List, providers and subscribe screens, with Google sign-in. */
@@ -180,6 +181,9 @@ class PostScreensTest : ServedTest() {
         val bridge = web.getJavascriptInterface("APP") as WebAppBridge
         thread { bridge.showSnackbar("Thanks") }.join() // the page calls the bridge off the UI thread
         assertEquals("Thanks", lastSnackbar(screen))
+        thread { bridge.showToast("Saved") }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast())
         bridge.success()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
