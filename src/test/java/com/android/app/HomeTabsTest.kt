@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.prefs.CommonViewModel
@@ -20,7 +19,6 @@ import com.android.app.models.Category
 import com.android.app.models.Post
 import com.bumptech.glide.Glide
 import java.time.Duration
-import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -155,8 +153,7 @@ class HomeTabsTest : ServedTest() {
         pull(latest.swipeRefresh)
         assertTrue(waitFor { latest.postsAdapter.snapshot().items.firstOrNull()?.id == 2 })
         // one collection of the list runs, after a pull and after its view is made anew
-        fun collections() = latest.lifecycleScope.coroutineContext.job.children.count() +
-            latest.viewLifecycleOwner.lifecycleScope.coroutineContext.job.children.count()
+        fun collections() = collections(latest) + collections(latest.viewLifecycleOwner)
         assertTrue(waitFor { collections() == 1 })
         home.supportFragmentManager.beginTransaction().detach(latest).commitNow()
         home.supportFragmentManager.beginTransaction().attach(latest).commitNow()

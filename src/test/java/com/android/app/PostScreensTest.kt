@@ -9,8 +9,6 @@ import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.prefs.CommonViewModel
@@ -27,7 +25,6 @@ import com.android.app.activities.SubscribeActivity
 import com.android.app.models.User
 import java.time.Duration
 import kotlin.concurrent.thread
-import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -83,9 +80,6 @@ class PostScreensTest : ServedTest() {
         }
         return texts(screen.window.decorView).lastOrNull()
     }
-
-    /** The list collections running in the screen's scope: a pull replaces the one before. */
-    fun collections(screen: LifecycleOwner) = screen.lifecycleScope.coroutineContext.job.children.count()
 
     fun pull(layout: SwipeRefreshLayout) = (SwipeRefreshLayout::class.java.getDeclaredField("mListener")
         .apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()

@@ -5,11 +5,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import java.time.Duration
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.PostsAdapter
 import com.android.app.activities.HomeActivity
-import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,7 +44,7 @@ class SearchTest : ServedTest() {
         assertEquals(View.GONE, search.binding.c.visibility)
         assertTrue(waitFor { results.adapter !== found && results.adapter!!.itemCount == 0 })
         // the cleared query's results no longer load
-        assertTrue(waitFor { search.lifecycleScope.coroutineContext.job.children.none() })
+        assertTrue(waitFor { collections(search) == 0 })
 
         results.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         assertFalse(keyboard.isSoftInputVisible)

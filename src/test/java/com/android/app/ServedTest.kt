@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +30,9 @@ abstract class ServedTest {
 
     @After
     fun stopServer() = StandInServer.stop()
+
+    /** The list collections running in [screen]'s scope: a new load replaces the one before. */
+    fun collections(screen: LifecycleOwner) = screen.lifecycleScope.coroutineContext.job.children.count()
 
     /** Runs the main looper until [done] holds, for at most ten seconds; gives whether it did. */
     fun waitFor(done: () -> Boolean): Boolean {
