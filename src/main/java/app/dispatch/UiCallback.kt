@@ -277,7 +277,7 @@ class UiCallback(
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
-                        P4.m_2.h(self.binding.a(), errorMessage, -1).i()
+                        P4.m_2.h(self.binding.rootLayout(), errorMessage, -1).i()
                     }
                 }
                 // Both branches set both views, so the list and the empty block are never visible
@@ -341,7 +341,7 @@ class UiCallback(
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
-                        val snackbar = P4.m_2.h(self.binding.a(), errorMessage, -1)
+                        val snackbar = P4.m_2.h(self.binding.rootLayout(), errorMessage, -1)
                         snackbar.e()
                         snackbar.i()
                     }
@@ -349,7 +349,7 @@ class UiCallback(
                 if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
                     val noPostsText = self.getString(R.string.no_posts_text)
                     val snackbar = P4.m_2.h(
-                        self.binding.a(),
+                        self.binding.rootLayout(),
                         noPostsText, -1
                     )
                     snackbar.e()

@@ -3,7 +3,7 @@ package app.ui
 import com.android.app.activities.HomeActivity
 import app.ui.adapter.PostsAdapter
 import android.os.Bundle
-import android.support.v4.media.d_2
+import com.android.app.databinding.MyListOrSearchBinding
 import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +33,7 @@ import viewmodels.SearchViewModel
  * Search screen whose results list is rebuilt from query on each setupResults call.
  */
 class SearchFragment : BaseHiltFragment() {
-    lateinit var binding: d_2
+    lateinit var binding: MyListOrSearchBinding
     lateinit var swipeRefresh: SwipeRefreshLayout
     lateinit var searchInput: EditText
 
@@ -94,12 +94,12 @@ class SearchFragment : BaseHiltFragment() {
                                 id = R.id.title
                                 val title = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (title != null) {
-                                    val newBinding = d_2(
+                                    val newBinding = MyListOrSearchBinding(
                                         view as ConstraintLayout,
                                         clearBtn, loader, results, searchBar, input, refresh, title, 4,
                                     )
                                     binding = newBinding
-                                    val root: ConstraintLayout = newBinding.a()
+                                    val root: ConstraintLayout = newBinding.rootLayout()
                                     return root
                                 }
                             }
@@ -114,7 +114,7 @@ class SearchFragment : BaseHiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         parentActivity = requireActivity() as HomeActivity
-        val refresh = binding.h as SwipeRefreshLayout
+        val refresh = binding.swipeRefresh as SwipeRefreshLayout
         swipeRefresh = refresh
         // A pull to refresh reruns setupResults, which replaces the adapter.
         refresh.setOnRefreshListener { setupResults() }

@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import S1.p0_2;
 
+import com.android.app.databinding.ItemCategoryBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
@@ -10,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * The binding's root card is the item view; onItemClick receives the clicked Category.
  */
 public final class CategoryViewHolder extends p0_2 {
-    public final T1.e_2 binding;
+    public final ItemCategoryBinding binding;
     public final Function1 onItemClick;
 
-    public CategoryViewHolder(T1.e_2 binding, Function1 onItemClick) {
-        super((MaterialCardView) binding.H);
+    public CategoryViewHolder(ItemCategoryBinding binding, Function1 onItemClick) {
+        super((MaterialCardView) binding.card);
         a6.h_2.o(onItemClick, "onItemClick");
         this.binding = binding;
         this.onItemClick = onItemClick;

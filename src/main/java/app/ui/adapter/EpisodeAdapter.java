@@ -17,6 +17,7 @@ import app.player.ItemClickHandler;
 import app.prefs.DataViewModel;
 import app.prefs.WatchedEpisodeLoader;
 
+import com.android.app.databinding.ItemEpisodeSeasonOrSectionBinding;
 import com.android.app.models.Episode;
 import com.google.android.material.card.MaterialCardView;
 
@@ -46,7 +47,7 @@ public final class EpisodeAdapter extends u_2 {
         // A null item binds nothing, leaving the recycled row as it was.
         Episode episode = (Episode) g(position);
         if (episode != null) {
-            android.support.v4.media.session.u_2 binding = episodeViewHolder.binding;
+            ItemEpisodeSeasonOrSectionBinding binding = episodeViewHolder.binding;
             ((TextView) binding.J).setText(episode.getNumber());
             // The episode number is both the label and the key passed to the watched lookup.
             String number = episode.getNumber();
@@ -73,7 +74,7 @@ public final class EpisodeAdapter extends u_2 {
                 paintFlags = textView.getPaintFlags() & (-17);
             }
             textView.setPaintFlags(paintFlags);
-            ((MaterialCardView) binding.H).setOnClickListener(new ItemClickListener(episodeViewHolder, episode, 1));
+            ((MaterialCardView) binding.rootView).setOnClickListener(new ItemClickListener(episodeViewHolder, episode, 1));
         }
     }
 
@@ -87,6 +88,6 @@ public final class EpisodeAdapter extends u_2 {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362339)));
         }
         // Every holder gets this adapter's post id and view model for the watched lookup.
-        return new EpisodeViewHolder(new android.support.v4.media.session.u_2(materialCardView, materialCardView, textView, 27), this.postId, this.viewModel, this.onItemClick);
+        return new EpisodeViewHolder(new ItemEpisodeSeasonOrSectionBinding(materialCardView, materialCardView, textView, 27), this.postId, this.viewModel, this.onItemClick);
     }
 }

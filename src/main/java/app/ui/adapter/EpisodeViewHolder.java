@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import S1.p0_2;
 
-import android.support.v4.media.session.u_2;
+import com.android.app.databinding.ItemEpisodeSeasonOrSectionBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class EpisodeViewHolder extends p0_2 {
     public static final int initialValue;
-    public final u_2 binding;
+    public final ItemEpisodeSeasonOrSectionBinding binding;
     public final Function1 onItemClick;
     public final String postId;
     public final DataViewModel viewModel;
@@ -24,7 +24,7 @@ public final class EpisodeViewHolder extends p0_2 {
         initialValue = 0;
     }
 
-    public EpisodeViewHolder(u_2 binding, String postId, DataViewModel dataViewModel, Function1 onItemClick) {
+    public EpisodeViewHolder(ItemEpisodeSeasonOrSectionBinding binding, String postId, DataViewModel dataViewModel, Function1 onItemClick) {
         super(cardOf(binding));
         a6.h_2.o(postId, "postID");
         a6.h_2.o(dataViewModel, "dataViewModel");
@@ -36,16 +36,16 @@ public final class EpisodeViewHolder extends p0_2 {
     }
 
     /**
-     * Both branches return H, so the item view is the card whatever G holds.
+     * Both branches return rootView, so the item view is the card whatever kind holds.
      */
-    private static MaterialCardView cardOf(u_2 binding) {
+    private static MaterialCardView cardOf(ItemEpisodeSeasonOrSectionBinding binding) {
         MaterialCardView materialCardView;
-        switch (binding.G) {
+        switch (binding.kind) {
             case 27:
-                materialCardView = (MaterialCardView) binding.H;
+                materialCardView = (MaterialCardView) binding.rootView;
                 break;
             default:
-                materialCardView = (MaterialCardView) binding.H;
+                materialCardView = (MaterialCardView) binding.rootView;
                 break;
         }
         return materialCardView;

@@ -13,6 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.app.databinding.ItemCategoryBinding;
+import com.android.app.databinding.ItemEpisodeSeasonOrSectionBinding;
+import com.android.app.databinding.ItemPostBinding;
+import com.android.app.databinding.ItemPostCardBinding;
+import com.android.app.databinding.ItemProviderOrServerBinding;
 import com.android.app.models.Category;
 import com.android.app.models.Post;
 import com.android.app.models.Provider;
@@ -68,9 +73,9 @@ public final class MediaAdapter extends u_2 {
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
                 Category category = (Category) g(position);
                 if (category != null) {
-                    T1.e_2 categoryBinding = categoryViewHolder.binding;
-                    ((TextView) categoryBinding.I).setText(category.getName());
-                    ((MaterialCardView) categoryBinding.H).setOnClickListener(new ItemClickListener(categoryViewHolder, category, 0));
+                    ItemCategoryBinding categoryBinding = categoryViewHolder.binding;
+                    ((TextView) categoryBinding.name).setText(category.getName());
+                    ((MaterialCardView) categoryBinding.card).setOnClickListener(new ItemClickListener(categoryViewHolder, category, 0));
                     return;
                 }
                 return;
@@ -81,7 +86,7 @@ public final class MediaAdapter extends u_2 {
                 ProviderViewHolder providerViewHolder = (ProviderViewHolder) holder;
                 Provider provider = (Provider) g(position);
                 if (provider != null) {
-                    p.b_2 providerBinding = providerViewHolder.binding;
+                    ItemProviderOrServerBinding providerBinding = providerViewHolder.binding;
                     ((TextView) providerBinding.e).setText(provider.getSite());
                     ((TextView) providerBinding.f).setText(provider.getUrl());
                     // With a null icon nothing is loaded, and any image from a previous bind is cleared.
@@ -96,7 +101,7 @@ public final class MediaAdapter extends u_2 {
                     if (provider.getColor() != null) {
                         ((MaterialCardView) providerBinding.d).setCardBackgroundColor(Color.parseColor(provider.getColor()));
                     }
-                    ((MaterialCardView) providerBinding.b).setOnClickListener(new ItemClickListener(providerViewHolder, provider, 3));
+                    ((MaterialCardView) providerBinding.rootView).setOnClickListener(new ItemClickListener(providerViewHolder, provider, 3));
                     return;
                 }
                 return;
@@ -104,18 +109,18 @@ public final class MediaAdapter extends u_2 {
                 SeasonViewHolder seasonViewHolder = (SeasonViewHolder) holder;
                 Season season = (Season) g(position);
                 if (season != null) {
-                    android.support.v4.media.session.u_2 seasonBinding = seasonViewHolder.binding;
+                    ItemEpisodeSeasonOrSectionBinding seasonBinding = seasonViewHolder.binding;
                     Glide.with((ImageView) seasonBinding.I).load(season.getPoster()).apply(new RequestOptions().dontAnimate()).into((ImageView) seasonBinding.I);
                     ((ImageView) seasonBinding.I).setClipToOutline(true);
                     ((TextView) seasonBinding.J).setText(season.getTitle());
-                    // Both branches take H, so the click target is the same card whatever the
-                    // field holds.
-                    switch (seasonBinding.G) {
+                    // Both branches take rootView, so the click target is the same card whatever the
+                    // kind holds.
+                    switch (seasonBinding.kind) {
                         case 27:
-                            view = (MaterialCardView) seasonBinding.H;
+                            view = (MaterialCardView) seasonBinding.rootView;
                             break;
                         default:
-                            view = (MaterialCardView) seasonBinding.H;
+                            view = (MaterialCardView) seasonBinding.rootView;
                             break;
                     }
                     view.setOnClickListener(new ItemClickListener(seasonViewHolder, season, 4));
@@ -126,7 +131,7 @@ public final class MediaAdapter extends u_2 {
                 SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
                 Section section = (Section) g(position);
                 if (section != null) {
-                    android.support.v4.media.session.u_2 sectionBinding = sectionViewHolder.binding;
+                    ItemEpisodeSeasonOrSectionBinding sectionBinding = sectionViewHolder.binding;
                     ((TextView) sectionBinding.J).setText(section.getName());
                     // A nested adapter of view type 6 (post cards) is created on every bind, so
                     // the inner list starts fresh each time. Its clicks are routed to the section
@@ -143,7 +148,7 @@ public final class MediaAdapter extends u_2 {
                 ServerViewHolder serverViewHolder = (ServerViewHolder) holder;
                 Server server2 = (Server) g(position);
                 if (server2 != null) {
-                    p.b_2 serverBinding = serverViewHolder.binding;
+                    ItemProviderOrServerBinding serverBinding = serverViewHolder.binding;
                     ((TextView) serverBinding.d).setText(server2.getName());
                     ImageView imageView = (ImageView) serverBinding.e;
                     a6.h_2.n(imageView, "raw");
@@ -156,13 +161,13 @@ public final class MediaAdapter extends u_2 {
                     ImageView imageView3 = (ImageView) serverBinding.c;
                     a6.h_2.n(imageView3, "dub");
                     Q3.a_2.U0(imageView3, a6.h_2.d(server2.lang(), "dub"));
-                    // Both branches take b, so the listener always goes on that layout.
-                    switch (serverBinding.a) {
+                    // Both branches take rootView, so the listener always goes on that layout.
+                    switch (serverBinding.kind) {
                         case 2:
-                            roundedOverlayColor = (LinearLayout) serverBinding.b;
+                            roundedOverlayColor = (LinearLayout) serverBinding.rootView;
                             break;
                         default:
-                            roundedOverlayColor = (LinearLayout) serverBinding.b;
+                            roundedOverlayColor = (LinearLayout) serverBinding.rootView;
                             break;
                     }
                     roundedOverlayColor.setOnClickListener(new ItemClickListener(serverViewHolder, server2, 5));
@@ -173,17 +178,17 @@ public final class MediaAdapter extends u_2 {
                 PostCardViewHolder postCardViewHolder = (PostCardViewHolder) holder;
                 Post post = (Post) g(position);
                 if (post != null) {
-                    v5.u_2 postBinding = postCardViewHolder.binding;
-                    Glide.with((ImageView) postBinding.J).load(post.getPoster()).transform(new CenterCrop()).into((ImageView) postBinding.J);
-                    ((ImageView) postBinding.J).setClipToOutline(true);
-                    ((TextView) postBinding.H).setText(post.getAge());
-                    LinearLayout linearLayout = (LinearLayout) postBinding.I;
+                    ItemPostCardBinding postBinding = postCardViewHolder.binding;
+                    Glide.with((ImageView) postBinding.image).load(post.getPoster()).transform(new CenterCrop()).into((ImageView) postBinding.image);
+                    ((ImageView) postBinding.image).setClipToOutline(true);
+                    ((TextView) postBinding.age).setText(post.getAge());
+                    LinearLayout linearLayout = (LinearLayout) postBinding.ageBlock;
                     a6.h_2.n(linearLayout, "ageBlock");
                     String age = post.getAge();
                     // The age text is set before this check either way. The block's flag is false
                     // for a null age or when E0 holds for it.
                     Q3.a_2.U0(linearLayout, !(age == null || t6.h_2.E0(age)));
-                    ((MaterialCardView) postBinding.G).setOnClickListener(new ItemClickListener(postCardViewHolder, post, 6));
+                    ((MaterialCardView) postBinding.card).setOnClickListener(new ItemClickListener(postCardViewHolder, post, 6));
                     return;
                 }
                 return;
@@ -205,12 +210,12 @@ public final class MediaAdapter extends u_2 {
                 if (textView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362319)));
                 }
-                T1.e_2 categoryBinding = new T1.e_2(materialCardView, 4, textView);
+                ItemCategoryBinding categoryBinding = new ItemCategoryBinding(materialCardView, 4, textView);
                 return new CategoryViewHolder(categoryBinding, this.onItemClick);
             case 1:
                 a6.h_2.o(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
-                return new PostViewHolder(m2.h_2.i(from, recyclerView), onItemClick);
+                return new PostViewHolder(ItemPostBinding.inflate(from, recyclerView), onItemClick);
             case 2:
                 a6.h_2.o(recyclerView, "parent");
                 from = LayoutInflater.from(recyclerView.getContext());
@@ -223,7 +228,7 @@ public final class MediaAdapter extends u_2 {
                         if (textView2 != null) {
                             TextView textView3 = (TextView) S3.f_2.o(inflate, 2131362569);
                             if (textView3 != null) {
-                                p.b_2 providerBinding = new p.b_2((MaterialCardView) inflate, imageView, materialCardView2, textView2, textView3, 3);
+                                ItemProviderOrServerBinding providerBinding = new ItemProviderOrServerBinding((MaterialCardView) inflate, imageView, materialCardView2, textView2, textView3, 3);
                                 return new ProviderViewHolder(providerBinding, onItemClick);
                             }
                             missingId = 2131362569;
@@ -246,7 +251,7 @@ public final class MediaAdapter extends u_2 {
                 if (imageView2 != null) {
                     TextView textView4 = (TextView) S3.f_2.o(inflate, 2131362539);
                     if (textView4 != null) {
-                        android.support.v4.media.session.u_2 seasonBinding = new android.support.v4.media.session.u_2((MaterialCardView) inflate, imageView2, textView4, 28);
+                        ItemEpisodeSeasonOrSectionBinding seasonBinding = new ItemEpisodeSeasonOrSectionBinding((MaterialCardView) inflate, imageView2, textView4, 28);
                         return new SeasonViewHolder(seasonBinding, onItemClick);
                     }
                     missingId = 2131362539;
@@ -262,7 +267,7 @@ public final class MediaAdapter extends u_2 {
                 if (recyclerView2 != null) {
                     TextView textView5 = (TextView) S3.f_2.o(inflate, 2131362539);
                     if (textView5 != null) {
-                        android.support.v4.media.session.u_2 sectionBinding = new android.support.v4.media.session.u_2((LinearLayout) inflate, recyclerView2, textView5, 29);
+                        ItemEpisodeSeasonOrSectionBinding sectionBinding = new ItemEpisodeSeasonOrSectionBinding((LinearLayout) inflate, recyclerView2, textView5, 29);
                         return new SectionViewHolder(sectionBinding, onItemClick);
                     }
                     missingId = 2131362539;
@@ -282,7 +287,7 @@ public final class MediaAdapter extends u_2 {
                         if (imageView4 != null) {
                             ImageView imageView5 = (ImageView) S3.f_2.o(inflate, 2131362496);
                             if (imageView5 != null) {
-                                p.b_2 serverBinding = new p.b_2((LinearLayout) inflate, imageView3, textView6, imageView4, imageView5, 4);
+                                ItemProviderOrServerBinding serverBinding = new ItemProviderOrServerBinding((LinearLayout) inflate, imageView3, textView6, imageView4, imageView5, 4);
                                 return new ServerViewHolder(serverBinding, onItemClick);
                             }
                             missingId = 2131362496;
@@ -308,7 +313,7 @@ public final class MediaAdapter extends u_2 {
                     if (linearLayout != null) {
                         ImageView imageView6 = (ImageView) S3.f_2.o(inflate, 2131362162);
                         if (imageView6 != null) {
-                            v5.u_2 postBinding = new v5.u_2((MaterialCardView) inflate, textView7, linearLayout, imageView6);
+                            ItemPostCardBinding postBinding = new ItemPostCardBinding((MaterialCardView) inflate, textView7, linearLayout, imageView6);
                             return new PostCardViewHolder(postBinding, onItemClick);
                         }
                         missingId = 2131362162;

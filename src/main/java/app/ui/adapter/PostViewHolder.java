@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import S1.p0_2;
 
+import com.android.app.databinding.ItemPostBinding;
 import com.android.app.models.Post;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -14,10 +15,10 @@ import utils.AppUtils;
 /** Row of a post list (MediaAdapter view type 1 and PostsAdapter): poster and age; onItemClick receives the Post. */
 public final class PostViewHolder extends p0_2 {
     public static final int initialValue = 0;
-    public final m2.h_2 binding;
+    public final ItemPostBinding binding;
     public final Function1 onItemClick;
 
-    public PostViewHolder(m2.h_2 binding, Function1 onItemClick) {
+    public PostViewHolder(ItemPostBinding binding, Function1 onItemClick) {
         super(binding.root);
         this.binding = binding;
         this.onItemClick = onItemClick;

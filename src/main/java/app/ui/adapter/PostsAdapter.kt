@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import com.android.app.databinding.ItemPostBinding
 import com.android.app.models.Post
 
 /** Paged list of posts in PostViewHolder rows; a click hands the post to onItemClick. */
@@ -12,7 +13,7 @@ class PostsAdapter(private val onItemClick: (Post) -> Any?) :
     PagingDataAdapter<Post, PostViewHolder>(ItemDiffCallback(2) as DiffUtil.ItemCallback<Post>) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        PostViewHolder(m2.h_2.i(LayoutInflater.from(parent.context), parent), onItemClick)
+        PostViewHolder(ItemPostBinding.inflate(LayoutInflater.from(parent.context), parent), onItemClick)
 
     override fun onBindViewHolder(holder: PostViewHolder, position: Int) = holder.bind(getItem(position))
 }

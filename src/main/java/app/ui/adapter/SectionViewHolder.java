@@ -2,17 +2,18 @@ package app.ui.adapter;
 
 import S1.p0_2;
 
+import com.android.app.databinding.ItemEpisodeSeasonOrSectionBinding;
 import com.android.app.models.Post;
 
 import kotlin.jvm.functions.Function1;
 
 /** Section of MediaAdapter view type 4: a title over a row of post cards; onItemClick receives the post clicked in it. */
 public final class SectionViewHolder extends p0_2 {
-    public final android.support.v4.media.session.u_2 binding;
+    public final ItemEpisodeSeasonOrSectionBinding binding;
     public final Function1 onItemClick;
 
-    public SectionViewHolder(android.support.v4.media.session.u_2 binding, Function1 onItemClick) {
-        super(binding.H);
+    public SectionViewHolder(ItemEpisodeSeasonOrSectionBinding binding, Function1 onItemClick) {
+        super(binding.rootView);
         this.binding = binding;
         this.onItemClick = onItemClick;
     }

@@ -1,7 +1,7 @@
 package com.android.app.activities
 
 import android.os.Bundle
-import android.support.v4.media.d_2
+import com.android.app.databinding.MyListOrSearchBinding
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class MyListActivity : CastBaseActivity() {
 
-    lateinit var binding: d_2
+    lateinit var binding: MyListOrSearchBinding
     lateinit var swipeRefresh: SwipeRefreshLayout
     lateinit var postsAdapter: PostsAdapter
     /** The running collection of the list; the next loadPosts cancels it. */
@@ -83,7 +83,7 @@ class MyListActivity : CastBaseActivity() {
 
         // Every child is looked up before the screen is shown, so a layout missing any of these
         // IDs fails here with that ID's resource name.
-        binding = d_2(
+        binding = MyListOrSearchBinding(
             view as ConstraintLayout,
             requireChild<ImageView>(2131361896),
             requireChild<MediaRouteButton>(2131361932),
@@ -94,12 +94,12 @@ class MyListActivity : CastBaseActivity() {
             requireChild<ConstraintLayout>(2131362544),
             3
         )
-        setContentView(binding.a())
+        setContentView(binding.rootLayout())
         setupMediaRouteButton()
         setMediaRouteButtonVisible(castAvailable)
 
         // Pulling to refresh reruns loadPosts, which rebuilds the adapter.
-        swipeRefresh = binding.h as SwipeRefreshLayout
+        swipeRefresh = binding.swipeRefresh as SwipeRefreshLayout
         swipeRefresh.setOnRefreshListener { loadPosts() }
 
         // Button click listeners

@@ -1,4 +1,4 @@
-package m2;
+package com.android.app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBindings;
 import com.android.app.R;
 import com.google.android.material.card.MaterialCardView;
 
-/** Generated view binding of item_post (a row of a post list), renamed by the shrinker. */
-public final class h_2 implements ViewBinding {
+/** View binding of layout item_post (a row of a post list). */
+public final class ItemPostBinding implements ViewBinding {
     public final MaterialCardView root;
     public final TextView age;
     public final LinearLayout ageBlock;
     public final ImageView image;
 
-    private h_2(MaterialCardView root, TextView age, LinearLayout ageBlock, ImageView image) {
+    private ItemPostBinding(MaterialCardView root, TextView age, LinearLayout ageBlock, ImageView image) {
         this.root = root;
         this.age = age;
         this.ageBlock = ageBlock;
@@ -33,7 +33,7 @@ public final class h_2 implements ViewBinding {
     }
 
     /** Inflates item_post into parent without attaching it. */
-    public static h_2 i(LayoutInflater inflater, ViewGroup parent) {
+    public static ItemPostBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_post, parent, false);
         int id = R.id.age;
         TextView age = ViewBindings.findChildViewById(view, id);
@@ -44,7 +44,7 @@ public final class h_2 implements ViewBinding {
                 id = R.id.image;
                 ImageView image = ViewBindings.findChildViewById(view, id);
                 if (image != null) {
-                    return new h_2((MaterialCardView) view, age, ageBlock, image);
+                    return new ItemPostBinding((MaterialCardView) view, age, ageBlock, image);
                 }
             }
         }
