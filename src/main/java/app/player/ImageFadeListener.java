@@ -7,8 +7,8 @@ import android.view.animation.AnimationUtils;
 import com.android.app.R;
 import com.android.app.activities.PostActivity;
 
-import app.databinding.ActivityPostBinding;
-import databinding.FeaturedBinding;
+import com.android.app.databinding.ActivityPostBinding;
+import com.android.app.databinding.FeaturedBinding;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;

@@ -23,7 +23,7 @@ import com.android.app.models.MyList
 import com.android.app.models.User
 import com.bumptech.glide.Glide
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import databinding.WatchListBinding
+import com.android.app.databinding.FragmentProfileBinding
 import utils.setVisible
 import app.fetch.AuthViewModel
 import app.fetch.MyListViewModel
@@ -32,7 +32,7 @@ import app.fetch.MyListViewModel
  * Account screen showing a guest or signed-in header and a preview of at most three list entries.
  */
 class AccountFragment : BaseHiltFragment() {
-    lateinit var binding: WatchListBinding
+    lateinit var binding: FragmentProfileBinding
     lateinit var postsAdapter: MediaAdapter
 
     val watchlistViewModel: AuthViewModel by viewModels()
@@ -79,7 +79,7 @@ class AccountFragment : BaseHiltFragment() {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
                                                 val root = view as ConstraintLayout
-                                                binding = WatchListBinding(
+                                                binding = FragmentProfileBinding(
                                                     root, authBtn, email, loader, name, pic,
                                                     signOutBtn, watchlistContainer, watchlistRecycler, watchlistBtn,
                                                 )

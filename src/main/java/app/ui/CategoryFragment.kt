@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 
 import app.callback.RefreshCallback
-import app.databinding.MyListBinding
+import com.android.app.databinding.FragmentCategoriesBinding
 import app.dispatch.UiCallback
 import app.fetch.CategoriesViewModel
 import app.fetch.FetchCategoriesCoroutine
@@ -40,7 +40,7 @@ class CategoryFragment : BaseHiltFragment() {
         const val DEFAULT_PAGE = 0
     }
 
-    lateinit var binding: MyListBinding
+    lateinit var binding: FragmentCategoriesBinding
     lateinit var swipeRefresh: SwipeRefreshLayout
     lateinit var adapter: MediaAdapter
     /**
@@ -87,7 +87,7 @@ class CategoryFragment : BaseHiltFragment() {
                     if (ViewBindings.findChildViewById<TextView>(view, 2131362539) != null) {
                         // Any root other than a ConstraintLayout throws ClassCastException here.
                         val root = view as ConstraintLayout
-                        binding = MyListBinding(root, recyclerView, progressIndicator, swipeRefreshLayout)
+                        binding = FragmentCategoriesBinding(root, recyclerView, progressIndicator, swipeRefreshLayout)
                         return root
                     }
                 }

@@ -16,7 +16,7 @@ import app.ui.adapter.MediaAdapter
 import callbacks.FragmentCallback
 import com.android.app.R
 import com.android.app.models.Featured
-import databinding.FeaturedBinding
+import com.android.app.databinding.FeaturedBinding
 import utils.setShown
 import utils.setVisible
 import app.fetch.HomeViewModel

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.adapter.PostsAdapter
 import callbacks.FragmentCallback
 import com.android.app.R
-import databinding.MyListBinding
+import com.android.app.databinding.MyListBinding
 import utils.setShown as setActive
 import fetch.MyListViewModel
 import kotlinx.coroutines.Job

@@ -26,7 +26,7 @@ import callbacks.DismissCallback;
 
 import com.android.app.models.Message;
 
-import bindings.MessageBinding;
+import com.android.app.databinding.BottomSheetMessageBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -49,7 +49,7 @@ public final class MessageDialogFragment extends BaseSheetDialog {
     /**
      * Set only when onCreateView finds every view; each later use throws if it is still null.
      */
-    public MessageBinding binding;
+    public BottomSheetMessageBinding binding;
 
     public Message message;
 
@@ -107,7 +107,7 @@ public final class MessageDialogFragment extends BaseSheetDialog {
                             if (textView3 != null) {
                                 // The layout root must be a LinearLayout, or this cast throws.
                                 LinearLayout linearLayout2 = (LinearLayout) viewInflate;
-                                MessageBinding binding = new MessageBinding();
+                                BottomSheetMessageBinding binding = new BottomSheetMessageBinding();
                                 binding.root = linearLayout2;
                                 binding.actionText = textView;
                                 binding.actionLayout = linearLayout;
@@ -131,13 +131,13 @@ public final class MessageDialogFragment extends BaseSheetDialog {
     @Override
     public final void onViewCreated(View view) {
         NullChecks.requireParameter(view, "view");
-        MessageBinding messageBinding = this.binding;
+        BottomSheetMessageBinding messageBinding = this.binding;
         if (messageBinding == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
         ((ImageView) messageBinding.closeIcon).setOnClickListener(new ActionClickListener(this, 0));
-        MessageBinding messageBinding2 = this.binding;
+        BottomSheetMessageBinding messageBinding2 = this.binding;
         if (messageBinding2 == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
@@ -164,13 +164,13 @@ public final class MessageDialogFragment extends BaseSheetDialog {
         RequestBuilder<Drawable> request = requestManager.load(message2.getIcon());
         Transformation[] transforms = {new CenterCrop(), new CircleCrop()};
         RequestBuilder<Drawable> requestBuilder = request.transform(new MultiTransformation(transforms));
-        MessageBinding messageBinding3 = this.binding;
+        BottomSheetMessageBinding messageBinding3 = this.binding;
         if (messageBinding3 == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
         requestBuilder.into((ImageView) messageBinding3.iconImage);
-        MessageBinding messageBinding4 = this.binding;
+        BottomSheetMessageBinding messageBinding4 = this.binding;
         if (messageBinding4 == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
@@ -182,7 +182,7 @@ public final class MessageDialogFragment extends BaseSheetDialog {
             throw null;
         }
         textView.setText(message3.getTitle());
-        MessageBinding messageBinding5 = this.binding;
+        BottomSheetMessageBinding messageBinding5 = this.binding;
         if (messageBinding5 == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
@@ -194,7 +194,7 @@ public final class MessageDialogFragment extends BaseSheetDialog {
             throw null;
         }
         textView2.setText(message4.getMessage());
-        MessageBinding messageBinding6 = this.binding;
+        BottomSheetMessageBinding messageBinding6 = this.binding;
         if (messageBinding6 == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
@@ -206,7 +206,7 @@ public final class MessageDialogFragment extends BaseSheetDialog {
             throw null;
         }
         textView3.setText(message5.getAction());
-        MessageBinding messageBinding7 = this.binding;
+        BottomSheetMessageBinding messageBinding7 = this.binding;
         // Kind 1 makes the whole action row open the message URL in another activity.
         if (messageBinding7 != null) {
             ((LinearLayout) messageBinding7.actionLayout).setOnClickListener(new ActionClickListener(this, 1));

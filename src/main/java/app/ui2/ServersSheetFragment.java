@@ -24,7 +24,7 @@ import com.google.gson.reflect.TypeToken;
 
 import common.DispatchClickListener;
 
-import holders.SheetBinding;
+import com.android.app.databinding.BottomSheetServersBinding;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class ServersSheetFragment extends BaseSheetDialog {
 
     public static final int $stable = 0;
 
-    public SheetBinding binding;
+    public BottomSheetServersBinding binding;
 
     public Episode episode;
 
@@ -97,7 +97,7 @@ public final class ServersSheetFragment extends BaseSheetDialog {
                     id = 2131362539;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362539);
                     if (textView2 != null) {
-                        this.binding = new SheetBinding((LinearLayout) viewInflate, imageView, textView, recyclerView, textView2, 2);
+                        this.binding = new BottomSheetServersBinding((LinearLayout) viewInflate, imageView, textView, recyclerView, textView2, 2);
                         LinearLayout root = (LinearLayout) viewInflate;
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
@@ -125,7 +125,7 @@ public final class ServersSheetFragment extends BaseSheetDialog {
         Object parsed = new Gson().fromJson(json, type);
         Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
         this.servers = (List) parsed;
-        SheetBinding sheetBinding = this.binding;
+        BottomSheetServersBinding sheetBinding = this.binding;
         if (sheetBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -134,13 +134,13 @@ public final class ServersSheetFragment extends BaseSheetDialog {
         // These strings name handleItemClick(Server); renaming that method means updating both.
         MediaAdapter mediaAdapter = new MediaAdapter(5, new HandleItemClickReference(1, this, ServersSheetFragment.class, "handleItemClick", "handleItemClick(Lcom/android/app/models/Server;)V", 0));
         this.serversAdapter = mediaAdapter;
-        SheetBinding sheetBinding2 = this.binding;
+        BottomSheetServersBinding sheetBinding2 = this.binding;
         if (sheetBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) sheetBinding2.recyclerView).setAdapter(mediaAdapter);
-        SheetBinding sheetBinding3 = this.binding;
+        BottomSheetServersBinding sheetBinding3 = this.binding;
         if (sheetBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -59,7 +59,7 @@ import app.player.PlayerListener
 import app.player.PlayerResourceHandler
 import app.player.TimerTaskHandler
 
-import app.databinding.ActivityPlayerBinding
+import com.android.app.databinding.ActivityPlayerBinding
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

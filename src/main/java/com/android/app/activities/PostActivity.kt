@@ -15,7 +15,7 @@ import androidx.mediarouter.app.MediaRouteButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import app.databinding.ActivityPostBinding
+import com.android.app.databinding.ActivityPostBinding
 import app.fetch.AuthViewModel
 import app.fetch.PostViewModel
 import app.player.CastBaseActivity

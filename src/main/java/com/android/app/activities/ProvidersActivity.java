@@ -31,7 +31,7 @@ import com.android.app.models.Providers;
 import java.util.Collection;
 import java.util.List;
 
-import binding.ScreenBinding;
+import com.android.app.databinding.ActivityProvidersBinding;
 
 import com.google.gson.Gson;
 
@@ -41,7 +41,7 @@ import com.google.gson.Gson;
  */
 public final class ProvidersActivity extends CastBaseActivity {
 
-    public ScreenBinding binding;
+    public ActivityProvidersBinding binding;
     public List providers;
     public MediaAdapter providersAdapter;
     public static final int defaultIndex;
@@ -55,13 +55,13 @@ public final class ProvidersActivity extends CastBaseActivity {
      * one of the list and the no-content view is shown, depending on whether providers is empty.
      */
     public final void setupViews() {
-        ScreenBinding binding = this.binding;
+        ActivityProvidersBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) binding.backButton).setOnClickListener(new ClickAction(6, this));
-        ScreenBinding binding2 = this.binding;
+        ActivityProvidersBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -70,7 +70,7 @@ public final class ProvidersActivity extends CastBaseActivity {
         Bundle extras = getIntent().getExtras();
         // With no extras the title is set to null, which a TextView shows as empty text.
         textView.setText(extras != null ? extras.getString("INTENT_TITLE") : null);
-        ScreenBinding binding3 = this.binding;
+        ActivityProvidersBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -84,7 +84,7 @@ public final class ProvidersActivity extends CastBaseActivity {
         }
         AppUtils.setVisible(recyclerView, !((Collection) list).isEmpty());
 
-        ScreenBinding binding4 = this.binding;
+        ActivityProvidersBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -109,13 +109,13 @@ public final class ProvidersActivity extends CastBaseActivity {
             ProvidersActivity providersActivity = this;
             MediaAdapter mediaAdapter = new MediaAdapter(2, new ItemClickHandler(6, providersActivity));
             this.providersAdapter = mediaAdapter;
-            ScreenBinding binding5 = this.binding;
+            ActivityProvidersBinding binding5 = this.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) binding5.list).setAdapter(mediaAdapter);
-            ScreenBinding binding6 = this.binding;
+            ActivityProvidersBinding binding6 = this.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -167,7 +167,7 @@ public final class ProvidersActivity extends CastBaseActivity {
                         i = R.id.tvToolbarTitle;
                         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvToolbarTitle);
                         if (textView != null) {
-                            this.binding = new ScreenBinding((ConstraintLayout) inflate, imageView, linearLayout, recyclerView, constraintLayout, textView);
+                            this.binding = new ActivityProvidersBinding((ConstraintLayout) inflate, imageView, linearLayout, recyclerView, constraintLayout, textView);
                             setContentView(inflate);
                             try {
                                 Gson jsonMapper = new Gson();
@@ -183,7 +183,7 @@ public final class ProvidersActivity extends CastBaseActivity {
                                 setupViews();
                             } catch (Exception e) {
                                 String message = String.valueOf(e.getMessage());
-                                ScreenBinding currentBinding = this.binding;
+                                ActivityProvidersBinding currentBinding = this.binding;
                                 if (currentBinding != null) {
                                     Snackbar.make((ConstraintLayout) currentBinding.root, message, -1).show();
                                 } else {

@@ -27,7 +27,7 @@ import im.delight.android.webview.AdvancedWebView
 
 import com.bumptech.glide.Glide
 
-import layouts.ActivityBinding
+import com.android.app.databinding.ActivitySubscribeBinding
 
 import androidx.viewbinding.ViewBindings
 
@@ -46,7 +46,7 @@ import app.subscribe.WebAppBridge
  * web view.
  */
 class SubscribeActivity : CastBaseActivity() {
-    lateinit var binding: ActivityBinding
+    lateinit var binding: ActivitySubscribeBinding
     lateinit var webView: AdvancedWebView
     /**
      * Scoped to this activity's ViewModel store, so the same instance is kept across configuration
@@ -79,7 +79,7 @@ class SubscribeActivity : CastBaseActivity() {
         // The inflated view is itself the root, so this cast throws if the layout's top element is
         // not a ConstraintLayout.
         val root = view as ConstraintLayout
-        binding = ActivityBinding(root, back, content, subscribeButton, cover, loader, subscribeImage, toolbar, toolbarTitle, web)
+        binding = ActivitySubscribeBinding(root, back, content, subscribeButton, cover, loader, subscribeImage, toolbar, toolbarTitle, web)
         setContentView(root)
 
         (binding.back as ImageView).setOnClickListener { loadContent() }

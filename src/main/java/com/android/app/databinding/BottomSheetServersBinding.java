@@ -1,4 +1,4 @@
-package holders;
+package com.android.app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * View binding of the servers sheet layout (bottom_sheet_servers, 2131558437). The last
  * constructor argument is the layout kind that the shrunk code passes (2 for this sheet).
  */
-public final class SheetBinding implements ViewBinding {
+public final class BottomSheetServersBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView closeIcon;
     public final TextView message;
@@ -20,7 +20,7 @@ public final class SheetBinding implements ViewBinding {
     public final TextView title;
     public final int kind;
 
-    public SheetBinding(LinearLayout rootView, ImageView closeIcon, TextView message,
+    public BottomSheetServersBinding(LinearLayout rootView, ImageView closeIcon, TextView message,
             RecyclerView recyclerView, TextView title, int kind) {
         this.rootView = rootView;
         this.closeIcon = closeIcon;

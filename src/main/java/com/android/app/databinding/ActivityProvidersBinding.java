@@ -2,7 +2,7 @@
 // ProvidersActivity looks its views up and builds it through the constructor. Field names are those
 // the caller uses (backButton = backArrow, noContent = no_content, list = providersList,
 // toolbar = toolBarLayout, title = tvToolbarTitle).
-package binding;
+package com.android.app.databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class ScreenBinding implements ViewBinding {
+public final class ActivityProvidersBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView backButton;
     public final LinearLayout noContent;
@@ -20,7 +20,7 @@ public final class ScreenBinding implements ViewBinding {
     public final ConstraintLayout toolbar;
     public final TextView title;
 
-    public ScreenBinding(ConstraintLayout root, ImageView backButton, LinearLayout noContent, RecyclerView list,
+    public ActivityProvidersBinding(ConstraintLayout root, ImageView backButton, LinearLayout noContent, RecyclerView list,
                          ConstraintLayout toolbar, TextView title) {
         this.root = root;
         this.backButton = backButton;

@@ -1,4 +1,4 @@
-package databinding;
+package com.android.app.databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * watchListEmpty is the view with id watchlistContainer (the empty state), watchListPosts the list
  * with id watchlistRecycler.
  */
-public final class WatchListBinding implements ViewBinding {
+public final class FragmentProfileBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final LinearLayout authBtn;
     public final TextView email;
@@ -27,7 +27,7 @@ public final class WatchListBinding implements ViewBinding {
     public final RecyclerView watchListPosts;
     public final LinearLayout watchlistBtn;
 
-    public WatchListBinding(ConstraintLayout rootView, LinearLayout authBtn, TextView email,
+    public FragmentProfileBinding(ConstraintLayout rootView, LinearLayout authBtn, TextView email,
             LinearProgressIndicator loader, TextView name, ImageView pic, LinearLayout signOutBtn,
             LinearLayout watchListEmpty, RecyclerView watchListPosts, LinearLayout watchlistBtn) {
         this.rootView = rootView;

@@ -2,7 +2,7 @@
 // activity looks its views up and builds it through the constructor. Field names are those the
 // callers use (commentsList = seasonsList, likesList = relatedList, repliesList = similarList,
 // backButton = backArrow, posterImage = backdrop).
-package app.databinding;
+package com.android.app.databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;

@@ -1,7 +1,7 @@
 // View binding of layout activity_subscribe (0x7f0d0023), as Android's view binding generates it;
 // SubscribeActivity looks its views up and builds it through the constructor. Field names are those
 // the callers use (back = backArrow, subscribeButton = continueButton, subscribeImage = paymentImage).
-package layouts;
+package com.android.app.databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import im.delight.android.webview.AdvancedWebView;
 
-public final class ActivityBinding implements ViewBinding {
+public final class ActivitySubscribeBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView back;
     public final ScrollView content;
@@ -27,7 +27,7 @@ public final class ActivityBinding implements ViewBinding {
     public final TextView toolbarTitle;
     public final AdvancedWebView webView;
 
-    public ActivityBinding(ConstraintLayout root, ImageView back, ScrollView content, LinearLayout subscribeButton,
+    public ActivitySubscribeBinding(ConstraintLayout root, ImageView back, ScrollView content, LinearLayout subscribeButton,
                            ImageView cover, LinearProgressIndicator loader, ImageView subscribeImage,
                            ConstraintLayout toolbar, TextView toolbarTitle, AdvancedWebView webView) {
         this.root = root;

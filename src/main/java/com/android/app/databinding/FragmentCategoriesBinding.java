@@ -1,4 +1,4 @@
-package app.databinding;
+package com.android.app.databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,13 +8,13 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /** View binding of layout fragment_categories (the categories tab); CategoryFragment finds the views. */
-public final class MyListBinding implements ViewBinding {
+public final class FragmentCategoriesBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView recyclerView;
     public final LinearProgressIndicator loader;
     public final SwipeRefreshLayout swipeRefresh;
 
-    public MyListBinding(ConstraintLayout rootView, RecyclerView recyclerView, LinearProgressIndicator loader,
+    public FragmentCategoriesBinding(ConstraintLayout rootView, RecyclerView recyclerView, LinearProgressIndicator loader,
             SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;

@@ -1,4 +1,4 @@
-package app.databinding;
+package com.android.app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
