@@ -1,9 +1,9 @@
 package app.function
 
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.Lambda
 
 // Two-argument fold step; [type] selects which result is returned
-class ResultSelector(@JvmField val type: Int) : k_2(2), (Any?, Any?) -> Any? {
+class ResultSelector(@JvmField val type: Int) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     /**
      * p2 is always ignored; type 2 throws if p1 is null or not a FoldState.

@@ -17,7 +17,7 @@ import app.cast2.CastController;
 import app.cast2.CastSessionHandle;
 import app.cast2.SessionListener;
 import app.cast2.TransferListener;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.app.cast.ExpandedControlsActivity;
 import com.google.android.gms.internal.cast.A0_2;
@@ -68,8 +68,8 @@ public final class SessionCallbacks implements SessionListener {
             case 0:
                 // Branch 0 only checks its arguments here; the activity updates once
                 // onSessionResumed arrives.
-                NullChecks.checkParameter((CastSessionHandle) session, "session");
-                NullChecks.checkParameter(sessionId, "sessionId");
+                Intrinsics.checkNotNullParameter((CastSessionHandle) session, "session");
+                Intrinsics.checkNotNullParameter(sessionId, "sessionId");
                 return;
             case 1:
                 // Branches 1 and 2 only cast, so a session that is not a CastSessionHandle still
@@ -212,7 +212,7 @@ public final class SessionCallbacks implements SessionListener {
             case 0:
                 // The resumed session becomes the activity's session before the route button is
                 // refreshed.
-                NullChecks.checkParameter((CastSessionHandle) session, "session");
+                Intrinsics.checkNotNullParameter((CastSessionHandle) session, "session");
                 ((CastBaseActivity) self).castSession = (CastSessionHandle) session;
                 ((CastBaseActivity) self).setupMediaRouteButton();
                 return;
@@ -263,7 +263,7 @@ public final class SessionCallbacks implements SessionListener {
         switch (index) {
             case 0:
                 CastSessionHandle cast = (CastSessionHandle) session;
-                NullChecks.checkParameter(cast, "session");
+                Intrinsics.checkNotNullParameter(cast, "session");
                 // Cleared only when the ending session is the one held, so a late end for another
                 // session keeps the current one. The button is refreshed either way.
                 if (cast == ((CastBaseActivity) self).castSession) {
@@ -358,7 +358,7 @@ public final class SessionCallbacks implements SessionListener {
         Object self = this.owner;
         switch (index) {
             case 0:
-                NullChecks.checkParameter((CastSessionHandle) session, "session");
+                Intrinsics.checkNotNullParameter((CastSessionHandle) session, "session");
                 ((CastBaseActivity) self).castSession = null;
                 ((CastBaseActivity) self).setupMediaRouteButton();
                 return;
@@ -392,7 +392,7 @@ public final class SessionCallbacks implements SessionListener {
         Object self = this.owner;
         switch (index) {
             case 0:
-                NullChecks.checkParameter((CastSessionHandle) session, "session");
+                Intrinsics.checkNotNullParameter((CastSessionHandle) session, "session");
                 ((CastBaseActivity) self).castSession = null;
                 ((CastBaseActivity) self).setupMediaRouteButton();
                 return;
@@ -427,8 +427,8 @@ public final class SessionCallbacks implements SessionListener {
         switch (index) {
             case 0:
                 CastSessionHandle cast = (CastSessionHandle) session;
-                NullChecks.checkParameter(cast, "session");
-                NullChecks.checkParameter(sessionId, "sessionId");
+                Intrinsics.checkNotNullParameter(cast, "session");
+                Intrinsics.checkNotNullParameter(sessionId, "sessionId");
                 ((CastBaseActivity) self).castSession = cast;
                 ((CastBaseActivity) self).setupMediaRouteButton();
                 ((CastBaseActivity) self).onCastReady();
@@ -517,7 +517,7 @@ public final class SessionCallbacks implements SessionListener {
         Object self = this.owner;
         switch (index) {
             case 0:
-                NullChecks.checkParameter((CastSessionHandle) session, "session");
+                Intrinsics.checkNotNullParameter((CastSessionHandle) session, "session");
                 return;
             case 1:
                 CastSessionHandle castSession = (CastSessionHandle) session;
@@ -559,7 +559,7 @@ public final class SessionCallbacks implements SessionListener {
         Object self = this.owner;
         switch (index) {
             case 0:
-                NullChecks.checkParameter((CastSessionHandle) session, "session");
+                Intrinsics.checkNotNullParameter((CastSessionHandle) session, "session");
                 return;
             case 1:
                 CastSessionHandle castSession = (CastSessionHandle) session;
@@ -582,7 +582,7 @@ public final class SessionCallbacks implements SessionListener {
         Object self = this.owner;
         switch (index) {
             case 0:
-                NullChecks.checkParameter((CastSessionHandle) session, "session");
+                Intrinsics.checkNotNullParameter((CastSessionHandle) session, "session");
                 return;
             case 1:
                 CastSessionHandle castSession = (CastSessionHandle) session;

@@ -39,7 +39,7 @@ import app.video.TextureSurfaceHost
 import app.widget.OverlayView
 import com.android.app.activities.PlayerActivity
 import com.google.android.material.carousel.CarouselLayoutManager
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Runs one small task chosen by kind. The target must have the type that kind casts to, or run
@@ -132,8 +132,8 @@ class TaskRunnable(private val kind: Int, private val target: Any?) : Runnable {
                 (view.context.getSystemService("input_method") as InputMethodManager).showSoftInput(view, 0)
             }
             5 -> {
-                val ref = target as s_2
-                val lambda = ref.G as (() -> Any?)?
+                val ref = target as ObjectRef<*>
+                val lambda = ref.element as (() -> Any?)?
                 if (lambda != null) {
                     lambda.invoke()
                 }

@@ -140,7 +140,7 @@ class AccountFragment : BaseHiltFragment() {
     fun refreshWatchlist() {
         val watchList = repository.myList()
         // Only the first three entries are kept as the preview list.
-        userViewModel.saveList(MyList(a6.n_2.B0(a6.n_2.B0(watchList).take(3))))
+        userViewModel.saveList(MyList(watchList.toList().take(3).toList()))
         // Visibility uses the full list size, not the trimmed preview.
         binding.watchlistBtn.setVisible(watchList.size > 3)
     }

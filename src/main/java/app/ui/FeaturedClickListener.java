@@ -7,7 +7,7 @@ import app.async.CoroutineUtils;
 import app.prefs.AddToListJob;
 import app.prefs.MyListViewModel;
 import app.prefs.RemoveFromListJob;
-import app.strings.Strings;
+import kotlin.text.StringsKt;
 import app.util.Extensions;
 
 import com.android.app.models.Featured;
@@ -34,7 +34,7 @@ public final class FeaturedClickListener implements View.OnClickListener {
                     String share = featured.getShare();
                     String appName = this.fragment.getString(2131951674);
                     // %app_name% is replaced first, then %app_id% is replaced with a fixed value.
-                    String shareText = Strings.replace(Strings.replace(share, "%app_name%", appName), "%app_id%", "zorox");
+                    String shareText = StringsKt.replace(StringsKt.replace(share, "%app_name%", appName, false), "%app_id%", "zorox", false);
                     CoroutineUtils.log(shareText);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.TEXT", shareText);

@@ -3,7 +3,7 @@ package app.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.strings.Strings;
+import kotlin.text.StringsKt;
 
 import java.util.Timer;
 
@@ -17,7 +17,7 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // The query is stored trimmed, so leading and trailing spaces never reach the search.
-        String query = Strings.trim(String.valueOf(editable)).toString();
+        String query = StringsKt.trim(String.valueOf(editable)).toString();
         SearchFragment searchFragment = this.fragment;
         searchFragment.query = query;
         // A cancelled Timer cannot schedule again, so a new one is created. Only the last edit

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -31,17 +31,17 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int stable = MessageDialogFragment.$stable;
-                NullChecks.requireParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
                 return;
             }
             default: {
                 int stable = MessageDialogFragment.$stable;
-                NullChecks.requireParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Message message = fragment.message;
                 // If message was never set, the click throws instead of opening a link.
                 if (message == null) {
-                    NullChecks.throwUninitialized("message");
+                    Intrinsics.throwUninitializedPropertyAccessException("message");
                     throw null;
                 }
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(message.getUrl()));

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import views.ViewLookup;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -68,14 +68,14 @@ public final class MessageDialogFragment extends BaseSheetDialog {
             // The MESSAGE_DATA argument holds the message as JSON; a null parse result is
             // rejected.
             fromJson = new JsonMapper().fromJson(Message.class, args.getString("MESSAGE_DATA"));
-            NullChecks.requireValue(fromJson, "fromJson(...)");
+            Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
             this.message = (Message) fromJson;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.requireParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Reuse the cached inflater, creating it on first use.
         LayoutInflater layoutInflater = this.layoutInflater;
         if (layoutInflater == null) {
@@ -116,7 +116,7 @@ public final class MessageDialogFragment extends BaseSheetDialog {
                                 binding.messageText = textView2;
                                 binding.titleText = textView3;
                                 this.binding = binding;
-                                NullChecks.requireValue(linearLayout2, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(linearLayout2, "getRoot(...)");
                                 return linearLayout2;
                             }
                         }
@@ -130,23 +130,23 @@ public final class MessageDialogFragment extends BaseSheetDialog {
 
     @Override
     public final void onViewCreated(View view) {
-        NullChecks.requireParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         BottomSheetMessageBinding messageBinding = this.binding;
         if (messageBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) messageBinding.closeIcon).setOnClickListener(new ActionClickListener(this, 0));
         BottomSheetMessageBinding messageBinding2 = this.binding;
         if (messageBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView closeIcon = (ImageView) messageBinding2.closeIcon;
-        NullChecks.requireValue(closeIcon, "closeIcon");
+        Intrinsics.checkNotNullExpressionValue(closeIcon, "closeIcon");
         Message message = this.message;
         if (message == null) {
-            NullChecks.throwUninitialized("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
         // A forced message (getForce() true) hides the close icon.
@@ -156,7 +156,7 @@ public final class MessageDialogFragment extends BaseSheetDialog {
         RequestManager requestManager = Glide.get(context).getRequestManagerRetriever().get(this);
         Message message2 = this.message;
         if (message2 == null) {
-            NullChecks.throwUninitialized("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
         // The icon from getIcon() gets both transforms below, combined into one, and is shown in
@@ -166,43 +166,43 @@ public final class MessageDialogFragment extends BaseSheetDialog {
         RequestBuilder<Drawable> requestBuilder = request.transform(new MultiTransformation(transforms));
         BottomSheetMessageBinding messageBinding3 = this.binding;
         if (messageBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         requestBuilder.into((ImageView) messageBinding3.iconImage);
         BottomSheetMessageBinding messageBinding4 = this.binding;
         if (messageBinding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = (TextView) messageBinding4.titleText;
         Message message3 = this.message;
         if (message3 == null) {
-            NullChecks.throwUninitialized("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
         textView.setText(message3.getTitle());
         BottomSheetMessageBinding messageBinding5 = this.binding;
         if (messageBinding5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = (TextView) messageBinding5.messageText;
         Message message4 = this.message;
         if (message4 == null) {
-            NullChecks.throwUninitialized("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
         textView2.setText(message4.getMessage());
         BottomSheetMessageBinding messageBinding6 = this.binding;
         if (messageBinding6 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView3 = (TextView) messageBinding6.actionText;
         Message message5 = this.message;
         if (message5 == null) {
-            NullChecks.throwUninitialized("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
         textView3.setText(message5.getAction());
@@ -211,14 +211,14 @@ public final class MessageDialogFragment extends BaseSheetDialog {
         if (messageBinding7 != null) {
             ((LinearLayout) messageBinding7.actionLayout).setOnClickListener(new ActionClickListener(this, 1));
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        NullChecks.requireParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // A null callback is skipped; a set one runs before the base dismissal handling.
         DismissCallback dismissCallback = this.dismissCallback;
         if (dismissCallback != null) {

@@ -30,6 +30,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * One adapter for several item types. The viewType is fixed per instance and selects the layout,
@@ -187,7 +188,7 @@ public final class MediaAdapter extends u_2 {
                     String age = post.getAge();
                     // The age text is set before this check either way. The block's flag is false
                     // for a null age or when E0 holds for it.
-                    Q3.a_2.U0(linearLayout, !(age == null || t6.h_2.E0(age)));
+                    Q3.a_2.U0(linearLayout, !(age == null || StringsKt.isBlank(age)));
                     ((MaterialCardView) postBinding.card).setOnClickListener(new ItemClickListener(postCardViewHolder, post, 6));
                     return;
                 }
