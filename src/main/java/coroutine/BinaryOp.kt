@@ -1,5 +1,7 @@
 package coroutine
 
+import kotlin.coroutines.CoroutineContext
+
 class BinaryOp(val kind: Int) : Function2<Any?, Any?, Any?> {
     companion object {
         @JvmField
@@ -10,15 +12,15 @@ class BinaryOp(val kind: Int) : Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Kind 0 calls B on the pair; other kinds cast-check the right argument and return the left
+     * Kind 0 calls plus on the pair; other kinds cast-check the right argument and return the left
      * Boolean.
      */
     override fun invoke(left: Any?, right: Any?): Any? {
         return when (kind) {
-            0 -> (left as d6.j_2).B(right as d6.h_2)
+            0 -> (left as CoroutineContext).plus(right as CoroutineContext.Element)
             else -> {
                 val flag = left as Boolean
-                right as d6.h_2?
+                right as CoroutineContext.Element?
                 flag
             }
         }

@@ -1,7 +1,8 @@
 package coroutine
 
-import coroutine.S_2
-import coroutine.w_2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 class InstanceFilter(val kind: Int) : Function1<Any?, Any?> {
     companion object {
@@ -13,10 +14,10 @@ class InstanceFilter(val kind: Int) : Function1<Any?, Any?> {
     }
 
     /**
-     * Returns the argument if it is w_2 (kind 0) or S_2, else null.
+     * Returns the argument if it is CoroutineDispatcher (kind 0) or ExecutorCoroutineDispatcher, else null.
      */
     override fun invoke(arg: Any?): Any? = when (kind) {
-        0 -> (arg as d6.h_2?) as? w_2
-        else -> (arg as d6.h_2?) as? S_2
+        0 -> (arg as CoroutineContext.Element?) as? CoroutineDispatcher
+        else -> (arg as CoroutineContext.Element?) as? ExecutorCoroutineDispatcher
     }
 }

@@ -36,6 +36,7 @@ import L1.b
 import L1.c
 import L1.d
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.runBlocking
 import app.player.PostClickListener as ActivityClickListener
 import app.player.ImageFadeListener as PosterLoadListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -373,13 +374,13 @@ class UiCallback(
 
                     // isDemo must be assigned first, because the next two lines read it.
                     self.isDemo = config.isDemo
-                    G0.X_2.D(SaveDemoJob(self.viewModelX, config.isDemo, null))
+                    runBlocking(block = SaveDemoJob(self.viewModelX, config.isDemo, null))
                     self.setMediaRouteButtonVisible(self.isDemo)
 
                     val messages = config.messages
                     if (messages.isNotEmpty()) {
                         messages.forEach { message ->
-                            val seen = G0.X_2.D(IsMessageSeenJob(self.viewModelX, message.id, null)) as Boolean
+                            val seen = runBlocking(block = IsMessageSeenJob(self.viewModelX, message.id, null)) as Boolean
 
                             if(!seen){
                                 val messageDialogFragment = MessageDialogFragment()
@@ -492,7 +493,7 @@ class UiCallback(
                     // The post is rendered in full before resetAuth is checked. The stored user is
                     // reset first and the sign-out follows.
                     if (self.post.authStatus.resetAuth) {
-                        G0.X_2.D(ResetUserJob(self.viewModelX, null))
+                        runBlocking(block = ResetUserJob(self.viewModelX, null))
                         self.relatedViewModel.signOut(self)
                     }
                 }
@@ -504,7 +505,7 @@ class UiCallback(
                 // Any error on this screen also clears the stored user and signs out before the
                 // toast is shown.
                 if (resource.error != null) {
-                    G0.X_2.D(ResetUserJob(self.viewModelX, null))
+                    runBlocking(block = ResetUserJob(self.viewModelX, null))
                     self.viewModel.signOut(self)
                     val errorMessage = self.getString(R.string.unknown_error_toast)
                     P4.m_2.h(self.binding.root as ConstraintLayout, errorMessage, -1).i()
@@ -515,12 +516,12 @@ class UiCallback(
                     // resetAuth takes precedence: the user is not saved and the screen stays open
                     // with the auth error.
                     if (authStatus.resetAuth) {
-                        G0.X_2.D(ResetUserJob(self.viewModelX, null))
+                        runBlocking(block = ResetUserJob(self.viewModelX, null))
                         self.viewModel.signOut(self)
                         val errorMessage = self.getString(R.string.auth_error)
                         P4.m_2.h(self.binding.root as ConstraintLayout, errorMessage, -1).i()
                     } else {
-                        G0.X_2.D(SaveUserJob(self.viewModelX, user, null))
+                        runBlocking(block = SaveUserJob(self.viewModelX, user, null))
                         // The user is always saved first. When authStatus.canWatch is set the
                         // activity returns RESULT_OK and closes; otherwise it stays open and shows
                         // the user.

@@ -98,7 +98,7 @@ public final class PlayerWebViewClient extends WebViewClient {
 					);
 					if ((Boolean) result.getFirst()) {
 						String streamUrl;
-						// When E0 is false for H, the stream URL is built by X_2.k; otherwise the
+						// When isBlank is false for getSecond, the stream URL is built by PlayerUtilsKt.streamUrl; otherwise the
 						// request URL is used unchanged.
 						if (!StringsKt.isBlank((CharSequence) result.getSecond())) {
 							streamUrl = PlayerUtilsKt.streamUrl(url, (String) result.getSecond());

@@ -1,13 +1,13 @@
 package app.prefs
 
 import com.onesignal.g1_2
-import coroutine.z_2
+import kotlinx.coroutines.CoroutineScope
 
 class SetLanguageAction(
     val owner: PrefsManager,
     val language: String
-) : suspend (z_2) -> Unit {
-    override suspend fun invoke(scope: z_2){
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope){
         // Exceptions from the write are logged, not rethrown, so callers never see them.
         try {
             owner.getDataStore().writeString("EXO_LANGUAGE", language)

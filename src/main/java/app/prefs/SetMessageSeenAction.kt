@@ -1,13 +1,13 @@
 package app.prefs
 
 import com.onesignal.g1_2
-import coroutine.z_2
+import kotlinx.coroutines.CoroutineScope
 
 class SetMessageSeenAction(
     val owner: PrefsManager,
     val messageId: String?
-) : suspend (z_2) -> Unit {
-    override suspend fun invoke(scope: z_2){
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope){
         try {
             // A null id yields the key MESSAGE_SEEN_null, since string concatenation prints null.
             owner.getDataStore().writeBoolean("MESSAGE_SEEN_" + messageId, true)

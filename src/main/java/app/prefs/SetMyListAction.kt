@@ -5,13 +5,13 @@ import background.launchInBackground
 import com.android.app.models.MyList
 import com.google.gson.Gson
 import com.onesignal.g1_2
-import coroutine.z_2
+import kotlinx.coroutines.CoroutineScope
 
 class SetMyListAction(
     val owner: PrefsManager,
     val list: List<Int>
-) : suspend (z_2) -> Unit {
-    override suspend fun invoke(scope: z_2){
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope){
         try {
             // A null list is still wrapped in MyList and stored; the reload flag is queued only
             // after this write succeeds.

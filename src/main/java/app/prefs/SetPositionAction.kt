@@ -4,14 +4,14 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 
 import com.onesignal.g1_2
-import coroutine.z_2
+import kotlinx.coroutines.CoroutineScope
 
 class SetPositionAction(
     val owner: PrefsManager,
     val key: String?,
     val position: Long
-) : suspend (z_2) -> Unit {
-    override suspend fun invoke(scope: z_2){
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope){
         try {
             val store = owner.getDataStore()
             // Each key gets its own entry, e.g. key "42" stores under EXO_POSITION_42; null

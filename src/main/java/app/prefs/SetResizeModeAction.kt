@@ -4,13 +4,13 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 
 import com.onesignal.g1_2
-import coroutine.z_2
+import kotlinx.coroutines.CoroutineScope
 
 class SetResizeModeAction(
     val owner: PrefsManager,
     val mode: Int
-) : suspend (z_2) -> Unit {
-    override suspend fun invoke(scope: z_2){
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope){
         try {
             val store = owner.getDataStore()
             val preferenceKey = intPreferencesKey("EXO_RESIZE_MODE")

@@ -4,15 +4,15 @@ import com.android.app.models.User
 import kotlin.coroutines.Continuation
 import com.google.gson.Gson
 import com.onesignal.g1_2
-import coroutine.z_2
+import kotlinx.coroutines.CoroutineScope
 
 class SetUserAction(
     val owner: PrefsManager,
     val user: User?
-) : suspend (z_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     constructor(owner: PrefsManager, user: User?, continuation: Continuation<*>?) : this(owner, user)
 
-    override suspend fun invoke(scope: z_2){
+    override suspend fun invoke(scope: CoroutineScope){
         try {
             // Gson turns a null user into the string "null", which is stored rather than clearing
             // the entry.

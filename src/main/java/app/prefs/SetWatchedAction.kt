@@ -1,14 +1,14 @@
 package app.prefs
 
 import com.onesignal.g1_2
-import coroutine.z_2
+import kotlinx.coroutines.CoroutineScope
 
 class SetWatchedAction(
     val owner: PrefsManager,
     val showId: String?,
     val episodeId: String?
-) : suspend (z_2) -> Unit {
-    override suspend fun invoke(scope: z_2){
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope){
         try {
             // Both ids form the key, e.g. show "7", episode "3" give WATCHED_EPISODE_7_3; nulls
             // appear as null.

@@ -28,7 +28,7 @@ import com.android.app.activities.CategoryActivity
 import com.android.app.models.Category
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
-import coroutine.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.launch
 
@@ -131,6 +131,6 @@ class CategoryFragment : BaseHiltFragment() {
         val value = categoriesViewModel
         // The fetch runs in viewModelScope on the background dispatcher. It is cancelled when the
         // view model is cleared, not when the view is destroyed.
-        value.viewModelScope.launch(DispatcherProvider.background, block = FetchCategoriesCoroutine(value, null))
+        value.viewModelScope.launch(Dispatchers.IO, block = FetchCategoriesCoroutine(value, null))
     }
 }

@@ -15,7 +15,7 @@ import app.prefs.ResetUserJob;
 import com.android.app.R;
 import com.android.app.activities.MyListActivity;
 
-import coroutine.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * kind 0 signs out, 1 starts Google sign-in, and any other value opens MyListActivity.
@@ -51,7 +51,7 @@ public final class ListClickListener implements View.OnClickListener {
                     Context context = accountFragment.requireContext();
                     // Sign-in runs in the view model's scope on the background dispatcher, not on
                     // the click thread, so it is tied to the view model rather than this click.
-                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(authViewModel), DispatcherProvider.background, null,
+                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(authViewModel), Dispatchers.getIO(), null,
                             new GoogleSignInCoroutine(authViewModel, context, null), 2);
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import G0.X_2;
+import coroutine.RunBlocking;
 
 import I1.u_2;
 
@@ -57,7 +57,7 @@ public final class EpisodeAdapter extends u_2 {
             a6.h_2.o(postId, "postID");
             a6.h_2.o(number, "episodeID");
             // Watched episodes are highlighted and struck through.
-            if (((Boolean) X_2.D(new WatchedEpisodeLoader(dataViewModel, postId, number, null))).booleanValue()) {
+            if (((Boolean) RunBlocking.run(new WatchedEpisodeLoader(dataViewModel, postId, number, null))).booleanValue()) {
                 Context context = ((MaterialCardView) binding.I).getContext();
                 Object lock = E.g_2.a;
                 ((TextView) binding.J).setTextColor(E.b_2.a(context, 2131099725));

@@ -187,7 +187,7 @@ public final class MediaAdapter extends u_2 {
                     a6.h_2.n(linearLayout, "ageBlock");
                     String age = post.getAge();
                     // The age text is set before this check either way. The block's flag is false
-                    // for a null age or when E0 holds for it.
+                    // for a null age or when isBlank holds for it.
                     Q3.a_2.U0(linearLayout, !(age == null || StringsKt.isBlank(age)));
                     ((MaterialCardView) postBinding.card).setOnClickListener(new ItemClickListener(postCardViewHolder, post, 6));
                     return;
