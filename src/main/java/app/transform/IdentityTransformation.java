@@ -1,15 +1,14 @@
 package app.transform;
 
-import com.bumptech.glide.f_2;
+import android.content.Context;
 
-import engine.ImageResource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import transformation.ResourceTransformation;
-
 /** Transformation that hands the resource back unchanged. */
-public final class IdentityTransformation implements ResourceTransformation {
+public final class IdentityTransformation implements Transformation<Object> {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
@@ -21,8 +20,8 @@ public final class IdentityTransformation implements ResourceTransformation {
     @Override final public void updateDiskCacheKey(MessageDigest messageDigest) {}
 
     @Override
-    final public ImageResource transform(
-        f_2 context, ImageResource resource, int outWidth, int outHeight) {
+    final public Resource<Object> transform(
+        Context context, Resource<Object> resource, int outWidth, int outHeight) {
         return resource;
     }
 }

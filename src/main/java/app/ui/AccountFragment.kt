@@ -22,6 +22,7 @@ import com.android.app.activities.HomeActivity
 import com.android.app.models.MyList
 import com.android.app.models.User
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.android.app.databinding.FragmentProfileBinding
 import utils.setVisible
@@ -174,14 +175,14 @@ class AccountFragment : BaseHiltFragment() {
             binding.email.text = deviceId
             Glide.with(binding.pic)
                 .load(Uri.parse("file:///android_asset/user.jpg"))
-                .transform(S2.i_2(0))
+                .transform(CenterCrop())
         } else {
             // Signed-in: show real account info.
             binding.name.text = user.name
             binding.email.text = user.email
             Glide.with(binding.pic)
                 .load(user.pic)
-                .transform(S2.i_2(0))
+                .transform(CenterCrop())
         }
 
         // Both branches build a request with the same transform, and it is started once here.

@@ -1,9 +1,7 @@
 package com.android.app;
 
-import glide.BaseGlideModule;
-
 /**
- * Declares no members; all behaviour comes from BaseGlideModule.
+ * Declares no members; all behaviour comes from Glide's AppGlideModule.
  */
-public final class AppGlideModule extends BaseGlideModule {
+public final class AppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 }
