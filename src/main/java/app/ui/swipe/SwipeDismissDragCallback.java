@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import androidx.lifecycle.a0_2;
 
-import com.bumptech.glide.d_2;
+import androidx.customview.widget.ViewDragHelper;
 import app.ui.swipe.SwipeDismissBehavior;
 
 import app.measurement.BarDismissListener;
@@ -15,7 +15,7 @@ import app.viewcompat.ViewHelpers;
 
 import java.util.WeakHashMap;
 
-public final class SwipeDismissDragCallback extends d_2 {
+public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     public int activePointerId = -1;
     public int initialX;
     public final SwipeDismissBehavior swipeBehavior;
@@ -24,8 +24,8 @@ public final class SwipeDismissDragCallback extends d_2 {
         this.swipeBehavior = swipeDismissBehavior;
     }
 
-    @Override // com.bumptech.glide.d_2
-    public final int d(View view, int i) {
+    @Override
+    public final int clampViewPositionHorizontal(View view, int i, int dx) {
         WeakHashMap weakHashMap = ViewHelpers.viewCache;
         boolean isRtl = view.getLayoutDirection() == 1;
         int swipeDirection = this.swipeBehavior.e;
@@ -36,19 +36,19 @@ public final class SwipeDismissDragCallback extends d_2 {
         return Math.min(Math.max(minLeft, i), maxLeft);
     }
 
-    @Override // com.bumptech.glide.d_2
-    public final int e(View view, int i) {
+    @Override
+    public final int clampViewPositionVertical(View view, int i, int dy) {
         // The vertical position never changes while dragging.
         return view.getTop();
     }
 
-    @Override // com.bumptech.glide.d_2
-    public final int v(View view) {
+    @Override
+    public final int getViewHorizontalDragRange(View view) {
         return view.getWidth();
     }
 
-    @Override // com.bumptech.glide.d_2
-    public final void y(View view, int i) {
+    @Override
+    public final void onViewCaptured(View view, int i) {
         // Records the capturing pointer and the start position that all later offsets are measured
         // from.
         this.activePointerId = i;
@@ -64,8 +64,8 @@ public final class SwipeDismissDragCallback extends d_2 {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
-    public final void z(int i) {
+    @Override
+    public final void onViewDragStateChanged(int i) {
         BarDismissListener listener = this.swipeBehavior.b;
         if (listener != null) {
             // State 0 resumes the bar's timeout, states 1 and 2 pause it, and any other state
@@ -83,8 +83,8 @@ public final class SwipeDismissDragCallback extends d_2 {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
-    public final void A(View view, int i, int i2) {
+    @Override
+    public final void onViewPositionChanged(View view, int i, int i2, int dx, int dy) {
         float width = view.getWidth();
         SwipeDismissBehavior swipeDismissBehavior = this.swipeBehavior;
         // Alpha stays 1 up to f and is 0 from width2 on. With width 400, g 0.1 and h 0.6, f is 40
@@ -103,9 +103,9 @@ public final class SwipeDismissDragCallback extends d_2 {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
-    public final void B(View view, float f, float f2) {
-        // Clearing the pointer lets J accept any pointer for the next capture.
+    @Override
+    public final void onViewReleased(View view, float f, float f2) {
+        // Clearing the pointer lets tryCaptureView accept any pointer for the next capture.
         this.activePointerId = -1;
         int width = view.getWidth();
         SwipeDismissBehavior swipeDismissBehavior = this.swipeBehavior;
@@ -155,8 +155,8 @@ public final class SwipeDismissDragCallback extends d_2 {
         }
     }
 
-    @Override // com.bumptech.glide.d_2
-    public final boolean J(View view, int i) {
+    @Override
+    public final boolean tryCaptureView(View view, int i) {
         int pointerId = this.activePointerId;
         // A capture is refused while a different pointer is tracked, and also whenever the
         // behaviour's v rejects the view.
