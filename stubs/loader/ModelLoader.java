@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Glide's ModelLoader under the renamed name that DispatchingWrapper's factories build.
+// Stand-in for Glide's ModelLoader, which DispatchingWrapper's factories build.
 package loader;
 
 public interface ModelLoader {

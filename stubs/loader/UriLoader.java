@@ -1,13 +1,15 @@
-// Stand-in (see issue 9) for Glide's UriLoader under the renamed name that DispatchingWrapper builds: local
-// content, file and resource URIs.
+// Stand-in for Glide's UriLoader, which DispatchingWrapper builds: local content, file and resource
+// URIs, fetched through Glide's LocalUriFetcherFactory.
 package loader;
 
 import android.net.Uri;
 
-public final class UriLoader implements ModelLoader {
-    public final UriFetcherFactory factory;
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory;
 
-    public UriLoader(UriFetcherFactory factory) {
+public final class UriLoader implements ModelLoader {
+    public final LocalUriFetcherFactory<?> factory;
+
+    public UriLoader(LocalUriFetcherFactory<?> factory) {
         this.factory = factory;
     }
 

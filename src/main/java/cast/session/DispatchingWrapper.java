@@ -16,11 +16,11 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.util.Log;
 
+import androidx.core.util.Pools.Pool;
+
 import api.CallBuilder;
 import api.ConnectionFailureHandler;
 import api.RemoteCall;
-
-import arraypool.ArrayPool;
 
 import backends.Destinations;
 
@@ -30,10 +30,6 @@ import binder.ParcelCodec;
 import binder.RemoteService;
 import binder.ResultCallback;
 import binder.ServiceRequest;
-
-import cache.LoaderCache;
-
-import caching.CacheBackedLoader;
 
 import cast.CastApiClient;
 import cast.CastClient;
@@ -50,6 +46,13 @@ import client.ConnectionFailedListener;
 import client.TelemetryRecord;
 
 import com.android.app.cast.ExpandedControlsActivity;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
+import com.bumptech.glide.load.model.ByteArrayLoader.Converter;
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory;
+import com.bumptech.glide.util.pool.FactoryPools.Factory;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
 import com.google.android.gms.internal.cast.D_2;
@@ -65,10 +68,7 @@ import common.ConnectionResult;
 import common.Dependency;
 import common.Feature;
 
-import encoding.EncodeOptions;
-import encoding.Encoder;
-
-import engine.PooledJob;
+import engine.DecodeJob;
 
 import formats.Encoding;
 
@@ -93,16 +93,15 @@ import java.util.ArrayDeque;
 import java.util.HashSet;
 import java.util.Objects;
 
-import keys.DigestContainer;
+import keys.PoolableDigestContainer;
 
-import loader.AssetFetcherFactory;
-import loader.AssetLoader;
-import loader.ByteConverter;
-import loader.CachedLoader;
-import loader.LoaderFactory;
+import loader.AssetUriLoader;
+import loader.DataUrlLoader;
+import loader.FileLoader;
 import loader.ModelLoader;
-import loader.MultiLoaderFactory;
-import loader.UriFetcherFactory;
+import loader.ModelLoaderFactory;
+import loader.MultiModelLoaderFactory;
+import loader.StreamOpener;
 import loader.UriLoader;
 
 import media.CastFeatures;
@@ -112,14 +111,10 @@ import media.QueueEntry;
 import media.QueueItem;
 import media.SeekRequest;
 
-import memory.Pool;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import parcels.ParcelUtil;
-
-import pool.ObjectFactory;
 
 import remote.MediaClient;
 
@@ -139,7 +134,7 @@ import ui.ProgressRange;
 import ui.UiController;
 
 // One class behind many callbacks and factories; kind selects which role an instance plays.
-public final class DispatchingWrapper implements ObjectFactory, LoaderFactory, AssetFetcherFactory, ByteConverter, Encoder, UriFetcherFactory, BitmapCallback, OnSuccessListener, RemoteCall, ConnectionFailedListener, OnFailureListener {
+public final class DispatchingWrapper implements Factory, ModelLoaderFactory, AssetFetcherFactory, Converter, Encoder, LocalUriFetcherFactory, BitmapCallback, OnSuccessListener, RemoteCall, ConnectionFailedListener, OnFailureListener {
     /**
      * Selects which interface role is live. Each role casts payload to the type it expects, so a
      * mismatched pair fails with ClassCastException.
@@ -249,10 +244,10 @@ public final class DispatchingWrapper implements ObjectFactory, LoaderFactory, A
                 this.payload = handler;
                 return;
             case 9:
-                this.payload = new LoaderCache(10, this);
+                this.payload = new StreamOpener(10, this);
                 return;
             case 12:
-                this.payload = new LoaderCache((Object) null);
+                this.payload = new StreamOpener((Object) null);
                 return;
         }
     }
@@ -336,23 +331,23 @@ public final class DispatchingWrapper implements ObjectFactory, LoaderFactory, A
     }
 
     @Override
-    public final ModelLoader build(MultiLoaderFactory multiFactory) {
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
         Object target = payload;
         switch (kind) {
             case 7:
-                return new AssetLoader((AssetManager) target, this);
+                return new AssetUriLoader((AssetManager) target, this);
             case 9:
-                return new CachedLoader(1, (LoaderCache) target);
+                return new DataUrlLoader(1, (StreamOpener) target);
             case 11:
                 return new UriLoader(this);
-            // Every unlisted kind needs a LoaderCache payload, or the cast fails.
+            // Every unlisted kind needs a StreamOpener payload, or the cast fails.
             default:
-                return new CacheBackedLoader((LoaderCache) target);
+                return new FileLoader((StreamOpener) target);
         }
     }
 
     @Override
-    public final boolean encode(Object obj, File file, EncodeOptions options) {
+    public final boolean encode(Object obj, File file, Options options) {
         InputStream inputStream = (InputStream) obj;
         ArrayPool arrayPool = (ArrayPool) this.payload;
         // The 65536-byte buffer is borrowed from the pool and returned on every exit path,
@@ -412,13 +407,13 @@ public final class DispatchingWrapper implements ObjectFactory, LoaderFactory, A
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.payload, uri, 1);
+    public final com.bumptech.glide.load.data.DataFetcher build(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.payload, uri);
     }
 
     @Override
-    public final com.bumptech.glide.load.data.k_2 buildAssetFetcher(AssetManager assetManager, String path) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, path, 1);
+    public final com.bumptech.glide.load.data.DataFetcher buildFetcher(AssetManager assetManager, String path) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, path);
     }
 
     public final QueueItem validateMediaLoadRequest() {
@@ -452,12 +447,12 @@ public final class DispatchingWrapper implements ObjectFactory, LoaderFactory, A
         switch (this.kind) {
             case 4:
                 Tuple tuple = (Tuple) this.payload;
-                return new PooledJob((Dependency) tuple.first, (Pool) tuple.second);
+                return new DecodeJob((Dependency) tuple.first, (Pool) tuple.second);
             default:
                 try {
                     // A new SHA-256 digest is made per call. Every Java platform must provide
                     // SHA-256, so the wrap is not expected to fire.
-                    return new DigestContainer(MessageDigest.getInstance("SHA-256"));
+                    return new PoolableDigestContainer(MessageDigest.getInstance("SHA-256"));
                 } catch (NoSuchAlgorithmException e) {
                     throw new RuntimeException(e);
                 }

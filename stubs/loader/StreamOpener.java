@@ -1,6 +1,6 @@
-// Stand-in (see issue 9) for the openers of Glide's DataUrlLoader (DataDecoder) and FileLoader (FileOpener)
-// under the renamed name that DispatchingWrapper builds.
-package cache;
+// Stand-in for the openers of Glide's DataUrlLoader (DataDecoder) and FileLoader (FileOpener), which
+// DispatchingWrapper builds; kind tells which.
+package loader;
 
 import android.util.Base64;
 
@@ -10,16 +10,16 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class LoaderCache {
+public final class StreamOpener {
     public final int kind;
     public final Object owner;
 
-    public LoaderCache(int kind, Object owner) {
+    public StreamOpener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
 
-    public LoaderCache(Object owner) {
+    public StreamOpener(Object owner) {
         this(0, owner);
     }
 

@@ -1,0 +1,7 @@
+// Stand-in for Glide's ModelLoaderFactory, which DispatchingWrapper implements; its build returns a
+// stand-in ModelLoader.
+package loader;
+
+public interface ModelLoaderFactory {
+    ModelLoader build(MultiModelLoaderFactory multiFactory);
+}
