@@ -5,7 +5,7 @@ package binder;
 import android.os.Binder;
 import android.os.Parcel;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ResultCallback extends Binder {
     private final TaskCompletionSource source;

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 
 import client.AnyClient;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class CastApiClient {
     private final AnyClient client;

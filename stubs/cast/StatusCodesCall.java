@@ -9,7 +9,7 @@ import api.RemoteCall;
 
 import client.AnyClient;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class StatusCodesCall implements RemoteCall {
     public final CastApiClient client;

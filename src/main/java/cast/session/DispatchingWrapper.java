@@ -39,8 +39,6 @@ import cast.StatusCodesCall;
 
 import channel.ChannelController;
 
-import checks.Checks;
-
 import client.AnyClient;
 import client.ConnectionFailedListener;
 import client.TelemetryRecord;
@@ -55,6 +53,7 @@ import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory;
 import com.bumptech.glide.util.pool.FactoryPools.Factory;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.cast.D_2;
 import com.google.android.gms.internal.cast.M0_2;
 import com.google.android.gms.internal.cast.X_2;
@@ -62,6 +61,10 @@ import com.google.android.gms.internal.cast.k3_2;
 import com.google.android.gms.internal.cast.m0_2;
 import com.google.android.gms.internal.cast.r_2;
 import com.google.android.gms.internal.cast.v_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.onesignal.g1_2;
 
 import common.ConnectionResult;
@@ -117,11 +120,6 @@ import org.json.JSONObject;
 import parcels.ParcelUtil;
 
 import remote.MediaClient;
-
-import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
-import tasks.TaskCompletionSource;
-import tasks.TaskExecutors;
 
 import telemetry.TelemetryClient;
 import telemetry.TelemetryService;
@@ -584,10 +582,10 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                     builder.features = new Feature[]{CastFeatures.STATUS_CODES};
                     builder.autoResolve = false;
                     builder.methodKey = 8426;
-                    apiClient.doCall(0, builder.build()).addOnSuccessListener(TaskExecutors.MAIN, new StatusCodesListener(analyticsClient, packageName, sessionMode, sharedPreferences));
+                    apiClient.doCall(0, builder.build()).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new StatusCodesListener(analyticsClient, packageName, sessionMode, sharedPreferences));
                 }
                 if (z) {
-                    Checks.notNull(sharedPreferences);
+                    Preconditions.checkNotNull(sharedPreferences);
                     Logger trackerLogger = M0_2.i;
                     M0_2 tracker;
                     // Only the first call builds the tracker. Later calls reuse it with the
@@ -651,8 +649,8 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                             }
                         }
                         tracker.c(expiredKeys);
-                        Checks.notNull(tracker.e);
-                        Checks.notNull(tracker.d);
+                        Preconditions.checkNotNull(tracker.e);
+                        Preconditions.checkNotNull(tracker.d);
                         // Posting happens only on the keep path.
                         tracker.e.post(tracker.d);
                     } else {
