@@ -1,35 +1,35 @@
 package coroutine
 
-import coroutine.b0_2
-import coroutine.h_2
+import coroutine.JobNode
+import coroutine.CancellableContinuationImpl
 
 /**
  * A claimed reusable continuation stores the token (marker, then CAS) and returns early; an
  * already stored Throwable wins, and any other state is cleared before cancelling.
  */
-class CancelHandler(@JvmField val continuation: h_2<*>) : b0_2() {
+class CancelHandler(@JvmField val continuation: CancellableContinuationImpl<*>) : JobNode() {
     override fun invoke(t: Throwable?) {
-        l(t)
+        handle(t)
     }
 
-    override fun l(cause: Throwable?) {
-        val token = continuation.u(k())
-        if (continuation.A()) {
-            val dispatched = continuation.J as A6.h_2<*>
+    override fun handle(cause: Throwable?) {
+        val token = continuation.getContinuationCancellationCause(job())
+        if (continuation.isReusable()) {
+            val dispatched = continuation.delegate as DispatchedContinuation<*>
             // A claimed reusable continuation keeps the cause for later instead of being cancelled now
             while (true) {
-                val updater = A6.h_2.N
+                val updater = DispatchedContinuation.REUSABLE_UPDATER
                 val state = updater.get(dispatched)
-                if (state == A6.a_2.d) {
-                    if (updater.compareAndSet(dispatched, A6.a_2.d, token)) return
+                if (state == DispatchedContinuationKt.REUSABLE_CLAIMED) {
+                    if (updater.compareAndSet(dispatched, DispatchedContinuationKt.REUSABLE_CLAIMED, token)) return
                     continue
                 }
                 if (state is Throwable) return
                 if (updater.compareAndSet(dispatched, state, null)) break
             }
         }
-        continuation.i(token)
-        // s() runs only for a non-reusable continuation.
-        if (!continuation.A()) continuation.s()
+        continuation.cancel(token)
+        // detachChildIfNonReusable() runs only for a non-reusable continuation.
+        if (!continuation.isReusable()) continuation.detachChildIfNonReusable()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 
-import mainthread.c_2
+import mainthread.HandlerContext
 
 abstract class MainThreadHandler {
 
@@ -14,8 +14,8 @@ abstract class MainThreadHandler {
          * A failure while building the main handler leaves main null instead of failing class
          * initialization.
          */
-        private val main: c_2? = runCatching {
-            c_2(createHandler(Looper.getMainLooper()))
+        private val main: HandlerContext? = runCatching {
+            HandlerContext(createHandler(Looper.getMainLooper()))
         }.getOrNull()
 
         @Volatile

@@ -17,7 +17,7 @@ class SegmentCreator(
         @JvmField
         val CREATE_SEGMENT: SegmentCreator = SegmentCreator(
             2,
-            e_2::class.java,
+            BufferedChannelKt::class.java,
             "createSegment",
             "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;",
             1
@@ -27,11 +27,11 @@ class SegmentCreator(
     override fun invoke(id: Any?, prev: Any?): Any? {
         // The id arrives as a boxed Number and is widened to Long.
         val segmentId = (id as Number).toLong()
-        val previous = prev as k_2
-        val segment = e_2.a
-        val channel = previous.K
+        val previous = prev as ChannelSegment
+        val segment = BufferedChannelKt.NULL_SEGMENT
+        val channel = previous.channel
         a6.h_2.l(channel)
         // The new segment shares the previous segment's channel.
-        return k_2(segmentId, previous, channel, 0)
+        return ChannelSegment(segmentId, previous, channel, 0)
     }
 }

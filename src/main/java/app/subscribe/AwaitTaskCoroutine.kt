@@ -1,23 +1,23 @@
 package app.subscribe
 
-import D6.a_2
-import F3.j_2
-import n4.i_2
-import n4.p_2
+import tasks.DirectExecutor
+import tasks.AwaitCompleteListener
+import tasks.Task
+import tasks.CompletionSourceTask
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-suspend fun <T> awaitTask(e: i_2<T>): T =
-    if (e.f()) {
+suspend fun <T> awaitTask(e: Task<T>): T =
+    if (e.isComplete()) {
         // A stored failure is rethrown before cancellation is checked.
-        e.d()?.let { throw it }
-            ?: if ((e as p_2).d) {
+        e.getException()?.let { throw it }
+            ?: if ((e as CompletionSourceTask).canceled) {
                 throw CancellationException("Task $e was cancelled normally.")
             } else {
-                e.e()
+                e.getResult()
             }
     } else {
         suspendCancellableCoroutine { coroutinescope ->
-            e.a(a_2.G, j_2(1, coroutinescope))
+            e.addOnCompleteListener(DirectExecutor, AwaitCompleteListener(1, coroutinescope))
         }
     }

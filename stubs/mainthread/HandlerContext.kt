@@ -6,10 +6,10 @@ import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Stand-in for kotlinx-coroutines-android's internal HandlerContext (shrunk name c_2): a main
+ * Stand-in for kotlinx-coroutines-android's internal HandlerContext: a main
  * dispatcher posting to the given handler (served asCoroutineDispatcher).
  */
-class c_2(handler: Handler) : MainCoroutineDispatcher() {
+class HandlerContext(handler: Handler) : MainCoroutineDispatcher() {
     private val dispatcher = handler.asCoroutineDispatcher()
 
     override val immediate: MainCoroutineDispatcher get() = dispatcher.immediate

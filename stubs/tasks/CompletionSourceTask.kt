@@ -1,34 +1,34 @@
-package n4
+package tasks
 
 import java.util.concurrent.Executor
 
 /**
- * Stand-in for play-services-tasks' task implementation (shrunk name p_2, TaskCompletionSource's task):
- * completes once with a result, an exception or a cancellation (d = isCanceled) and then tells its listeners.
+ * Stand-in for play-services-tasks' task implementation (TaskCompletionSource's task): completes once
+ * with a result, an exception or a cancellation and then tells its listeners.
  */
-class p_2<T> : i_2<T>() {
+class CompletionSourceTask<T> : Task<T>() {
     private val lock = Any()
     private var complete = false
     private var result: T? = null
     private var exception: Exception? = null
-    private val listeners = ArrayList<Pair<Executor, (i_2<T>) -> Unit>>()
+    private val listeners = ArrayList<Pair<Executor, (Task<T>) -> Unit>>()
 
     @Volatile
     @JvmField
-    var d = false
+    var canceled = false
 
-    override fun f() = synchronized(lock) { complete }
+    override fun isComplete() = synchronized(lock) { complete }
 
-    override fun d(): Exception? = synchronized(lock) { exception }
+    override fun getException(): Exception? = synchronized(lock) { exception }
 
     @Suppress("UNCHECKED_CAST")
-    override fun e(): T = synchronized(lock) {
+    override fun getResult(): T = synchronized(lock) {
         check(complete) { "Task is not yet complete" }
         exception?.let { throw RuntimeException(it) }
         result as T
     }
 
-    override fun a(executor: Executor, listener: (i_2<T>) -> Unit): i_2<T> {
+    override fun addOnCompleteListener(executor: Executor, listener: (Task<T>) -> Unit): Task<T> {
         val now = synchronized(lock) {
             if (!complete) listeners.add(executor to listener)
             complete
@@ -41,7 +41,7 @@ class p_2<T> : i_2<T>() {
 
     fun setException(error: Exception) = finish { exception = error }
 
-    fun cancel() = finish { d = true }
+    fun cancel() = finish { canceled = true }
 
     private fun finish(record: () -> Unit): Boolean {
         val waiting = synchronized(lock) {
