@@ -5,14 +5,11 @@ import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
-import colors.ColorUtils;
-
-import drawable.DrawableCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import log.Logger;
-
-import resources.ColorHelper;
-import resources.ColorStateListHelper;
 
 public abstract class TintUtils {
     public static final Logger logger = new Logger("WidgetUtil", null);
@@ -25,12 +22,11 @@ public abstract class TintUtils {
         ColorStateList colorStateList;
         // A nonzero value is looked up as a color resource id, not used as a color itself.
         if (tintColor != 0) {
-            colorStateList = ColorStateListHelper.getColorStateList(context, tintColor);
+            colorStateList = ContextCompat.getColorStateList(context, tintColor);
         } else {
-            Object lock = ColorStateListHelper.lock;
             // white when enabled, half-transparent white when disabled
             int[] colors = new int[2];
-            colors[0] = ColorHelper.getColor(context, 17170443);
+            colors[0] = ContextCompat.getColor(context, 17170443);
             colors[1] = ColorUtils.setAlphaComponent(colors[0], 128);
             // 16842910 is android.R.attr.state_enabled, and the negated value matches when the
             // view is not enabled.
