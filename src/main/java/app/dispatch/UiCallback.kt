@@ -8,6 +8,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import callbacks.DismissCallback
 import com.android.app.R
 import com.android.app.activities.CategoryActivity
@@ -28,6 +29,7 @@ import app.ui.FeaturedFragment as HomeFragment
 import app.ui.MyListFragment as PostsFragment
 import app.ui.ItemClickHandler as SectionClickAction
 import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.Snackbar
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
@@ -76,9 +78,9 @@ class UiCallback(
                 val entry = t as Map.Entry<*, *>
                 val names = owner as Collection<Any?>
                 val view = entry.value as View
-                // True when the key that N.M_2.k derives from the entry's view is one of the names
+                // True when the transition name of the entry's view is one of the names
                 // in owner.
-                return names.contains(N.M_2.k(view))
+                return names.contains(ViewCompat.getTransitionName(view))
             }
             2 -> {
                 val item = t as L1.a_2
@@ -247,17 +249,17 @@ class UiCallback(
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
-                        P4.m_2.h(self.binding.root, errorMessage, -1).i()
+                        Snackbar.make(self.binding.root, errorMessage, Snackbar.LENGTH_SHORT).show()
                     }
                 }
                 // The no-posts message needs all three conditions: d.a is F_2, c.a is true, and
                 // the adapter holds zero items.
                 if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
                     val noPostsText = self.getString(R.string.no_posts_text)
-                    P4.m_2.h(
+                    Snackbar.make(
                         self.binding.root,
                         noPostsText, -1
-                    ).i()
+                    ).show()
                 }
 
             }
@@ -278,7 +280,7 @@ class UiCallback(
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
-                        P4.m_2.h(self.binding.rootLayout(), errorMessage, -1).i()
+                        Snackbar.make(self.binding.rootLayout(), errorMessage, Snackbar.LENGTH_SHORT).show()
                     }
                 }
                 // Both branches set both views, so the list and the empty block are never visible
@@ -309,19 +311,19 @@ class UiCallback(
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
-                        val snackbar = P4.m_2.h(self.binding.root, errorMessage, -1)
-                        snackbar.e()
-                        snackbar.i()
+                        val snackbar = Snackbar.make(self.binding.root, errorMessage, Snackbar.LENGTH_SHORT)
+                        snackbar.setAnchorView(R.id.navigation)
+                        snackbar.show()
                     }
                 }
                 if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
                     val noPostsText = self.getString(R.string.no_posts_text)
-                    val snackbar = P4.m_2.h(
+                    val snackbar = Snackbar.make(
                         self.binding.root,
                         noPostsText, -1
                     )
-                    snackbar.e()
-                    snackbar.i()
+                    snackbar.setAnchorView(R.id.navigation)
+                    snackbar.show()
                 }
 
             }
@@ -342,19 +344,19 @@ class UiCallback(
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
-                        val snackbar = P4.m_2.h(self.binding.rootLayout(), errorMessage, -1)
-                        snackbar.e()
-                        snackbar.i()
+                        val snackbar = Snackbar.make(self.binding.rootLayout(), errorMessage, Snackbar.LENGTH_SHORT)
+                        snackbar.setAnchorView(R.id.navigation)
+                        snackbar.show()
                     }
                 }
                 if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
                     val noPostsText = self.getString(R.string.no_posts_text)
-                    val snackbar = P4.m_2.h(
+                    val snackbar = Snackbar.make(
                         self.binding.rootLayout(),
                         noPostsText, -1
                     )
-                    snackbar.e()
-                    snackbar.i()
+                    snackbar.setAnchorView(R.id.navigation)
+                    snackbar.show()
                 }
 
             }
@@ -368,7 +370,7 @@ class UiCallback(
                 val self = owner as HomeActivity
                 if (resource.error != null) {
                     val errorMessage = self.getString(R.string.unknown_error_toast)
-                    P4.m_2.h(self.binding.root, errorMessage, -1).i()
+                    Snackbar.make(self.binding.root, errorMessage, Snackbar.LENGTH_SHORT).show()
                 } else if (resource.data != null) {
                     val config = resource.data as ConfigResponse
 
@@ -418,7 +420,7 @@ class UiCallback(
                     // hidden even when loading is over.
                     self.binding.content.visibility = View.GONE
                     val errorMessage = self.getString(R.string.unknown_error_toast)
-                    P4.m_2.h(self.binding.root, errorMessage, -1).i()
+                    Snackbar.make(self.binding.root, errorMessage, Snackbar.LENGTH_SHORT).show()
                 } else if (resource.data != null) {
                     // post is assigned before anything else in this branch because every later
                     // line reads self.post.
@@ -508,7 +510,7 @@ class UiCallback(
                     runBlocking(block = ResetUserJob(self.viewModelX, null))
                     self.viewModel.signOut(self)
                     val errorMessage = self.getString(R.string.unknown_error_toast)
-                    P4.m_2.h(self.binding.root as ConstraintLayout, errorMessage, -1).i()
+                    Snackbar.make(self.binding.root as ConstraintLayout, errorMessage, Snackbar.LENGTH_SHORT).show()
                 } else if (resource.data != null) {
                     val data = resource.data as AuthResponse
                     val user = data.user
@@ -519,7 +521,7 @@ class UiCallback(
                         runBlocking(block = ResetUserJob(self.viewModelX, null))
                         self.viewModel.signOut(self)
                         val errorMessage = self.getString(R.string.auth_error)
-                        P4.m_2.h(self.binding.root as ConstraintLayout, errorMessage, -1).i()
+                        Snackbar.make(self.binding.root as ConstraintLayout, errorMessage, Snackbar.LENGTH_SHORT).show()
                     } else {
                         runBlocking(block = SaveUserJob(self.viewModelX, user, null))
                         // The user is always saved first. When authStatus.canWatch is set the
@@ -547,9 +549,9 @@ class UiCallback(
 
                 if (resource.error != null) {
                     val errorMessage = self.getString(R.string.unknown_error_toast)
-                    val snackbar = P4.m_2.h(self.binding.root, errorMessage, -1)
-                    snackbar.e()
-                    snackbar.i()
+                    val snackbar = Snackbar.make(self.binding.root, errorMessage, Snackbar.LENGTH_SHORT)
+                    snackbar.setAnchorView(R.id.navigation)
+                    snackbar.show()
                 } else if (resource.data != null) {
                     // The unchecked cast to List<Nothing> only satisfies the adapter's type
                     // parameter; the element type is not checked here.
@@ -574,9 +576,9 @@ class UiCallback(
                     // toggle has run.
                     self.binding.content.visibility = View.GONE
                     val errorMessage = self.getString(R.string.unknown_error_toast)
-                    val snackbar = P4.m_2.h(self.binding.root, errorMessage, -1)
-                    snackbar.e()
-                    snackbar.i()
+                    val snackbar = Snackbar.make(self.binding.root, errorMessage, Snackbar.LENGTH_SHORT)
+                    snackbar.setAnchorView(R.id.navigation)
+                    snackbar.show()
                 } else if (resource.data != null) {
                     // featured is stored before the click listeners and bindings, since they read
                     // self.featured.

@@ -1,6 +1,6 @@
 package app.subscribe
 
-import P4.m_2
+import com.google.android.material.snackbar.Snackbar
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -40,7 +40,7 @@ class WebAppBridge(val context: Context, val activity: SubscribeActivity, dataVi
             val rootView = activity.findViewById<View>(android.R.id.content)
             // The first child of the content frame must be a ViewGroup, or this cast throws.
             val rootLayout = (rootView as ViewGroup).getChildAt(0)
-            m_2.h(rootLayout as ViewGroup, message, 0).i()
+            Snackbar.make(rootLayout as ViewGroup, message, 0).show()
         }
     }
 

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.android.app.databinding.FragmentProfileBinding
+import com.google.android.material.snackbar.Snackbar
 import utils.setVisible
 import app.fetch.AuthViewModel
 import app.fetch.MyListViewModel
@@ -147,9 +148,9 @@ class AccountFragment : BaseHiltFragment() {
     }
 
     fun showMessage(text: String) {
-        val snackbar = P4.m_2.h(binding.root, text, -1)
-        snackbar.e()
-        snackbar.i()
+        val snackbar = Snackbar.make(binding.root, text, Snackbar.LENGTH_SHORT)
+        snackbar.setAnchorView(R.id.navigation)
+        snackbar.show()
     }
 
     /** The preferences holder (stored user, My List). */
