@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 
 import app.ui.adapter.MediaAdapter
 import callbacks.FragmentCallback
@@ -25,7 +26,6 @@ import kotlinx.coroutines.launch
 import listeners.FragmentListener
 import com.google.android.material.snackbar.Snackbar as SnackMessage
 import app.player.FunctionObserverAdapter
-import utils.ViewUtils
 
 /**
  * Shows one Featured item and lets the user add it to or remove it from the watchlist.
@@ -51,9 +51,8 @@ class FeaturedFragment : BaseHiltFragment() {
         val view = inflater.inflate(R.layout.featured, container, false)
 
         // Looks up a child of the inflated layout, failing on the first missing one.
-        @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T =
-            ViewUtils.findChildViewById(view, id) as T?
+            ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

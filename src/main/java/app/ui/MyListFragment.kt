@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 
 import app.ui.adapter.PostsAdapter
 import callbacks.FragmentCallback
@@ -22,7 +23,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.FragmentListener
 import app.player.CastBaseActivity
-import utils.ViewUtils
 
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
@@ -66,9 +66,8 @@ class MyListFragment : BaseHiltFragment() {
         val view = inflater.inflate(R.layout.my_list, container, false)
 
         // Looks up a child of the inflated layout, failing on the first missing one.
-        @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T =
-            ViewUtils.findChildViewById(view, id) as T?
+            ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,22 +88,22 @@ public final class MessageDialogFragment extends BaseSheetDialog {
         // id always holds the view being looked up, so the error below names the first one that is
         // missing.
         int id = 2131361840;
-        TextView textView = (TextView) ViewLookup.findChild(viewInflate, 2131361840);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131361840);
         if (textView != null) {
             id = 2131361842;
-            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(viewInflate, 2131361842);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361842);
             if (linearLayout != null) {
                 id = 2131361967;
-                ImageView imageView = (ImageView) ViewLookup.findChild(viewInflate, 2131361967);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131361967);
                 if (imageView != null) {
                     id = 2131362154;
-                    ImageView imageView2 = (ImageView) ViewLookup.findChild(viewInflate, 2131362154);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362154);
                     if (imageView2 != null) {
                         id = 2131362221;
-                        TextView textView2 = (TextView) ViewLookup.findChild(viewInflate, 2131362221);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362221);
                         if (textView2 != null) {
                             id = 2131362539;
-                            TextView textView3 = (TextView) ViewLookup.findChild(viewInflate, 2131362539);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362539);
                             if (textView3 != null) {
                                 // The layout root must be a LinearLayout, or this cast throws.
                                 LinearLayout linearLayout2 = (LinearLayout) viewInflate;

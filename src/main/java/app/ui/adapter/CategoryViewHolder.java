@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import S1.p0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.android.app.databinding.ItemCategoryBinding;
 import com.google.android.material.card.MaterialCardView;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The binding's root card is the item view; onItemClick receives the clicked Category.
  */
-public final class CategoryViewHolder extends p0_2 {
+public final class CategoryViewHolder extends ViewHolder {
     public final ItemCategoryBinding binding;
     public final Function1 onItemClick;
 

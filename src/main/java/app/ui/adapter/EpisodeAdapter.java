@@ -2,16 +2,19 @@ package app.ui.adapter;
 
 import coroutine.RunBlocking;
 
-import I1.u_2;
+import androidx.recyclerview.widget.ListAdapter;
 
-import S1.p0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.player.ItemClickHandler;
 import app.prefs.DataViewModel;
@@ -26,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Episodes of one post. Diff kind 1 matches rows by episode id.
  */
-public final class EpisodeAdapter extends u_2 {
+public final class EpisodeAdapter extends ListAdapter<Object, ViewHolder> {
     public final String postId;
     public final DataViewModel viewModel;
     public final Function1 onItemClick;
@@ -40,12 +43,12 @@ public final class EpisodeAdapter extends u_2 {
     }
 
     @Override
-    public final void d(p0_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         TextView textView;
         int paintFlags;
         EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
         // A null item binds nothing, leaving the recycled row as it was.
-        Episode episode = (Episode) g(position);
+        Episode episode = (Episode) getItem(position);
         if (episode != null) {
             ItemEpisodeSeasonOrSectionBinding binding = episodeViewHolder.binding;
             ((TextView) binding.J).setText(episode.getNumber());
@@ -59,8 +62,7 @@ public final class EpisodeAdapter extends u_2 {
             // Watched episodes are highlighted and struck through.
             if (((Boolean) RunBlocking.run(new WatchedEpisodeLoader(dataViewModel, postId, number, null))).booleanValue()) {
                 Context context = ((MaterialCardView) binding.I).getContext();
-                Object lock = E.g_2.a;
-                ((TextView) binding.J).setTextColor(E.b_2.a(context, 2131099725));
+                ((TextView) binding.J).setTextColor(ContextCompat.getColor(context, 2131099725));
                 textView = (TextView) binding.J;
                 // 16 is the strike-through paint flag. Both branches set color and flag, so a
                 // recycled row never keeps the other state. For example, flags 0x01 become 0x11
@@ -68,8 +70,7 @@ public final class EpisodeAdapter extends u_2 {
                 paintFlags = textView.getPaintFlags() | 16;
             } else {
                 Context context = ((MaterialCardView) binding.I).getContext();
-                Object lock = E.g_2.a;
-                ((TextView) binding.J).setTextColor(E.b_2.a(context, 2131100500));
+                ((TextView) binding.J).setTextColor(ContextCompat.getColor(context, 2131100500));
                 textView = (TextView) binding.J;
                 paintFlags = textView.getPaintFlags() & (-17);
             }
@@ -79,11 +80,11 @@ public final class EpisodeAdapter extends u_2 {
     }
 
     @Override
-    public final p0_2 e(RecyclerView recyclerView, int type) {
-        a6.h_2.o(recyclerView, "parent");
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(2131558481, recyclerView, false);
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        a6.h_2.o(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558481, parent, false);
         MaterialCardView materialCardView = (MaterialCardView) inflate;
-        TextView textView = (TextView) S3.f_2.o(inflate, 2131362339);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362339);
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362339)));
         }

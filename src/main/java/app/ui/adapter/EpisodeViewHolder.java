@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import S1.p0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.android.app.databinding.ItemEpisodeSeasonOrSectionBinding;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Keeps the post id and view model so EpisodeAdapter can query each bound episode's watched state.
  */
-public final class EpisodeViewHolder extends p0_2 {
+public final class EpisodeViewHolder extends ViewHolder {
     public static final int initialValue;
     public final ItemEpisodeSeasonOrSectionBinding binding;
     public final Function1 onItemClick;

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import S1.p0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 
@@ -19,14 +19,14 @@ import com.android.app.models.Server;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final p0_2 owner;
+    public final ViewHolder owner;
     public final Object item;
 
     /**
      * Owner and item are fixed when the listener is created. A click reports the item bound at
      * that time, which is why binders install a new listener on every bind.
      */
-    public ItemClickListener(p0_2 owner, Object item, int kind) {
+    public ItemClickListener(ViewHolder owner, Object item, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;
@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         Object item = this.item;
-        p0_2 owner = this.owner;
+        ViewHolder owner = this.owner;
         // A kind paired with the wrong holder or item type throws ClassCastException only when
         // clicked, not when constructed.
         switch (kind) {

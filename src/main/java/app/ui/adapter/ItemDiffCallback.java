@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import S1.w_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.android.app.models.Category;
 import com.android.app.models.Episode;
@@ -15,7 +15,7 @@ import com.android.app.models.Server;
  * Episode, 2 Post, 3 Provider, 4 Season, 5 Section, any other value Server. This numbering is not
  * the one ItemClickListener or MediaAdapter view types use.
  */
-public final class ItemDiffCallback extends w_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     /**
      * Must match the submitted items. Both methods cast to the kind's type, so a mismatch throws
      * ClassCastException on the first comparison.
@@ -28,10 +28,10 @@ public final class ItemDiffCallback extends w_2 {
 
     // Same item: compares identifiers (sections by name).
     @Override
-    public boolean d(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         // Category, Post, Provider and Season ids are compared with ==, while Episode and Server
         // ids go through a6.h_2.d. Two sections with the same name count as one item even if their
-        // posts differ, and b then decides whether the row rebinds.
+        // posts differ, and areContentsTheSame then decides whether the row rebinds.
         switch (this.kind) {
             case 0:
                 Category category = (Category) oldItem;
@@ -82,8 +82,8 @@ public final class ItemDiffCallback extends w_2 {
 
     // Same contents: compares the whole items.
     @Override
-    public boolean b(Object oldItem, Object newItem) {
-        // Only reached for pairs that d matched. A false result here rebinds the row in place.
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        // Only reached for pairs that areItemsTheSame matched. A false result here rebinds the row in place.
         switch (this.kind) {
             case 0:
                 Category category = (Category) oldItem;

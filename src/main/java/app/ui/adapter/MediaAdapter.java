@@ -1,17 +1,19 @@
 package app.ui.adapter;
 
-import I1.u_2;
+import androidx.recyclerview.widget.ListAdapter;
 
-import S1.p0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.android.app.databinding.ItemCategoryBinding;
 import com.android.app.databinding.ItemEpisodeSeasonOrSectionBinding;
@@ -32,17 +34,19 @@ import com.google.android.material.card.MaterialCardView;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
+import utils.AppUtils;
+
 /**
  * One adapter for several item types. The viewType is fixed per instance and selects the layout,
- * the binding and the diff kind. The type argument of e is ignored, so every row in one instance
+ * the binding and the diff kind. The type argument of onCreateViewHolder is ignored, so every row in one instance
  * uses the same layout.
  */
-public final class MediaAdapter extends u_2 {
+public final class MediaAdapter extends ListAdapter<Object, ViewHolder> {
     public final int viewType;
     public final Function1 onItemClick;
 
     public MediaAdapter(int viewType, Function1 onItemClick) {
-        // The diff kind must describe the same model class that d casts items to. kindOf
+        // The diff kind must describe the same model class that onBindViewHolder casts items to. kindOf
         // translates because the two numberings differ.
         super(new ItemDiffCallback(kindOf(viewType)));
         this.viewType = viewType;
@@ -66,13 +70,13 @@ public final class MediaAdapter extends u_2 {
     }
 
     @Override
-    public final void d(p0_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         View view;
         View roundedOverlayColor;
         switch (this.viewType) {
             case 0:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-                Category category = (Category) g(position);
+                Category category = (Category) getItem(position);
                 if (category != null) {
                     ItemCategoryBinding categoryBinding = categoryViewHolder.binding;
                     ((TextView) categoryBinding.name).setText(category.getName());
@@ -81,11 +85,11 @@ public final class MediaAdapter extends u_2 {
                 }
                 return;
             case 1:
-                ((PostViewHolder) holder).bind((Post) g(position));
+                ((PostViewHolder) holder).bind((Post) getItem(position));
                 return;
             case 2:
                 ProviderViewHolder providerViewHolder = (ProviderViewHolder) holder;
-                Provider provider = (Provider) g(position);
+                Provider provider = (Provider) getItem(position);
                 if (provider != null) {
                     ItemProviderOrServerBinding providerBinding = providerViewHolder.binding;
                     ((TextView) providerBinding.e).setText(provider.getSite());
@@ -108,7 +112,7 @@ public final class MediaAdapter extends u_2 {
                 return;
             case 3:
                 SeasonViewHolder seasonViewHolder = (SeasonViewHolder) holder;
-                Season season = (Season) g(position);
+                Season season = (Season) getItem(position);
                 if (season != null) {
                     ItemEpisodeSeasonOrSectionBinding seasonBinding = seasonViewHolder.binding;
                     Glide.with((ImageView) seasonBinding.I).load(season.getPoster()).apply(new RequestOptions().dontAnimate()).into((ImageView) seasonBinding.I);
@@ -130,24 +134,24 @@ public final class MediaAdapter extends u_2 {
                 return;
             case 4:
                 SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
-                Section section = (Section) g(position);
+                Section section = (Section) getItem(position);
                 if (section != null) {
                     ItemEpisodeSeasonOrSectionBinding sectionBinding = sectionViewHolder.binding;
                     ((TextView) sectionBinding.J).setText(section.getName());
                     // A nested adapter of view type 6 (post cards) is created on every bind, so
                     // the inner list starts fresh each time. Its clicks are routed to the section
                     // holder's handleItemClick.
-                    u_2 media = new MediaAdapter(6, new ItemClickReference(1, sectionViewHolder, SectionViewHolder.class, "handleItemClick", "handleItemClick(Lcom/android/app/models/Post;)V", 0));
+                    ListAdapter media = new MediaAdapter(6, new ItemClickReference(1, sectionViewHolder, SectionViewHolder.class, "handleItemClick", "handleItemClick(Lcom/android/app/models/Post;)V", 0));
                     ((RecyclerView) sectionBinding.I).setAdapter(media);
                     // The posts are handed over after the adapter is attached to the inner
                     // RecyclerView.
-                    media.k(section.getPosts());
+                    media.submitList(section.getPosts());
                     return;
                 }
                 return;
             case 5:
                 ServerViewHolder serverViewHolder = (ServerViewHolder) holder;
-                Server server2 = (Server) g(position);
+                Server server2 = (Server) getItem(position);
                 if (server2 != null) {
                     ItemProviderOrServerBinding serverBinding = serverViewHolder.binding;
                     ((TextView) serverBinding.d).setText(server2.getName());
@@ -155,13 +159,13 @@ public final class MediaAdapter extends u_2 {
                     a6.h_2.n(imageView, "raw");
                     // Each icon gets true only for its own exact lang value. For example, lang
                     // "sub" gives true to the sub icon and false to raw and dub.
-                    Q3.a_2.U0(imageView, a6.h_2.d(server2.lang(), "raw"));
+                    AppUtils.setVisible(imageView, a6.h_2.d(server2.lang(), "raw"));
                     ImageView imageView2 = (ImageView) serverBinding.f;
                     a6.h_2.n(imageView2, "sub");
-                    Q3.a_2.U0(imageView2, a6.h_2.d(server2.lang(), "sub"));
+                    AppUtils.setVisible(imageView2, a6.h_2.d(server2.lang(), "sub"));
                     ImageView imageView3 = (ImageView) serverBinding.c;
                     a6.h_2.n(imageView3, "dub");
-                    Q3.a_2.U0(imageView3, a6.h_2.d(server2.lang(), "dub"));
+                    AppUtils.setVisible(imageView3, a6.h_2.d(server2.lang(), "dub"));
                     // Both branches take rootView, so the listener always goes on that layout.
                     switch (serverBinding.kind) {
                         case 2:
@@ -177,7 +181,7 @@ public final class MediaAdapter extends u_2 {
                 return;
             default:
                 PostCardViewHolder postCardViewHolder = (PostCardViewHolder) holder;
-                Post post = (Post) g(position);
+                Post post = (Post) getItem(position);
                 if (post != null) {
                     ItemPostCardBinding postBinding = postCardViewHolder.binding;
                     Glide.with((ImageView) postBinding.image).load(post.getPoster()).transform(new CenterCrop()).into((ImageView) postBinding.image);
@@ -188,7 +192,7 @@ public final class MediaAdapter extends u_2 {
                     String age = post.getAge();
                     // The age text is set before this check either way. The block's flag is false
                     // for a null age or when isBlank holds for it.
-                    Q3.a_2.U0(linearLayout, !(age == null || StringsKt.isBlank(age)));
+                    AppUtils.setVisible(linearLayout, !(age == null || StringsKt.isBlank(age)));
                     ((MaterialCardView) postBinding.card).setOnClickListener(new ItemClickListener(postCardViewHolder, post, 6));
                     return;
                 }
@@ -197,37 +201,37 @@ public final class MediaAdapter extends u_2 {
     }
 
     @Override
-    public final p0_2 e(RecyclerView recyclerView, int type) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         LayoutInflater from;
         View inflate;
         int missingId;
         switch (this.viewType) {
             case 0:
-                a6.h_2.o(recyclerView, "parent");
-                from = LayoutInflater.from(recyclerView.getContext());
-                inflate = from.inflate(2131558480, recyclerView, false);
+                a6.h_2.o(parent, "parent");
+                from = LayoutInflater.from(parent.getContext());
+                inflate = from.inflate(2131558480, parent, false);
                 MaterialCardView materialCardView = (MaterialCardView) inflate;
-                TextView textView = (TextView) S3.f_2.o(inflate, 2131362319);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362319);
                 if (textView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362319)));
                 }
                 ItemCategoryBinding categoryBinding = new ItemCategoryBinding(materialCardView, 4, textView);
                 return new CategoryViewHolder(categoryBinding, this.onItemClick);
             case 1:
-                a6.h_2.o(recyclerView, "parent");
-                from = LayoutInflater.from(recyclerView.getContext());
-                return new PostViewHolder(ItemPostBinding.inflate(from, recyclerView), onItemClick);
+                a6.h_2.o(parent, "parent");
+                from = LayoutInflater.from(parent.getContext());
+                return new PostViewHolder(ItemPostBinding.inflate(from, parent), onItemClick);
             case 2:
-                a6.h_2.o(recyclerView, "parent");
-                from = LayoutInflater.from(recyclerView.getContext());
-                inflate = from.inflate(2131558484, recyclerView, false);
-                ImageView imageView = (ImageView) S3.f_2.o(inflate, 2131362154);
+                a6.h_2.o(parent, "parent");
+                from = LayoutInflater.from(parent.getContext());
+                inflate = from.inflate(2131558484, parent, false);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362154);
                 if (imageView != null) {
-                    MaterialCardView materialCardView2 = (MaterialCardView) S3.f_2.o(inflate, 2131362155);
+                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, 2131362155);
                     if (materialCardView2 != null) {
-                        TextView textView2 = (TextView) S3.f_2.o(inflate, 2131362460);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362460);
                         if (textView2 != null) {
-                            TextView textView3 = (TextView) S3.f_2.o(inflate, 2131362569);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362569);
                             if (textView3 != null) {
                                 ItemProviderOrServerBinding providerBinding = new ItemProviderOrServerBinding((MaterialCardView) inflate, imageView, materialCardView2, textView2, textView3, 3);
                                 return new ProviderViewHolder(providerBinding, onItemClick);
@@ -245,12 +249,12 @@ public final class MediaAdapter extends u_2 {
                 missingId = 2131362154;
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 3:
-                a6.h_2.o(recyclerView, "parent");
-                from = LayoutInflater.from(recyclerView.getContext());
-                inflate = from.inflate(2131558485, recyclerView, false);
-                ImageView imageView2 = (ImageView) S3.f_2.o(inflate, 2131362162);
+                a6.h_2.o(parent, "parent");
+                from = LayoutInflater.from(parent.getContext());
+                inflate = from.inflate(2131558485, parent, false);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362162);
                 if (imageView2 != null) {
-                    TextView textView4 = (TextView) S3.f_2.o(inflate, 2131362539);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362539);
                     if (textView4 != null) {
                         ItemEpisodeSeasonOrSectionBinding seasonBinding = new ItemEpisodeSeasonOrSectionBinding((MaterialCardView) inflate, imageView2, textView4, 28);
                         return new SeasonViewHolder(seasonBinding, onItemClick);
@@ -261,12 +265,12 @@ public final class MediaAdapter extends u_2 {
                 missingId = 2131362162;
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 4:
-                a6.h_2.o(recyclerView, "parent");
-                from = LayoutInflater.from(recyclerView.getContext());
-                inflate = from.inflate(2131558486, recyclerView, false);
-                RecyclerView recyclerView2 = (RecyclerView) S3.f_2.o(inflate, 2131362385);
+                a6.h_2.o(parent, "parent");
+                from = LayoutInflater.from(parent.getContext());
+                inflate = from.inflate(2131558486, parent, false);
+                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362385);
                 if (recyclerView2 != null) {
-                    TextView textView5 = (TextView) S3.f_2.o(inflate, 2131362539);
+                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362539);
                     if (textView5 != null) {
                         ItemEpisodeSeasonOrSectionBinding sectionBinding = new ItemEpisodeSeasonOrSectionBinding((LinearLayout) inflate, recyclerView2, textView5, 29);
                         return new SectionViewHolder(sectionBinding, onItemClick);
@@ -277,16 +281,16 @@ public final class MediaAdapter extends u_2 {
                 missingId = 2131362385;
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 5:
-                a6.h_2.o(recyclerView, "parent");
-                from = LayoutInflater.from(recyclerView.getContext());
-                inflate = from.inflate(2131558487, recyclerView, false);
-                ImageView imageView3 = (ImageView) S3.f_2.o(inflate, 2131362021);
+                a6.h_2.o(parent, "parent");
+                from = LayoutInflater.from(parent.getContext());
+                inflate = from.inflate(2131558487, parent, false);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362021);
                 if (imageView3 != null) {
-                    TextView textView6 = (TextView) S3.f_2.o(inflate, 2131362319);
+                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131362319);
                     if (textView6 != null) {
-                        ImageView imageView4 = (ImageView) S3.f_2.o(inflate, 2131362397);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362397);
                         if (imageView4 != null) {
-                            ImageView imageView5 = (ImageView) S3.f_2.o(inflate, 2131362496);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362496);
                             if (imageView5 != null) {
                                 ItemProviderOrServerBinding serverBinding = new ItemProviderOrServerBinding((LinearLayout) inflate, imageView3, textView6, imageView4, imageView5, 4);
                                 return new ServerViewHolder(serverBinding, onItemClick);
@@ -305,14 +309,14 @@ public final class MediaAdapter extends u_2 {
                 // back null.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
-                a6.h_2.o(recyclerView, "parent");
-                from = LayoutInflater.from(recyclerView.getContext());
-                inflate = from.inflate(2131558483, recyclerView, false);
-                TextView textView7 = (TextView) S3.f_2.o(inflate, 2131361875);
+                a6.h_2.o(parent, "parent");
+                from = LayoutInflater.from(parent.getContext());
+                inflate = from.inflate(2131558483, parent, false);
+                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131361875);
                 if (textView7 != null) {
-                    LinearLayout linearLayout = (LinearLayout) S3.f_2.o(inflate, 2131361876);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131361876);
                     if (linearLayout != null) {
-                        ImageView imageView6 = (ImageView) S3.f_2.o(inflate, 2131362162);
+                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362162);
                         if (imageView6 != null) {
                             ItemPostCardBinding postBinding = new ItemPostCardBinding((MaterialCardView) inflate, textView7, linearLayout, imageView6);
                             return new PostCardViewHolder(postBinding, onItemClick);

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import S1.p0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.android.app.databinding.ItemPostBinding;
 import com.android.app.models.Post;
@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 import utils.AppUtils;
 
 /** Row of a post list (MediaAdapter view type 1 and PostsAdapter): poster and age; onItemClick receives the Post. */
-public final class PostViewHolder extends p0_2 {
+public final class PostViewHolder extends ViewHolder {
     public static final int initialValue = 0;
     public final ItemPostBinding binding;
     public final Function1 onItemClick;

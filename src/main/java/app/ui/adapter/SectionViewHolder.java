@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import S1.p0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.android.app.databinding.ItemEpisodeSeasonOrSectionBinding;
 import com.android.app.models.Post;
@@ -8,7 +8,7 @@ import com.android.app.models.Post;
 import kotlin.jvm.functions.Function1;
 
 /** Section of MediaAdapter view type 4: a title over a row of post cards; onItemClick receives the post clicked in it. */
-public final class SectionViewHolder extends p0_2 {
+public final class SectionViewHolder extends ViewHolder {
     public final ItemEpisodeSeasonOrSectionBinding binding;
     public final Function1 onItemClick;
 

@@ -1,13 +1,13 @@
 package app.ui.adapter;
 
-import S1.p0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.android.app.databinding.ItemProviderOrServerBinding;
 
 import kotlin.jvm.functions.Function1;
 
 /** Row of MediaAdapter view type 5; onItemClick receives the clicked Server. */
-public final class ServerViewHolder extends p0_2 {
+public final class ServerViewHolder extends ViewHolder {
     public static final int initialValue = 0;
     public final ItemProviderOrServerBinding binding;
     public final Function1 onItemClick;
