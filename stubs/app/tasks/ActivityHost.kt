@@ -3,7 +3,7 @@ package app.tasks
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Stand-in for androidx.activity.ComponentActivity as its decompiled lazies see it: the default
@@ -14,7 +14,7 @@ abstract class ActivityHost : ComponentActivity() {
 
     val lifecycleRegistry: Lifecycle get() = lifecycle
 
-    abstract fun provideViewModelFactory(): e0_2
+    abstract fun provideViewModelFactory(): ViewModelProvider.Factory
 
     fun provideViewModelStore(): ViewModelStore = viewModelStore
 }

@@ -1,6 +1,5 @@
 package app.fetch
 
-import androidx.lifecycle.h
 import app.scrap.ScrapClient
 import com.android.app.models.Episode
 import com.android.app.models.Request
@@ -17,7 +16,7 @@ class FetchEpisodesTask(private val viewModel: ScrapViewModel, private val reque
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        viewModel.episodes.h(viewModel.episodes.value!!.copy(true, null, null))
+        viewModel.episodes.postValue(viewModel.episodes.value!!.copy(true, null, null))
         try {
             val html = ScrapClient.apiService.fetchHtml(request.url, request.parseHeaders()).string()
             val dataJs = request.js
@@ -29,11 +28,11 @@ class FetchEpisodesTask(private val viewModel: ScrapViewModel, private val reque
             val json = QuickJs.create().use { it.evaluate(data)?.toString()!! }
             val type = object : TypeToken<List<Episode>>() {}.type
             val episodes: List<Episode> = Gson().fromJson(json, type)
-            if (episodes.isEmpty()) viewModel.episodes.h(viewModel.episodes.value!!.copy(false, null, "NO EPISODES"))
-            else viewModel.episodes.h(viewModel.episodes.value!!.copy(false, episodes, null))
+            if (episodes.isEmpty()) viewModel.episodes.postValue(viewModel.episodes.value!!.copy(false, null, "NO EPISODES"))
+            else viewModel.episodes.postValue(viewModel.episodes.value!!.copy(false, episodes, null))
         } catch (e: Exception) {
             e.printStackTrace()
-            viewModel.episodes.h(viewModel.episodes.value!!.copy(false, null, e.message))
+            viewModel.episodes.postValue(viewModel.episodes.value!!.copy(false, null, e.message))
             g1_2.s(e, StringBuilder("ScrapViewModel ## fetchEpisodes ## "))
         }
     }

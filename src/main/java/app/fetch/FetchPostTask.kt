@@ -1,18 +1,17 @@
 package app.fetch
 
-import androidx.lifecycle.h
 import app.api.ApiClient
 import com.onesignal.g1_2
 
 class FetchPostTask(private val viewModel: PostViewModel, private val postSlug: String, private val postPage: Int) {
     suspend fun run() {
-        viewModel.post.h(viewModel.post.value!!.copy(true, null, null))
+        viewModel.post.postValue(viewModel.post.value!!.copy(true, null, null))
         try {
             val postResponse = ApiClient.apiService.getPost(postSlug, postPage)
-            viewModel.post.h(viewModel.post.value!!.copy(false, postResponse, null))
+            viewModel.post.postValue(viewModel.post.value!!.copy(false, postResponse, null))
         } catch (e: Exception) {
             e.printStackTrace()
-            viewModel.post.h(viewModel.post.value!!.copy(false, null, e.message))
+            viewModel.post.postValue(viewModel.post.value!!.copy(false, null, e.message))
             g1_2.s(e, StringBuilder("PostViewModel ## fetchPost ## "))
         }
     }

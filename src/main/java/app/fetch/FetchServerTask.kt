@@ -1,6 +1,5 @@
 package app.fetch
 
-import androidx.lifecycle.h
 import app.scrap.ScrapClient
 import app.cash.quickjs.QuickJs
 import com.android.app.models.Embed
@@ -13,7 +12,7 @@ import java.net.URLEncoder
 
 class FetchServerTask(private val viewModel: ScrapViewModel, private val request: Request, private val server: Server, private val episode: Episode, private val index: Int, private val name: String, private val referer: String) {
     suspend fun run() {
-        viewModel.server.h(viewModel.server.value!!.copy(true, null, null))
+        viewModel.server.postValue(viewModel.server.value!!.copy(true, null, null))
         try {
             val url = request.url.replace("%serverID%", server.id)
             val html = ScrapClient.apiService.fetchHtml(url, request.parseHeaders()).string()
@@ -24,11 +23,11 @@ class FetchServerTask(private val viewModel: ScrapViewModel, private val request
             val data = decodeDataJs.replace("%data%", encodeHtml)
 
             val embed = QuickJs.create().use { it.evaluate(data)?.toString()!! }
-            if (embed.isNotBlank()) viewModel.server.h(viewModel.server.value!!.copy(false, Pair(episode, Embed("embed_" + index + "_" + episode.number, name + " Episode " + episode.number, embed, referer)), null))
-            else viewModel.server.h(viewModel.server.value!!.copy(false, null, "NO EMBED"))
+            if (embed.isNotBlank()) viewModel.server.postValue(viewModel.server.value!!.copy(false, Pair(episode, Embed("embed_" + index + "_" + episode.number, name + " Episode " + episode.number, embed, referer)), null))
+            else viewModel.server.postValue(viewModel.server.value!!.copy(false, null, "NO EMBED"))
         } catch (e: Exception) {
             e.printStackTrace()
-            viewModel.server.h(viewModel.server.value!!.copy(false, null, e.message))
+            viewModel.server.postValue(viewModel.server.value!!.copy(false, null, e.message))
             g1_2.s(e, StringBuilder("ScrapViewModel ## fetchServer ## "))
         }
     }

@@ -1,6 +1,5 @@
 package app.fetch
 
-import androidx.lifecycle.h
 import app.scrap.ScrapClient
 import app.cash.quickjs.QuickJs
 import com.android.app.models.Episode
@@ -14,7 +13,7 @@ import java.net.URLEncoder
 
 class FetchServersTask(private val viewModel: ScrapViewModel, private val request: Request, private val episode: Episode) {
     suspend fun run() {
-        viewModel.servers.h(viewModel.servers.value!!.copy(true, null, null))
+        viewModel.servers.postValue(viewModel.servers.value!!.copy(true, null, null))
         try {
             val url = request.url.replace("%epID%", episode.id)
             val html = ScrapClient.apiService.fetchHtml(url, request.parseHeaders()).string()
@@ -27,11 +26,11 @@ class FetchServersTask(private val viewModel: ScrapViewModel, private val reques
             val json = QuickJs.create().use { it.evaluate(data)?.toString()!! }
             val type = object : TypeToken<List<Server>>() {}.type
             val servers: List<Server> = Gson().fromJson(json, type)
-            if (servers.isEmpty()) viewModel.servers.h(viewModel.servers.value!!.copy(false, null, "NO SERVERS"))
-            else viewModel.servers.h(viewModel.servers.value!!.copy(false, Pair(episode, servers), null))
+            if (servers.isEmpty()) viewModel.servers.postValue(viewModel.servers.value!!.copy(false, null, "NO SERVERS"))
+            else viewModel.servers.postValue(viewModel.servers.value!!.copy(false, Pair(episode, servers), null))
         } catch (e: Exception) {
             e.printStackTrace()
-            viewModel.servers.h(viewModel.servers.value!!.copy(false, null, e.message))
+            viewModel.servers.postValue(viewModel.servers.value!!.copy(false, null, e.message))
             g1_2.s(e, StringBuilder("ScrapViewModel ## fetchServers ## "))
         }
     }

@@ -1,6 +1,5 @@
 package app.fetch
 
-import androidx.lifecycle.h
 import app.scrap.ScrapClient
 import app.utils.SubtitleUtils
 import com.android.app.MainApp
@@ -16,7 +15,7 @@ class FetchSubtitlesTask(private val viewModel: PlayerViewModel, private val url
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        viewModel.subtitles.h(viewModel.subtitles.value!!.copy(true, null, null))
+        viewModel.subtitles.postValue(viewModel.subtitles.value!!.copy(true, null, null))
         try {
             val html = ScrapClient.apiService.fetchHtml(url, headers).string()!!
             val json = SubtitleUtils.extract(html, language)
@@ -27,13 +26,13 @@ class FetchSubtitlesTask(private val viewModel: PlayerViewModel, private val url
                 // The first entry lets the player switch subtitles off
                 subs.add(Subtitle(MainApp.appContext.getString(R.string.subtitles_off_url), "OFF"))
                 subs.addAll(subtitles)
-                viewModel.subtitles.h(viewModel.subtitles.value!!.copy(false, if (subs.size >= 2) subs else listOf(), null))
+                viewModel.subtitles.postValue(viewModel.subtitles.value!!.copy(false, if (subs.size >= 2) subs else listOf(), null))
             } else {
-                viewModel.subtitles.h(viewModel.subtitles.value!!.copy(false, null, "NO SUBTITLES"))
+                viewModel.subtitles.postValue(viewModel.subtitles.value!!.copy(false, null, "NO SUBTITLES"))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            viewModel.subtitles.h(viewModel.subtitles.value!!.copy(false, null, e.message))
+            viewModel.subtitles.postValue(viewModel.subtitles.value!!.copy(false, null, e.message))
             g1_2.s(e, StringBuilder("PlayerViewModel ## fetchSubtitles ## "))
         }
     }

@@ -3,16 +3,16 @@ package app.tasks
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 
 /**
  * Kind selects the result. Even kinds 4 to 20 give the default factory, and odd kinds from 5 give
  * the store.
  */
 class ActivityViewModelLambda(private val owner: ActivityHost, private val kind: Int) : () -> Any? {
-    fun defaultFactory(): e0_2 {
+    fun defaultFactory(): ViewModelProvider.Factory {
         val activity = owner
         return when (kind) {
             4, 6, 8, 10, 12, 14, 16, 18 -> activity.provideViewModelFactory()
@@ -20,7 +20,7 @@ class ActivityViewModelLambda(private val owner: ActivityHost, private val kind:
         }
     }
 
-    fun viewModelStore(): i0_2 {
+    fun viewModelStore(): ViewModelStore {
         val activity = owner
         return when (kind) {
             5, 7, 9, 11, 13, 15, 17, 19 -> activity.provideViewModelStore()
@@ -31,7 +31,7 @@ class ActivityViewModelLambda(private val owner: ActivityHost, private val kind:
     override fun invoke(): Any {
         val activity = owner
         return when (kind) {
-            0 -> Y_2(activity.application, activity, activity.intent?.extras)
+            0 -> SavedStateViewModelFactory(activity.application, activity, activity.intent?.extras)
             1 -> run { activity.reportFullyDrawn(); Unit }
             // The wrapped kind 1 lambda calls reportFullyDrawn.
             2 -> FullyDrawnTracker(activity.fullyDrawnExecutor, ActivityViewModelLambda(activity, 1))

@@ -6,9 +6,9 @@ import android.os.Build
 import android.os.HandlerThread
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.L_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.m_2
+import androidx.lifecycle.Lifecycle.Event
 import androidx.media3.ui.DefaultTimeBar
 import androidx.media3.ui.PlayerView
 import app.analytics.EventNotifier
@@ -164,14 +164,14 @@ class TaskRunnable(private val kind: Int, private val target: Any?) : Runnable {
                 }
             }
             9 -> {
-                val owner = target as L_2
-                if (owner.H == 0) {
-                    owner.I = true
-                    owner.L.e(m_2.ON_PAUSE)
+                val owner = target as ProcessLifecycleOwner
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true
+                    owner.registry.handleLifecycleEvent(Event.ON_PAUSE)
                 }
-                if (owner.G == 0 && owner.I) {
-                    owner.L.e(m_2.ON_STOP)
-                    owner.J = true
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    owner.registry.handleLifecycleEvent(Event.ON_STOP)
+                    owner.stopSent = true
                 }
             }
             10 -> {
