@@ -3,8 +3,6 @@ package app.ui.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.a0_2;
-
 import androidx.customview.widget.ViewDragHelper;
 import app.ui.swipe.SwipeDismissBehavior;
 
@@ -144,7 +142,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         // When o returns true, the outcome is applied by the posted runnable; when it returns
         // false, a dismissal is reported at once.
         if (swipeDismissBehavior.a.o(targetLeft, view.getTop())) {
-            a0_2 settleRunnable = new a0_2(swipeDismissBehavior, view, dismiss);
+            SettleRunnable settleRunnable = new SettleRunnable(swipeDismissBehavior, view, dismiss);
             WeakHashMap weakHashMap2 = ViewHelpers.viewCache;
             view.postOnAnimation(settleRunnable);
         } else if (dismiss) {

@@ -1,19 +1,17 @@
-package androidx.lifecycle;
+package app.ui.swipe;
 
 import android.view.View;
 
-import app.ui.swipe.SwipeDismissBehavior;
-
 /**
- * Stand-in for material's SwipeDismissBehavior.SettleRunnable under the shrunk name a0_2: keeps
+ * Stand-in for material's private SwipeDismissBehavior.SettleRunnable: keeps
  * settling the view each animation frame, then reports a dismissal.
  */
-public final class a0_2 implements Runnable {
+public final class SettleRunnable implements Runnable {
     private final SwipeDismissBehavior behavior;
     private final View view;
     private final boolean dismiss;
 
-    public a0_2(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+    public SettleRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
         this.behavior = behavior;
         this.view = view;
         this.dismiss = dismiss;
