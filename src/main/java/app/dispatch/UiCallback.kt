@@ -1,6 +1,6 @@
 package app.dispatch
 
-import L1.p1_2
+import kotlinx.coroutines.channels.SendChannel
 import app.ui.adapter.MediaAdapter
 import android.app.Activity
 import android.os.Bundle
@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import callbacks.DismissCallback
 import com.android.app.R
 import com.android.app.activities.CategoryActivity
@@ -33,10 +35,6 @@ import com.google.android.material.snackbar.Snackbar
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
-import L1.a
-import L1.b
-import L1.c
-import L1.d
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.runBlocking
 import app.player.PostClickListener as ActivityClickListener
@@ -91,7 +89,7 @@ class UiCallback(
             3 -> {
                 // Kinds 3, 7, 9, 14 and 15 carry a load state; handleLoadState repeats the kind
                 // check to find the owner's type.
-                handleLoadState(t as L1.m_2)
+                handleLoadState(t as CombinedLoadStates)
                 return Unit
             }
             4 -> {
@@ -103,7 +101,7 @@ class UiCallback(
                 return Unit
             }
             7 -> {
-                handleLoadState(t as L1.m_2)
+                handleLoadState(t as CombinedLoadStates)
                 return Unit
             }
             8 -> {
@@ -111,7 +109,7 @@ class UiCallback(
                 return Unit
             }
             9 -> {
-                handleLoadState(t as L1.m_2)
+                handleLoadState(t as CombinedLoadStates)
                 return Unit
             }
             10 -> {
@@ -131,11 +129,11 @@ class UiCallback(
                 return Unit
             }
             14 -> {
-                handleLoadState(t as L1.m_2)
+                handleLoadState(t as CombinedLoadStates)
                 return Unit
             }
             15 -> {
-                handleLoadState(t as L1.m_2)
+                handleLoadState(t as CombinedLoadStates)
                 return Unit
             }
             // Printing the owning collection as a placeholder stops a collection that contains
@@ -187,7 +185,7 @@ class UiCallback(
                 // connection that was never used.
                 if (self.connection.isInitialized()) self.connection.value.close()
             }
-            4 -> (owner as p1_2<*>).e(null)
+            4 -> (owner as SendChannel<*>).close(null)
             6 -> {
                 val self = owner as Continuation<Unit>
                 // The throwable is not forwarded; the continuation always resumes with success.
@@ -203,58 +201,58 @@ class UiCallback(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun handleLoadState(loadState: L1.m_2) {
+    fun handleLoadState(loadState: CombinedLoadStates) {
         when(kind){
             3 ->{
-                val self = owner as L1.k_2<*>
+                val self = owner as L1.AsyncPagingDataDiffer<*>
 
-                // When d is false, each listener is called at once on the current thread.
+                // When inGetItem is false, each listener is called at once on the current thread.
                 // Iterating the CopyOnWriteArrayList walks a snapshot, so a listener may add or
                 // remove listeners during delivery without a ConcurrentModificationException.
-                if (!(self.d.value as Boolean)) {
-                    for (listener in self.j as CopyOnWriteArrayList<(L1.m_2) -> Unit>) {
+                if (!(self.inGetItem.value as Boolean)) {
+                    for (listener in self.childLoadStateListeners as CopyOnWriteArrayList<(CombinedLoadStates) -> Unit>) {
                         listener.invoke(loadState)
                     }
                 } else {
                     // Otherwise delivery is coalesced: any runnable still pending is removed, the
                     // newest state replaces the old one in the AtomicReference, and the runnable
                     // is posted again. Only the latest state reaches the handler, and at most one
-                    // copy of m is queued, as long as removeCallbacks stays before post.
-                    val handler = self.l.value as Handler
-                    val runnable = self.m
+                    // copy of loadStateListenerRunnable is queued, as long as removeCallbacks stays before post.
+                    val handler = self.loadStateListenerHandler.value as Handler
+                    val runnable = self.loadStateListenerRunnable
                     handler.removeCallbacks(runnable)
-                    (runnable.H as AtomicReference<L1.m_2>).set(loadState)
+                    (runnable.loadState as AtomicReference<CombinedLoadStates>).set(loadState)
                     handler.post(runnable)
                 }
 
             }
             7 ->{
                 val self = owner as CategoryActivity
-                // Either a or c being E_2 is enough to show loading. The error check below runs
+                // Either refresh or append being Loading is enough to show loading. The error check below runs
                 // only when neither is.
-                if (loadState.a is L1.E_2 || loadState.c is L1.E_2) {
+                if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
                     self.setLoadingState(true)
                 } else {
                     self.setLoadingState(false)
-                    // At most one error is reported, picked in the order c, then b, then a. When
-                    // none of them is D_2 the result is null and no snackbar appears.
+                    // At most one error is reported, picked in the order append, then prepend, then refresh. When
+                    // none of them is Error the result is null and no snackbar appears.
                     val error =
-                        if(loadState.c !is L1.D_2){
-                            if(loadState.b !is L1.D_2){
-                                if(loadState.a is L1.D_2){
-                                    loadState.a as L1.D_2
+                        if(loadState.append !is LoadState.Error){
+                            if(loadState.prepend !is LoadState.Error){
+                                if(loadState.refresh is LoadState.Error){
+                                    loadState.refresh as LoadState.Error
                                 }else null
-                            }else loadState.b as L1.D_2
-                        } else loadState.c as L1.D_2
+                            }else loadState.prepend as LoadState.Error
+                        } else loadState.append as LoadState.Error
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
                         Snackbar.make(self.binding.root, errorMessage, Snackbar.LENGTH_SHORT).show()
                     }
                 }
-                // The no-posts message needs all three conditions: d.a is F_2, c.a is true, and
+                // The no-posts message needs all three conditions: source.refresh is NotLoading, append.endOfPaginationReached is true, and
                 // the adapter holds zero items.
-                if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
+                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && self.postsAdapter.getItemCount() == 0) {
                     val noPostsText = self.getString(R.string.no_posts_text)
                     Snackbar.make(
                         self.binding.root,
@@ -265,18 +263,18 @@ class UiCallback(
             }
             9 ->{
                 val self = owner as MyListActivity
-                if (loadState.a is L1.E_2 || loadState.c is L1.E_2) {
+                if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
                     self.setLoading(true)
                 } else {
                     self.setLoading(false)
                     val error =
-                        if(loadState.c !is L1.D_2){
-                            if(loadState.b !is L1.D_2){
-                                if(loadState.a is L1.D_2){
-                                    loadState.a as L1.D_2
+                        if(loadState.append !is LoadState.Error){
+                            if(loadState.prepend !is LoadState.Error){
+                                if(loadState.refresh is LoadState.Error){
+                                    loadState.refresh as LoadState.Error
                                 }else null
-                            }else loadState.b as L1.D_2
-                        } else loadState.c as L1.D_2
+                            }else loadState.prepend as LoadState.Error
+                        } else loadState.append as LoadState.Error
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
@@ -285,7 +283,7 @@ class UiCallback(
                 }
                 // Both branches set both views, so the list and the empty block are never visible
                 // together.
-                if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
+                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && self.postsAdapter.getItemCount() == 0) {
                     self.swipeRefresh.visibility = View.GONE
                     (self.binding.f as LinearLayout).visibility = View.VISIBLE
                 } else {
@@ -296,18 +294,18 @@ class UiCallback(
             }
             14 ->{
                 val self = owner as PostsFragment
-                if (loadState.a is L1.E_2 || loadState.c is L1.E_2) {
+                if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
                     self.setLoading(true)
                 } else {
                     self.setLoading(false)
                     val error =
-                        if(loadState.c !is L1.D_2){
-                            if(loadState.b !is L1.D_2){
-                                if(loadState.a is L1.D_2){
-                                    loadState.a as L1.D_2
+                        if(loadState.append !is LoadState.Error){
+                            if(loadState.prepend !is LoadState.Error){
+                                if(loadState.refresh is LoadState.Error){
+                                    loadState.refresh as LoadState.Error
                                 }else null
-                            }else loadState.b as L1.D_2
-                        } else loadState.c as L1.D_2
+                            }else loadState.prepend as LoadState.Error
+                        } else loadState.append as LoadState.Error
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
@@ -316,7 +314,7 @@ class UiCallback(
                         snackbar.show()
                     }
                 }
-                if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
+                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && self.postsAdapter.getItemCount() == 0) {
                     val noPostsText = self.getString(R.string.no_posts_text)
                     val snackbar = Snackbar.make(
                         self.binding.root,
@@ -329,18 +327,18 @@ class UiCallback(
             }
             else -> {
                 val self = owner as FilteredPostsFragment
-                if (loadState.a is L1.E_2 || loadState.c is L1.E_2) {
+                if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
                     self.setLoading(true)
                 } else {
                     self.setLoading(false)
                     val error =
-                        if(loadState.c !is L1.D_2){
-                            if(loadState.b !is L1.D_2){
-                                if(loadState.a is L1.D_2){
-                                    loadState.a as L1.D_2
+                        if(loadState.append !is LoadState.Error){
+                            if(loadState.prepend !is LoadState.Error){
+                                if(loadState.refresh is LoadState.Error){
+                                    loadState.refresh as LoadState.Error
                                 }else null
-                            }else loadState.b as L1.D_2
-                        } else loadState.c as L1.D_2
+                            }else loadState.prepend as LoadState.Error
+                        } else loadState.append as LoadState.Error
 
                     if (error != null) {
                         val errorMessage = self.getString(R.string.unknown_error_toast)
@@ -349,7 +347,7 @@ class UiCallback(
                         snackbar.show()
                     }
                 }
-                if (loadState.d.a is L1.F_2 && loadState.c.a && self.postsAdapter.a() == 0) {
+                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && self.postsAdapter.getItemCount() == 0) {
                     val noPostsText = self.getString(R.string.no_posts_text)
                     val snackbar = Snackbar.make(
                         self.binding.rootLayout(),
