@@ -3,8 +3,8 @@ package app.ui.swipe;
 import android.view.View;
 
 /**
- * Stand-in for material's private SwipeDismissBehavior.SettleRunnable: keeps
- * settling the view each animation frame, then reports a dismissal.
+ * Stand-in for material's private SwipeDismissBehavior.SettleRunnable: keeps settling the view each
+ * animation frame, then reports a dismissal.
  */
 public final class SettleRunnable implements Runnable {
     private final SwipeDismissBehavior behavior;
