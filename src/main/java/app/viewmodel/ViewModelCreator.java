@@ -34,7 +34,7 @@ import retained.RetainedComponentHolder;
 import retained.RetainedEntryPoint;
 import retained.RetainedLifecycle;
 
-import support.SupportUtils;
+import support.CollectPreconditions;
 
 /**
  * The kind value picks the branch in b, and component is cast to match it: a Context for the
@@ -84,7 +84,7 @@ public final class ViewModelCreator implements ViewModelProvider.Factory {
 
                 // The capacity of 11 matches the number of put calls below, so adding an entry
                 // means raising both.
-                SupportUtils.checkNonnegative(11, "expectedSize");
+                CollectPreconditions.checkNonnegative(11, "expectedSize");
                 MapBuilder mapBuilder = new MapBuilder(11);
                 mapBuilder.put("app.fetch.AuthViewModel", entryPoint.g2cProvider);
                 mapBuilder.put("app.fetch.CategoriesViewModel", entryPoint.g2eProvider);

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import common.CommonUtils;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import compat.CompatTextView;
+import com.google.android.material.resources.MaterialResources;
+
+import common.CommonUtils;
 
 import styleable.StyleableAttrs;
 
-import support.SupportUtils;
-
-public final class LineHeightTextView extends CompatTextView {
+public final class LineHeightTextView extends AppCompatTextView {
 
     @Override
     public final void setTextAppearance(Context context, int resId) {
@@ -30,7 +30,7 @@ public final class LineHeightTextView extends CompatTextView {
             int lineHeight;
             // Takes the first of the two line height attributes that resolves to a size.
             for (lineHeight = -1; index < 2 && lineHeight < 0;
-                    lineHeight = SupportUtils.getDimensionPixelSize(viewContext, array, indices[index], -1), index++) {}
+                    lineHeight = MaterialResources.getDimensionPixelSize(viewContext, array, indices[index], -1), index++) {}
             array.recycle();
             // When neither attribute resolves, the current line height is left as it was.
             if (lineHeight >= 0) {
