@@ -300,7 +300,7 @@ class TaskRunnable(private val kind: Int, private val target: Any?) : Runnable {
                 val task = SessionTask(2, client)
                 (client.connection as RemoteConnection).enqueue(task)
             }
-            else -> (target as CarouselLayoutManager).n0()
+            else -> (target as CarouselLayoutManager).refreshKeylineState()
         }
     }
 }
