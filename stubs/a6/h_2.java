@@ -1,23 +1,11 @@
 package a6;
 
 /**
- * Stand-in for the shrinker's merged copy of Kotlin's null-check and equality intrinsics (shrunk name h_2):
- * l = checkNotNull, n = checkNotNullExpressionValue, o = checkNotNullParameter, d = areEqual.
+ * Stand-in for the shrinker's merged copy of Kotlin's null-check and equality intrinsics (shrunk name h_2), left
+ * for ItemDiffCallback, whose calls are written package-qualified: o = checkNotNullParameter, d = areEqual.
  */
 public final class h_2 {
     private h_2() {
-    }
-
-    public static void l(Object value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-    }
-
-    public static void n(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
     }
 
     public static void o(Object value, String parameter) {

@@ -1,6 +1,7 @@
 package app.channels
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Intrinsics
 
 class SegmentCreator(
     arity: Int,
@@ -30,7 +31,7 @@ class SegmentCreator(
         val previous = prev as ChannelSegment
         val segment = BufferedChannelKt.NULL_SEGMENT
         val channel = previous.channel
-        a6.h_2.l(channel)
+        Intrinsics.checkNotNull(channel)
         // The new segment shares the previous segment's channel.
         return ChannelSegment(segmentId, previous, channel, 0)
     }

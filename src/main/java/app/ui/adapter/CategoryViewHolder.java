@@ -6,6 +6,7 @@ import com.android.app.databinding.ItemCategoryBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The binding's root card is the item view; onItemClick receives the clicked Category.
@@ -16,7 +17,7 @@ public final class CategoryViewHolder extends ViewHolder {
 
     public CategoryViewHolder(ItemCategoryBinding binding, Function1 onItemClick) {
         super((MaterialCardView) binding.card);
-        a6.h_2.o(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.binding = binding;
         this.onItemClick = onItemClick;
     }

@@ -25,6 +25,7 @@ import com.android.app.models.Episode;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Episodes of one post. Diff kind 1 matches rows by episode id.
@@ -36,7 +37,7 @@ public final class EpisodeAdapter extends ListAdapter<Object, ViewHolder> {
 
     public EpisodeAdapter(String postId, DataViewModel dataViewModel, ItemClickHandler itemClickHandler) {
         super(new ItemDiffCallback(1));
-        a6.h_2.o(dataViewModel, "dataViewModel");
+        Intrinsics.checkNotNullParameter(dataViewModel, "dataViewModel");
         this.postId = postId;
         this.viewModel = dataViewModel;
         this.onItemClick = itemClickHandler;
@@ -57,8 +58,8 @@ public final class EpisodeAdapter extends ListAdapter<Object, ViewHolder> {
             DataViewModel dataViewModel = episodeViewHolder.viewModel;
             dataViewModel.getClass();
             String postId = episodeViewHolder.postId;
-            a6.h_2.o(postId, "postID");
-            a6.h_2.o(number, "episodeID");
+            Intrinsics.checkNotNullParameter(postId, "postID");
+            Intrinsics.checkNotNullParameter(number, "episodeID");
             // Watched episodes are highlighted and struck through.
             if (((Boolean) RunBlocking.run(new WatchedEpisodeLoader(dataViewModel, postId, number, null))).booleanValue()) {
                 Context context = ((MaterialCardView) binding.I).getContext();
@@ -81,7 +82,7 @@ public final class EpisodeAdapter extends ListAdapter<Object, ViewHolder> {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        a6.h_2.o(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558481, parent, false);
         MaterialCardView materialCardView = (MaterialCardView) inflate;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362339);

@@ -9,6 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.prefs.DataViewModel;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the post id and view model so EpisodeAdapter can query each bound episode's watched state.
@@ -26,9 +27,9 @@ public final class EpisodeViewHolder extends ViewHolder {
 
     public EpisodeViewHolder(ItemEpisodeSeasonOrSectionBinding binding, String postId, DataViewModel dataViewModel, Function1 onItemClick) {
         super(cardOf(binding));
-        a6.h_2.o(postId, "postID");
-        a6.h_2.o(dataViewModel, "dataViewModel");
-        a6.h_2.o(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(postId, "postID");
+        Intrinsics.checkNotNullParameter(dataViewModel, "dataViewModel");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.binding = binding;
         this.postId = postId;
         this.viewModel = dataViewModel;

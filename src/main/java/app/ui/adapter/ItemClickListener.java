@@ -11,6 +11,8 @@ import com.android.app.models.Provider;
 import com.android.app.models.Season;
 import com.android.app.models.Server;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * One click listener for all holder types; the kind decides how owner and item are cast. 0
@@ -43,42 +45,42 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) owner;
                 Category category = (Category) item;
-                a6.h_2.o(categoryViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(categoryViewHolder, "this$0");
                 categoryViewHolder.onItemClick.invoke(category);
                 return;
             case 1:
                 EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) owner;
                 Episode episode = (Episode) item;
                 int episodeInitial = EpisodeViewHolder.initialValue;
-                a6.h_2.o(episodeViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(episodeViewHolder, "this$0");
                 episodeViewHolder.onItemClick.invoke(episode);
                 return;
             case 2:
                 PostViewHolder postViewHolder = (PostViewHolder) owner;
                 Post post = (Post) item;
                 int postInitial = PostViewHolder.initialValue;
-                a6.h_2.o(postViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(postViewHolder, "this$0");
                 postViewHolder.onItemClick.invoke(post);
                 return;
             case 3:
                 ProviderViewHolder providerViewHolder = (ProviderViewHolder) owner;
                 Provider provider = (Provider) item;
                 int providerInitial = ProviderViewHolder.initialValue;
-                a6.h_2.o(providerViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(providerViewHolder, "this$0");
                 providerViewHolder.onItemClick.invoke(provider);
                 return;
             case 4:
                 SeasonViewHolder seasonViewHolder = (SeasonViewHolder) owner;
                 Season season = (Season) item;
                 int seasonInitial = SeasonViewHolder.initialValue;
-                a6.h_2.o(seasonViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(seasonViewHolder, "this$0");
                 seasonViewHolder.onItemClick.invoke(season);
                 return;
             case 5:
                 ServerViewHolder serverViewHolder = (ServerViewHolder) owner;
                 Server server = (Server) item;
                 int serverInitial = ServerViewHolder.initialValue;
-                a6.h_2.o(serverViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(serverViewHolder, "this$0");
                 serverViewHolder.onItemClick.invoke(server);
                 return;
             // MediaAdapter passes 6 for post cards.
@@ -86,7 +88,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 PostCardViewHolder postCardViewHolder = (PostCardViewHolder) owner;
                 Post post2 = (Post) item;
                 int postCardInitial = PostCardViewHolder.initialValue;
-                a6.h_2.o(postCardViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(postCardViewHolder, "this$0");
                 postCardViewHolder.onItemClick.invoke(post2);
                 return;
         }

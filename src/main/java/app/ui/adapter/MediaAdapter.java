@@ -32,6 +32,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import utils.AppUtils;
@@ -156,16 +157,16 @@ public final class MediaAdapter extends ListAdapter<Object, ViewHolder> {
                     ItemProviderOrServerBinding serverBinding = serverViewHolder.binding;
                     ((TextView) serverBinding.d).setText(server2.getName());
                     ImageView imageView = (ImageView) serverBinding.e;
-                    a6.h_2.n(imageView, "raw");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "raw");
                     // Each icon gets true only for its own exact lang value. For example, lang
                     // "sub" gives true to the sub icon and false to raw and dub.
-                    AppUtils.setVisible(imageView, a6.h_2.d(server2.lang(), "raw"));
+                    AppUtils.setVisible(imageView, Intrinsics.areEqual(server2.lang(), "raw"));
                     ImageView imageView2 = (ImageView) serverBinding.f;
-                    a6.h_2.n(imageView2, "sub");
-                    AppUtils.setVisible(imageView2, a6.h_2.d(server2.lang(), "sub"));
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "sub");
+                    AppUtils.setVisible(imageView2, Intrinsics.areEqual(server2.lang(), "sub"));
                     ImageView imageView3 = (ImageView) serverBinding.c;
-                    a6.h_2.n(imageView3, "dub");
-                    AppUtils.setVisible(imageView3, a6.h_2.d(server2.lang(), "dub"));
+                    Intrinsics.checkNotNullExpressionValue(imageView3, "dub");
+                    AppUtils.setVisible(imageView3, Intrinsics.areEqual(server2.lang(), "dub"));
                     // Both branches take rootView, so the listener always goes on that layout.
                     switch (serverBinding.kind) {
                         case 2:
@@ -188,7 +189,7 @@ public final class MediaAdapter extends ListAdapter<Object, ViewHolder> {
                     ((ImageView) postBinding.image).setClipToOutline(true);
                     ((TextView) postBinding.age).setText(post.getAge());
                     LinearLayout linearLayout = (LinearLayout) postBinding.ageBlock;
-                    a6.h_2.n(linearLayout, "ageBlock");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "ageBlock");
                     String age = post.getAge();
                     // The age text is set before this check either way. The block's flag is false
                     // for a null age or when isBlank holds for it.
@@ -207,7 +208,7 @@ public final class MediaAdapter extends ListAdapter<Object, ViewHolder> {
         int missingId;
         switch (this.viewType) {
             case 0:
-                a6.h_2.o(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 from = LayoutInflater.from(parent.getContext());
                 inflate = from.inflate(2131558480, parent, false);
                 MaterialCardView materialCardView = (MaterialCardView) inflate;
@@ -218,11 +219,11 @@ public final class MediaAdapter extends ListAdapter<Object, ViewHolder> {
                 ItemCategoryBinding categoryBinding = new ItemCategoryBinding(materialCardView, 4, textView);
                 return new CategoryViewHolder(categoryBinding, this.onItemClick);
             case 1:
-                a6.h_2.o(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 from = LayoutInflater.from(parent.getContext());
                 return new PostViewHolder(ItemPostBinding.inflate(from, parent), onItemClick);
             case 2:
-                a6.h_2.o(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 from = LayoutInflater.from(parent.getContext());
                 inflate = from.inflate(2131558484, parent, false);
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362154);
@@ -249,7 +250,7 @@ public final class MediaAdapter extends ListAdapter<Object, ViewHolder> {
                 missingId = 2131362154;
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 3:
-                a6.h_2.o(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 from = LayoutInflater.from(parent.getContext());
                 inflate = from.inflate(2131558485, parent, false);
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362162);
@@ -265,7 +266,7 @@ public final class MediaAdapter extends ListAdapter<Object, ViewHolder> {
                 missingId = 2131362162;
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 4:
-                a6.h_2.o(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 from = LayoutInflater.from(parent.getContext());
                 inflate = from.inflate(2131558486, parent, false);
                 RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362385);
@@ -281,7 +282,7 @@ public final class MediaAdapter extends ListAdapter<Object, ViewHolder> {
                 missingId = 2131362385;
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 5:
-                a6.h_2.o(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 from = LayoutInflater.from(parent.getContext());
                 inflate = from.inflate(2131558487, parent, false);
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362021);
@@ -309,7 +310,7 @@ public final class MediaAdapter extends ListAdapter<Object, ViewHolder> {
                 // back null.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
-                a6.h_2.o(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 from = LayoutInflater.from(parent.getContext());
                 inflate = from.inflate(2131558483, parent, false);
                 TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131361875);
