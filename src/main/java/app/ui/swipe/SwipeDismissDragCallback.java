@@ -26,7 +26,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     public final int clampViewPositionHorizontal(View view, int i, int dx) {
         WeakHashMap weakHashMap = ViewHelpers.viewCache;
         boolean isRtl = view.getLayoutDirection() == 1;
-        int swipeDirection = this.swipeBehavior.e;
+        int swipeDirection = this.swipeBehavior.swipeDirection;
         // Bounds depend on swipeDirection and layout direction. With initialX 0, width 300,
         // swipeDirection 0 and LTR, the range is 0..300, so -50 clamps to 0 and 400 to 300.
         int minLeft = swipeDirection == 0 ? isRtl ? this.initialX - view.getWidth() : this.initialX : swipeDirection == 1 ? isRtl ? this.initialX : this.initialX - view.getWidth() : this.initialX - view.getWidth();
@@ -54,17 +54,17 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         ViewParent parent = view.getParent();
         if (parent != null) {
             SwipeDismissBehavior swipeDismissBehavior = this.swipeBehavior;
-            // The behaviour's d flag is true only for the duration of the
+            // The behaviour's requestingDisallowInterceptTouchEvent flag is true only for the duration of the
             // requestDisallowInterceptTouchEvent call.
-            swipeDismissBehavior.d = true;
+            swipeDismissBehavior.requestingDisallowInterceptTouchEvent = true;
             parent.requestDisallowInterceptTouchEvent(true);
-            swipeDismissBehavior.d = false;
+            swipeDismissBehavior.requestingDisallowInterceptTouchEvent = false;
         }
     }
 
     @Override
     public final void onViewDragStateChanged(int i) {
-        BarDismissListener listener = this.swipeBehavior.b;
+        BarDismissListener listener = this.swipeBehavior.listener;
         if (listener != null) {
             // State 0 resumes the bar's timeout, states 1 and 2 pause it, and any other state
             // leaves it unchanged.
@@ -85,10 +85,10 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     public final void onViewPositionChanged(View view, int i, int i2, int dx, int dy) {
         float width = view.getWidth();
         SwipeDismissBehavior swipeDismissBehavior = this.swipeBehavior;
-        // Alpha stays 1 up to f and is 0 from width2 on. With width 400, g 0.1 and h 0.6, f is 40
+        // Alpha stays 1 up to f and is 0 from width2 on. With width 400, alphaStartSwipeDistance 0.1 and alphaEndSwipeDistance 0.6, f is 40
         // and width2 is 240, so an offset of 140 gives alpha 0.5.
-        float f = width * swipeDismissBehavior.g;
-        float width2 = view.getWidth() * swipeDismissBehavior.h;
+        float f = width * swipeDismissBehavior.alphaStartSwipeDistance;
+        float width2 = view.getWidth() * swipeDismissBehavior.alphaEndSwipeDistance;
         float abs = Math.abs(i - this.initialX);
         if (abs <= f) {
             view.setAlpha(1.0f);
@@ -111,7 +111,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         if (f != 0.0f) {
             WeakHashMap weakHashMap = ViewHelpers.viewCache;
             boolean isRtl = view.getLayoutDirection() == 1;
-            int swipeDirection = swipeDismissBehavior.e;
+            int swipeDirection = swipeDismissBehavior.swipeDirection;
             // On a fling, swipeDirection 2 dismisses in either direction, 0 and 1 only in their
             // own direction, and any other value never dismisses.
             if (swipeDirection == 2) {
@@ -125,9 +125,9 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
             }
         } else {
             // Without a fling, a drag far enough either way dismisses, whatever the
-            // swipeDirection. With width 300 and f 0.5, the threshold is 150.
+            // swipeDirection. With width 300 and dragDismissThreshold 0.5, the threshold is 150.
             int distance = view.getLeft() - this.initialX;
-            int threshold = Math.round(view.getWidth() * swipeDismissBehavior.f);
+            int threshold = Math.round(view.getWidth() * swipeDismissBehavior.dragDismissThreshold);
             dismiss = Math.abs(distance) >= threshold;
         }
         int targetLeft;
@@ -141,12 +141,12 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         }
         // When o returns true, the outcome is applied by the posted runnable; when it returns
         // false, a dismissal is reported at once.
-        if (swipeDismissBehavior.a.o(targetLeft, view.getTop())) {
+        if (swipeDismissBehavior.viewDragHelper.settleCapturedViewAt(targetLeft, view.getTop())) {
             SettleRunnable settleRunnable = new SettleRunnable(swipeDismissBehavior, view, dismiss);
             WeakHashMap weakHashMap2 = ViewHelpers.viewCache;
             view.postOnAnimation(settleRunnable);
         } else if (dismiss) {
-            BarDismissListener listener = swipeDismissBehavior.b;
+            BarDismissListener listener = swipeDismissBehavior.listener;
             if (listener != null) {
                 listener.onDismiss(view);
             }
@@ -157,7 +157,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     public final boolean tryCaptureView(View view, int i) {
         int pointerId = this.activePointerId;
         // A capture is refused while a different pointer is tracked, and also whenever the
-        // behaviour's v rejects the view.
-        return (pointerId == -1 || pointerId == i) && this.swipeBehavior.v(view);
+        // behaviour's canSwipeDismissView rejects the view.
+        return (pointerId == -1 || pointerId == i) && this.swipeBehavior.canSwipeDismissView(view);
     }
 }
