@@ -1,21 +1,21 @@
-// Stand-in (see issue 9) for the Cast analytics listener that stores the status-code dictionaries, under the
+// Stand-in for the Cast analytics listener that stores the status-code dictionaries, under the
 // renamed name that DispatchingWrapper registers.
 package analytics;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.cast.X_2;
+import com.google.android.gms.internal.cast.AnalyticsClient;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 public final class StatusCodesListener implements OnSuccessListener<Object> {
-    public final X_2 client;
+    public final AnalyticsClient client;
     public final String packageName;
     public final int sessionMode;
     public final SharedPreferences prefs;
     public Bundle dictionaries;
 
-    public StatusCodesListener(X_2 client, String packageName, int sessionMode, SharedPreferences prefs) {
+    public StatusCodesListener(AnalyticsClient client, String packageName, int sessionMode, SharedPreferences prefs) {
         this.client = client;
         this.packageName = packageName;
         this.sessionMode = sessionMode;

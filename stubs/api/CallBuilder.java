@@ -1,8 +1,8 @@
-// Stand-in (see issue 9) for Play services' TaskApiCall.Builder (play-services-base) under the renamed name
+// Stand-in for Play services' TaskApiCall.Builder (play-services-base) under the renamed name
 // whose fields DispatchingWrapper sets.
 package api;
 
-import common.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class CallBuilder {
     public RemoteCall call;

@@ -1,8 +1,8 @@
-// Stand-in (see issue 9) for Play services' OnConnectionFailedListener (play-services-base) under the
+// Stand-in for Play services' OnConnectionFailedListener (play-services-base) under the
 // renamed name that DispatchingWrapper hands connection failures to.
 package api;
 
-import common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public interface ConnectionFailureHandler {
     void onConnectionFailed(ConnectionResult result);

@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast framework's per-session
+// Stand-in (play-services-cast-framework cannot run here) for the Cast framework's per-session
 // media-session and notification helper (media.internal.zzs) under the renamed name that
 // app/cast2/SessionProviderStub builds.
 package castsupport;
@@ -7,16 +7,16 @@ import android.content.Context;
 
 import app.cast2.CastConfig;
 
-import com.google.android.gms.internal.cast.p_2;
+import com.google.android.gms.internal.cast.MediaRouterWrapper;
 
 public final class SessionSupport {
     public static final log.Logger LOG = new log.Logger("MediaSessionManager", null);
 
     public final Context context;
     public final CastConfig options;
-    public final p_2 router;
+    public final MediaRouterWrapper router;
 
-    public SessionSupport(Context context, CastConfig options, p_2 router) {
+    public SessionSupport(Context context, CastConfig options, MediaRouterWrapper router) {
         this.context = context;
         this.options = options;
         this.router = router;

@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast framework's CastContext
+// Stand-in (play-services-cast-framework cannot run here) for the Cast framework's CastContext
 // (its private fields) under the renamed name that DispatchingWrapper reads.
 package framework;
 
@@ -7,8 +7,9 @@ import android.content.Context;
 import cast.CastApiClient;
 import cast.Logger;
 
-import com.google.android.gms.internal.cast.c_2;
-import com.google.android.gms.internal.cast.r_2;
+import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.internal.cast.SessionTransferState;
+import com.google.android.gms.internal.cast.SessionTransferController;
 
 public final class CastContext {
     public static final Logger LOG = new Logger("CastContext");
@@ -16,10 +17,10 @@ public final class CastContext {
     public final Context context;
     public final CastApiClient apiClient;
     public final CastOptions options;
-    public final r_2 sessionStore;
-    public final c_2 metrics;
+    public final SessionTransferController sessionStore;
+    public final SessionTransferState metrics;
 
-    public CastContext(Context context, CastApiClient apiClient, CastOptions options, r_2 sessionStore, c_2 metrics) {
+    public CastContext(Context context, CastApiClient apiClient, CastOptions options, SessionTransferController sessionStore, SessionTransferState metrics) {
         this.context = context;
         this.apiClient = apiClient;
         this.options = options;

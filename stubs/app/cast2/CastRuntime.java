@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast framework's CastContext
+// Stand-in (play-services-cast-framework cannot run here) for the Cast framework's CastContext
 // (private constructor, lock and shared instance) under the renamed name that
 // app/cast2/CastSessionCallable builds.
 package app.cast2;
@@ -7,7 +7,7 @@ import android.content.Context;
 
 import casthelpers.CastHelper;
 
-import com.google.android.gms.internal.cast.p_2;
+import com.google.android.gms.internal.cast.MediaRouterWrapper;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ public final class CastRuntime {
     public final Context context;
     public final CastConfig options;
     public final List sessionProviders;
-    public final p_2 router;
+    public final MediaRouterWrapper router;
     public final CastHelper apiClient;
 
-    public CastRuntime(Context context, CastConfig options, List sessionProviders, p_2 router, CastHelper apiClient) {
+    public CastRuntime(Context context, CastConfig options, List sessionProviders, MediaRouterWrapper router, CastHelper apiClient) {
         this.context = context;
         this.options = options;
         this.sessionProviders = sessionProviders;

@@ -1,6 +1,6 @@
 package app.cast;
 
-import com.google.android.gms.internal.cast.y_2;
+import com.google.android.gms.internal.cast.MuteToggleController;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -114,7 +114,7 @@ public final class CastStateForwarder extends SessionListener {
                 }
                 break;
             case 2:
-                ((y_2) this.source).f();
+                ((MuteToggleController) this.source).f();
                 break;
         }
     }

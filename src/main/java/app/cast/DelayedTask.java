@@ -2,7 +2,7 @@ package app.cast;
 
 import android.os.Looper;
 
-import com.onesignal.a0_2;
+import com.onesignal.ScheduledTriggers;
 
 import handler.MainHandler;
 
@@ -47,8 +47,8 @@ public final class DelayedTask extends TimerTask {
                 ((Session) this.owner).controller.handler.postDelayed(this, ((Session) this.owner).interval);
                 break;
             default:
-                ((a0_2) this.owner).b.remove((String) this.tag);
-                ((a0_2) this.owner).a.a();
+                ((ScheduledTriggers) this.owner).b.remove((String) this.tag);
+                ((ScheduledTriggers) this.owner).a.a();
                 break;
         }
     }

@@ -19,11 +19,11 @@ public final class CastSessionCallable implements Callable {
 
     public final CastOptionsProvider optionsProvider;
 
-    public final com.google.android.gms.internal.cast.p_2 castOptions;
+    public final com.google.android.gms.internal.cast.MediaRouterWrapper castOptions;
 
     public final CastHelper sessionFactory;
 
-    public CastSessionCallable(Context context, CastConfig sessionManager, CastOptionsProvider optionsProvider, com.google.android.gms.internal.cast.p_2 castOptions, CastHelper sessionFactory) {
+    public CastSessionCallable(Context context, CastConfig sessionManager, CastOptionsProvider optionsProvider, com.google.android.gms.internal.cast.MediaRouterWrapper castOptions, CastHelper sessionFactory) {
         this.context = context;
         this.sessionManager = sessionManager;
         this.optionsProvider = optionsProvider;

@@ -7,8 +7,8 @@ import binder.BinderStubBase;
 
 import castsupport.SessionSupport;
 
-import com.google.android.gms.internal.cast.e_2;
-import com.google.android.gms.internal.cast.v_2;
+import com.google.android.gms.internal.cast.CastSessionProvider;
+import com.google.android.gms.internal.cast.ParcelHelper;
 
 import wrappers.WrappedObjectHandle;
 
@@ -17,9 +17,9 @@ import wrappers.WrappedObjectHandle;
  */
 public final class SessionProviderStub extends BinderStubBase {
 
-    public final e_2 provider;
+    public final CastSessionProvider provider;
 
-    public SessionProviderStub(e_2 provider) {
+    public SessionProviderStub(CastSessionProvider provider) {
         super("com.google.android.gms.cast.framework.ISessionProvider", 2);
         this.provider = provider;
     }
@@ -30,20 +30,20 @@ public final class SessionProviderStub extends BinderStubBase {
         switch (code) {
             case 1:
                 String string = parcel.readString();
-                v_2.b(parcel);
-                e_2 sessionProvider = this.provider;
+                ParcelHelper.b(parcel);
+                CastSessionProvider sessionProvider = this.provider;
                 sessionProvider.getClass();
                 // Touch both classes so their static state is initialized first.
                 Object sessionLog = CastDeviceSession.LOG;
                 Object supportLog = SessionSupport.LOG;
                 String name = sessionProvider.b;
-                com.google.android.gms.internal.cast.p_2 options = sessionProvider.e;
+                com.google.android.gms.internal.cast.MediaRouterWrapper options = sessionProvider.e;
                 Context context = sessionProvider.a;
                 // Every code 1 call builds a new session with its own SessionSupport; the string
                 // read above is passed through.
                 WrappedObjectHandle handle = new CastDeviceSession(context, name, string, sessionProvider.d, options, new SessionSupport(context, sessionProvider.d, options)).wrap();
                 reply.writeNoException();
-                v_2.d(reply, handle);
+                ParcelHelper.d(reply, handle);
                 break;
             case 2:
                 // Replies 1 when recoverSessions is set, otherwise the default 0.
@@ -51,7 +51,7 @@ public final class SessionProviderStub extends BinderStubBase {
                     recoverable = 1;
                 }
                 reply.writeNoException();
-                int ignored = v_2.a;
+                int ignored = ParcelHelper.a;
                 reply.writeInt(recoverable);
                 break;
             case 3:

@@ -22,7 +22,7 @@ import com.android.app.network.responses.AuthResponse
 import com.android.app.network.responses.ConfigResponse
 import com.android.app.network.responses.HomeResponse
 import com.android.app.network.responses.PostResponse
-import com.onesignal.g1_2
+import app.util.StringJoins
 import app.ui2.MessageDialogFragment
 import app.ui.CategoryFragment as CategoriesFragment
 import app.ui.SearchFragment as FilteredPostsFragment
@@ -143,7 +143,7 @@ class UiCallback(
             17 -> return (owner as () -> Any?).invoke()
             18 -> {
                 val line = t as String
-                return g1_2.n(StringBuilder(), owner as String, line)
+                return StringJoins.n(StringBuilder(), owner as String, line)
             }
             19 -> {
                 val range = t as IntRange

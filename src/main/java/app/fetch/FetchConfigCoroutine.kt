@@ -2,7 +2,7 @@ package app.fetch
 
 import app.api.ApiClient
 import com.android.app.network.responses.ConfigResponse
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -26,7 +26,7 @@ internal class FetchConfigCoroutine(private val viewModel: ConfigViewModel, cont
             e.printStackTrace()
             liveData.postValue(
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message))
-            g1_2.s(e, StringBuilder("ConfigViewModel ## "))
+            StringJoins.s(e, StringBuilder("ConfigViewModel ## "))
         }
     }
 }

@@ -5,7 +5,7 @@ import com.android.app.models.Episode
 import com.android.app.models.Request
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import app.cash.quickjs.QuickJs
@@ -33,7 +33,7 @@ class FetchEpisodesTask(private val viewModel: ScrapViewModel, private val reque
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.episodes.postValue(viewModel.episodes.value!!.copy(false, null, e.message))
-            g1_2.s(e, StringBuilder("ScrapViewModel ## fetchEpisodes ## "))
+            StringJoins.s(e, StringBuilder("ScrapViewModel ## fetchEpisodes ## "))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.fetch
 
 import app.api.ApiClient
 import com.android.app.network.responses.HomeResponse
-import com.onesignal.g1_2
+import app.util.StringJoins
 
 internal class FetchHomeCoroutine(private val viewModel: HomeViewModel) {
 
@@ -22,7 +22,7 @@ internal class FetchHomeCoroutine(private val viewModel: HomeViewModel) {
             e.printStackTrace()
             liveData.postValue(
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message))
-            g1_2.s(e, StringBuilder("HomeViewModel ## "))
+            StringJoins.s(e, StringBuilder("HomeViewModel ## "))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.fetch
 
 import app.api.ApiClient
 import com.android.app.models.PlayerConfig
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -31,7 +31,7 @@ internal class FetchPlayerConfigCoroutine(
             e.printStackTrace()
             liveData.postValue(
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message))
-            g1_2.s(e, StringBuilder("PlayerViewModel ## fetchConfig ## "))
+            StringJoins.s(e, StringBuilder("PlayerViewModel ## fetchConfig ## "))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.fetch
 
 import app.api.ApiClient
-import com.onesignal.g1_2
+import app.util.StringJoins
 
 class FetchPostTask(private val viewModel: PostViewModel, private val postSlug: String, private val postPage: Int) {
     suspend fun run() {
@@ -12,7 +12,7 @@ class FetchPostTask(private val viewModel: PostViewModel, private val postSlug: 
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.post.postValue(viewModel.post.value!!.copy(false, null, e.message))
-            g1_2.s(e, StringBuilder("PostViewModel ## fetchPost ## "))
+            StringJoins.s(e, StringBuilder("PostViewModel ## fetchPost ## "))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.fetch
 import app.api.ApiClient
 import com.android.app.models.MyList
 import com.android.app.network.responses.PostsResponse
-import com.onesignal.g1_2
+import app.util.StringJoins
 
 internal class FetchPostsCoroutine(
     private val viewModel: MyListViewModel,
@@ -25,7 +25,7 @@ internal class FetchPostsCoroutine(
             e.printStackTrace()
             liveData.postValue(
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message))
-            g1_2.s(e, StringBuilder("MyListViewModel ## "))
+            StringJoins.s(e, StringBuilder("MyListViewModel ## "))
         }
     }
 }

@@ -6,7 +6,7 @@ import com.android.app.models.Embed
 import com.android.app.models.Episode
 import com.android.app.models.Request
 import com.android.app.models.Server
-import com.onesignal.g1_2
+import app.util.StringJoins
 import java.net.URLDecoder
 import java.net.URLEncoder
 
@@ -28,7 +28,7 @@ class FetchServerTask(private val viewModel: ScrapViewModel, private val request
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.server.postValue(viewModel.server.value!!.copy(false, null, e.message))
-            g1_2.s(e, StringBuilder("ScrapViewModel ## fetchServer ## "))
+            StringJoins.s(e, StringBuilder("ScrapViewModel ## fetchServer ## "))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.android.app.models.Request
 import com.android.app.models.Server
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.onesignal.g1_2
+import app.util.StringJoins
 import java.net.URLDecoder
 import java.net.URLEncoder
 
@@ -31,7 +31,7 @@ class FetchServersTask(private val viewModel: ScrapViewModel, private val reques
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.servers.postValue(viewModel.servers.value!!.copy(false, null, e.message))
-            g1_2.s(e, StringBuilder("ScrapViewModel ## fetchServers ## "))
+            StringJoins.s(e, StringBuilder("ScrapViewModel ## fetchServers ## "))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.android.app.R
 import com.android.app.models.Subtitle
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -33,7 +33,7 @@ class FetchSubtitlesTask(private val viewModel: PlayerViewModel, private val url
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.subtitles.postValue(viewModel.subtitles.value!!.copy(false, null, e.message))
-            g1_2.s(e, StringBuilder("PlayerViewModel ## fetchSubtitles ## "))
+            StringJoins.s(e, StringBuilder("PlayerViewModel ## fetchSubtitles ## "))
         }
     }
 }

@@ -20,17 +20,17 @@ import app.cast2.TransferListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.android.app.cast.ExpandedControlsActivity;
-import com.google.android.gms.internal.cast.A0_2;
-import com.google.android.gms.internal.cast.B0_2;
-import com.google.android.gms.internal.cast.c_2;
-import com.google.android.gms.internal.cast.h0_2;
-import com.google.android.gms.internal.cast.j0_2;
-import com.google.android.gms.internal.cast.j3_2;
-import com.google.android.gms.internal.cast.k0_2;
-import com.google.android.gms.internal.cast.k3_2;
-import com.google.android.gms.internal.cast.r2_2;
-import com.google.android.gms.internal.cast.r_2;
-import com.google.android.gms.internal.cast.w0_2;
+import com.google.android.gms.internal.cast.AnalyticsEventBuilder;
+import com.google.android.gms.internal.cast.AnalyticsEvent;
+import com.google.android.gms.internal.cast.SessionTransferState;
+import com.google.android.gms.internal.cast.TransferCallback;
+import com.google.android.gms.internal.cast.AnalyticsSessionManager;
+import com.google.android.gms.internal.cast.TrackedSession;
+import com.google.android.gms.internal.cast.ApplicationAnalyticsSession;
+import com.google.android.gms.internal.cast.EventMessage;
+import com.google.android.gms.internal.cast.EventDetailsBuilder;
+import com.google.android.gms.internal.cast.SessionTransferController;
+import com.google.android.gms.internal.cast.EventDetails;
 
 import cast.session.DispatchingWrapper;
 
@@ -45,7 +45,7 @@ public final class SessionCallbacks implements SessionListener {
 
     /**
      * Selects which branch of every callback runs and what type owner is cast to: 0
-     * CastBaseActivity, 1 ExpandedControlsActivity, 2 r_2, 3 j0_2, any other value SessionTracker.
+     * CastBaseActivity, 1 ExpandedControlsActivity, 2 SessionTransferController, 3 AnalyticsSessionManager, any other value SessionTracker.
      * A mismatched pair throws ClassCastException on the first callback that reads owner.
      */
     public final int kind;
@@ -81,11 +81,11 @@ public final class SessionCallbacks implements SessionListener {
                 return;
             case 3:
                 CastSessionHandle cast = (CastSessionHandle) session;
-                CastLog log = j0_2.j;
+                CastLog log = AnalyticsSessionManager.j;
                 log.debug("onSessionResuming with sessionId = %s", sessionId);
-                j0_2 sessionManager = (j0_2) self;
+                AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
                 // Stored before anything else so later steps read this handle, e.g.
-                // outputSwitcherEnabled when a new k0_2 is created.
+                // outputSwitcherEnabled when a new ApplicationAnalyticsSession is created.
                 sessionManager.h = cast;
                 SharedPreferences prefs = sessionManager.f;
                 // The current g is reused only when g(sessionId) accepts it; otherwise one is
@@ -94,14 +94,14 @@ public final class SessionCallbacks implements SessionListener {
                     log.debug("Use the existing ApplicationAnalyticsSession if it is available and valid.");
                     Checks.checkNotNull(sessionManager.g);
                 } else {
-                    k0_2 storedSession = null;
-                    c_2 appContext = sessionManager.b;
+                    ApplicationAnalyticsSession storedSession = null;
+                    SessionTransferState appContext = sessionManager.b;
                     // Restoring needs application_id, receiver_metrics_id, analytics_session_id,
                     // event_sequence_number and receiver_session_id all present; any missing key
                     // gives null. The last three keys fall back to 0 or "". With null prefs the
                     // result is also null.
                     if (prefs != null) {
-                        k0_2 restoredSession = new k0_2(appContext);
+                        ApplicationAnalyticsSession restoredSession = new ApplicationAnalyticsSession(appContext);
                         restoredSession.i = prefs.getBoolean("is_output_switcher_enabled", false);
                         if (prefs.contains("application_id")) {
                             restoredSession.b = prefs.getString("application_id", "");
@@ -141,12 +141,12 @@ public final class SessionCallbacks implements SessionListener {
                         Checks.checkNotNull(sessionManager.g);
                         // The static counter continues after the restored value, e.g. a restored d
                         // of 41 sets l to 42.
-                        k0_2.l = sessionManager.g.d + 1L;
+                        ApplicationAnalyticsSession.l = sessionManager.g.d + 1L;
                     } else {
                         log.debug("The restored ApplicationAnalyticsSession is not valid, create a new one.");
-                        k0_2 newSession = new k0_2(appContext);
+                        ApplicationAnalyticsSession newSession = new ApplicationAnalyticsSession(appContext);
                         // The static counter only moves forward here, e.g. 5 becomes 6.
-                        k0_2.l = 1L + k0_2.l;
+                        ApplicationAnalyticsSession.l = 1L + ApplicationAnalyticsSession.l;
                         sessionManager.g = newSession;
                         CastSessionHandle len = sessionManager.h;
                         // False when no handle has been stored.
@@ -160,25 +160,25 @@ public final class SessionCallbacks implements SessionListener {
                         Checks.checkMainThread("Must be called from the main thread.");
                         newSession.b = navInstance.options.applicationId;
                         // The same object as newSession, which now carries this sessionId in f.
-                        k0_2 existing = sessionManager.g;
+                        ApplicationAnalyticsSession existing = sessionManager.g;
                         Checks.checkNotNull(existing);
                         existing.f = sessionId;
                     }
                 }
                 // Both paths leave g set. Event 226 carries two settings applied in turn: r(...,
-                // 10) through e(...), then p(..., true) through B0_2.p.
+                // 10) through e(...), then p(..., true) through AnalyticsEvent.p.
                 Checks.checkNotNull(sessionManager.g);
-                A0_2 builder = sessionManager.c.b(sessionManager.g);
-                r2_2 eventBuilder = w0_2.m(builder.d());
+                AnalyticsEventBuilder builder = sessionManager.c.b(sessionManager.g);
+                EventDetailsBuilder eventBuilder = EventDetails.m(builder.d());
                 eventBuilder.c();
-                w0_2.r((w0_2) eventBuilder.H, 10);
-                builder.e((w0_2) eventBuilder.a());
-                r2_2 eventBuilder2 = w0_2.m(builder.d());
+                EventDetails.r((EventDetails) eventBuilder.H, 10);
+                builder.e((EventDetails) eventBuilder.a());
+                EventDetailsBuilder eventBuilder2 = EventDetails.m(builder.d());
                 eventBuilder2.c();
-                w0_2.p((w0_2) eventBuilder2.H, true);
+                EventDetails.p((EventDetails) eventBuilder2.H, true);
                 builder.c();
-                B0_2.p((B0_2) builder.H, (w0_2) eventBuilder2.a());
-                B0_2 analyticsEvent = (B0_2) builder.a();
+                AnalyticsEvent.p((AnalyticsEvent) builder.H, (EventDetails) eventBuilder2.a());
+                AnalyticsEvent analyticsEvent = (AnalyticsEvent) builder.a();
                 sessionManager.a.a(analyticsEvent, 226);
                 return;
             default:
@@ -187,12 +187,12 @@ public final class SessionCallbacks implements SessionListener {
                 // nothing.
                 CastSessionHandle remoteSession = (CastSessionHandle) session;
                 SessionEvent options = new SessionEvent(7, 0);
-                k3_2 castEnded = new k3_2(options);
+                EventMessage castEnded = new EventMessage(options);
                 SessionTracker.post((SessionTracker) self, castEnded);
-                j3_2 sessionCast = (j3_2) ((SessionTracker) self).current;
+                TrackedSession sessionCast = (TrackedSession) ((SessionTracker) self).current;
                 Checks.checkNotNull(sessionCast);
                 sessionCast.a(remoteSession);
-                j3_2 wipeEvent = (j3_2) ((SessionTracker) self).current;
+                TrackedSession wipeEvent = (TrackedSession) ((SessionTracker) self).current;
                 Checks.checkNotNull(wipeEvent);
                 String currentSid = wipeEvent.k;
                 if (currentSid == null) {
@@ -224,22 +224,22 @@ public final class SessionCallbacks implements SessionListener {
                 return;
             case 3:
                 CastSessionHandle cast = (CastSessionHandle) session;
-                j0_2.j.debug("onSessionResumed with wasSuspended = %b", resumed);
-                j0_2 sessionManager = (j0_2) self;
+                AnalyticsSessionManager.j.debug("onSessionResumed with wasSuspended = %b", resumed);
+                AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
                 sessionManager.h = cast;
                 // c() runs before g is checked, and event 227 records the resumed flag.
                 sessionManager.c();
                 Checks.checkNotNull(sessionManager.g);
-                k0_2 activeSession = sessionManager.g;
-                A0_2 builder = sessionManager.c.b(activeSession);
-                r2_2 eventBuilder = w0_2.m(builder.d());
+                ApplicationAnalyticsSession activeSession = sessionManager.g;
+                AnalyticsEventBuilder builder = sessionManager.c.b(activeSession);
+                EventDetailsBuilder eventBuilder = EventDetails.m(builder.d());
                 eventBuilder.c();
-                w0_2.p((w0_2) eventBuilder.H, resumed);
+                EventDetails.p((EventDetails) eventBuilder.H, resumed);
                 builder.c();
-                B0_2.p((B0_2) builder.H, (w0_2) eventBuilder.a());
-                B0_2 analyticsEvent = (B0_2) builder.a();
+                AnalyticsEvent.p((AnalyticsEvent) builder.H, (EventDetails) eventBuilder.a());
+                AnalyticsEvent analyticsEvent = (AnalyticsEvent) builder.a();
                 sessionManager.a.a(analyticsEvent, 227);
-                j0_2.b(sessionManager);
+                AnalyticsSessionManager.b(sessionManager);
                 // Called after the event is sent; onSessionStarted ends in the same order.
                 sessionManager.e();
                 return;
@@ -247,9 +247,9 @@ public final class SessionCallbacks implements SessionListener {
                 CastSessionHandle remoteSession = (CastSessionHandle) session;
                 // Uses the same event code 4 as onSessionStarted.
                 SessionEvent options = new SessionEvent(4, 0);
-                k3_2 castEnded = new k3_2(options);
+                EventMessage castEnded = new EventMessage(options);
                 SessionTracker.post((SessionTracker) self, castEnded);
-                j3_2 sessionCast = (j3_2) ((SessionTracker) self).current;
+                TrackedSession sessionCast = (TrackedSession) ((SessionTracker) self).current;
                 Checks.checkNotNull(sessionCast);
                 sessionCast.a(remoteSession);
                 return;
@@ -277,9 +277,9 @@ public final class SessionCallbacks implements SessionListener {
                 return;
             case 2:
                 CastSessionHandle castSession2 = (CastSessionHandle) session;
-                CastLog log = r_2.i;
+                CastLog log = SessionTransferController.i;
                 log.debug("onSessionEnded with error = %d", statusCode);
-                r_2 reconnector = (r_2) self;
+                SessionTransferController reconnector = (SessionTransferController) self;
                 int promoKey = reconnector.e;
                 // Listeners are told only when the transfer type e is nonzero and a saved state h
                 // exists.
@@ -296,26 +296,26 @@ public final class SessionCallbacks implements SessionListener {
                         // Read again on each pass, so every listener gets the value e holds at its
                         // turn.
                         int transferKey = reconnector.e;
-                        h0_2 player = (h0_2) next;
+                        TransferCallback player = (TransferCallback) next;
                         // Only listeners whose a is 0 act; every listener in the set must be an
-                        // h0_2 or the cast throws.
+                        // TransferCallback or the cast throws.
                         switch (player.a) {
                             case 0:
-                                CastLog log2 = j0_2.j;
+                                CastLog log2 = AnalyticsSessionManager.j;
                                 log2.debug("onTransferred with type = %d", transferKey);
-                                j0_2 manager = (j0_2) player.b;
+                                AnalyticsSessionManager manager = (AnalyticsSessionManager) player.b;
                                 manager.c();
                                 // Read without the null check used in the other callbacks.
-                                k0_2 activeSession = manager.g;
-                                A0_2 builder = manager.c.b(activeSession);
-                                r2_2 eventBuilder = w0_2.m(builder.d());
+                                ApplicationAnalyticsSession activeSession = manager.g;
+                                AnalyticsEventBuilder builder = manager.c.b(activeSession);
+                                EventDetailsBuilder eventBuilder = EventDetails.m(builder.d());
                                 eventBuilder.c();
-                                w0_2.v((w0_2) eventBuilder.H, transferKey);
-                                builder.e((w0_2) eventBuilder.a());
-                                B0_2 analyticsEvent = (B0_2) builder.a();
+                                EventDetails.v((EventDetails) eventBuilder.H, transferKey);
+                                builder.e((EventDetails) eventBuilder.a());
+                                AnalyticsEvent analyticsEvent = (AnalyticsEvent) builder.a();
                                 manager.a.a(analyticsEvent, 231);
                                 // After event 231 is sent, i and g are cleared so the next start
-                                // builds a fresh k0_2.
+                                // builds a fresh ApplicationAnalyticsSession.
                                 manager.i = false;
                                 manager.g = null;
                                 break;
@@ -329,11 +329,11 @@ public final class SessionCallbacks implements SessionListener {
                 }
                 return;
             case 3:
-                j0_2 sessionManager = (j0_2) self;
+                AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
                 // Ending, resume failure and start failure all store the handle and hand the
-                // status code to j0_2.a.
+                // status code to AnalyticsSessionManager.a.
                 sessionManager.h = (CastSessionHandle) session;
-                j0_2.a(sessionManager, statusCode);
+                AnalyticsSessionManager.a(sessionManager, statusCode);
                 return;
             default:
                 CastSessionHandle request = (CastSessionHandle) session;
@@ -341,9 +341,9 @@ public final class SessionCallbacks implements SessionListener {
                 // Event 9 carries the status code and is marked transferred only when
                 // transferState.e is 2.
                 options.code = statusCode;
-                c_2 softKey = (c_2) ((SessionTracker) self).transferState;
+                SessionTransferState softKey = (SessionTransferState) ((SessionTracker) self).transferState;
                 options.transferred = softKey.e == 2 ? true : false;
-                k3_2 castEndedEvent = new k3_2(options);
+                EventMessage castEndedEvent = new EventMessage(options);
                 SessionTracker.post((SessionTracker) self, castEndedEvent);
                 SessionTracker cancellable = (SessionTracker) self;
                 // Runs after the post, so the tracker is reset only once the event is out.
@@ -369,16 +369,16 @@ public final class SessionCallbacks implements SessionListener {
                 CastSessionHandle castSession2 = (CastSessionHandle) session;
                 return;
             case 3:
-                j0_2 sessionManager = (j0_2) self;
+                AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
                 sessionManager.h = (CastSessionHandle) session;
-                j0_2.a(sessionManager, reason);
+                AnalyticsSessionManager.a(sessionManager, reason);
                 return;
             default:
                 CastSessionHandle request = (CastSessionHandle) session;
                 SessionEvent options = new SessionEvent(8, 0);
                 // Event 8 carries the failure reason; the tracker is reset after it is posted.
                 options.code = reason;
-                k3_2 castStarted = new k3_2(options);
+                EventMessage castStarted = new EventMessage(options);
                 SessionTracker.post((SessionTracker) self, castStarted);
                 SessionTracker cancellable = (SessionTracker) self;
                 cancellable.reset();
@@ -403,16 +403,16 @@ public final class SessionCallbacks implements SessionListener {
                 CastSessionHandle castSession2 = (CastSessionHandle) session;
                 return;
             case 3:
-                j0_2 sessionManager = (j0_2) self;
+                AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
                 sessionManager.h = (CastSessionHandle) session;
-                j0_2.a(sessionManager, reason);
+                AnalyticsSessionManager.a(sessionManager, reason);
                 return;
             default:
                 CastSessionHandle request = (CastSessionHandle) session;
                 SessionEvent options = new SessionEvent(5, 0);
                 // Event 5 carries the failure reason; the tracker is reset after it is posted.
                 options.code = reason;
-                k3_2 castStarted = new k3_2(options);
+                EventMessage castStarted = new EventMessage(options);
                 SessionTracker.post((SessionTracker) self, castStarted);
                 SessionTracker cancellable = (SessionTracker) self;
                 cancellable.reset();
@@ -438,9 +438,9 @@ public final class SessionCallbacks implements SessionListener {
                 return;
             case 2:
                 CastSessionHandle castSession2 = (CastSessionHandle) session;
-                CastLog log = r_2.i;
-                log.debug("onSessionStarted with transferType = %d", ((r_2) self).e);
-                r_2 reconnector = (r_2) self;
+                CastLog log = SessionTransferController.i;
+                log.debug("onSessionStarted with transferType = %d", ((SessionTransferController) self).e);
+                SessionTransferController reconnector = (SessionTransferController) self;
                 // Saved media state is resumed only when a.T is set and the transfer type is 2. A
                 // null state or a null media client is skipped with a log.
                 if (reconnector.a.T && reconnector.e == 2) {
@@ -472,34 +472,34 @@ public final class SessionCallbacks implements SessionListener {
                         }
                     }
                 }
-                ((r_2) self).c();
+                ((SessionTransferController) self).c();
                 return;
             case 3:
                 CastSessionHandle cast2 = (CastSessionHandle) session;
-                j0_2.j.debug("onSessionStarted with sessionId = %s", sessionId);
-                j0_2 sessionManager = (j0_2) self;
+                AnalyticsSessionManager.j.debug("onSessionStarted with sessionId = %s", sessionId);
+                AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
                 sessionManager.h = cast2;
                 // c() must leave g non-null: g is written to without a check, and the sessionId
                 // goes into f before event 222 is built.
                 sessionManager.c();
-                k0_2 activeSession = sessionManager.g;
+                ApplicationAnalyticsSession activeSession = sessionManager.g;
                 activeSession.f = sessionId;
-                A0_2 builder = sessionManager.c.b(activeSession);
-                B0_2 analyticsEvent = (B0_2) builder.a();
+                AnalyticsEventBuilder builder = sessionManager.c.b(activeSession);
+                AnalyticsEvent analyticsEvent = (AnalyticsEvent) builder.a();
                 sessionManager.a.a(analyticsEvent, 222);
-                j0_2.b(sessionManager);
+                AnalyticsSessionManager.b(sessionManager);
                 sessionManager.e();
                 return;
             default:
                 CastSessionHandle remoteSession = (CastSessionHandle) session;
                 // Same bind-and-compare steps as onSessionResuming, but with event code 4.
                 SessionEvent options = new SessionEvent(4, 0);
-                k3_2 castEvent = new k3_2(options);
+                EventMessage castEvent = new EventMessage(options);
                 SessionTracker.post((SessionTracker) self, castEvent);
-                j3_2 sessionCast = (j3_2) ((SessionTracker) self).current;
+                TrackedSession sessionCast = (TrackedSession) ((SessionTracker) self).current;
                 Checks.checkNotNull(sessionCast);
                 sessionCast.a(remoteSession);
-                j3_2 cancellable = (j3_2) ((SessionTracker) self).current;
+                TrackedSession cancellable = (TrackedSession) ((SessionTracker) self).current;
                 Checks.checkNotNull(cancellable);
                 String alreadyIn = cancellable.k;
                 if (alreadyIn == null) {
@@ -527,16 +527,16 @@ public final class SessionCallbacks implements SessionListener {
                 return;
             case 3:
                 CastSessionHandle cast = (CastSessionHandle) session;
-                j0_2.j.debug("onSessionSuspended with reason = %d", reason);
-                j0_2 sessionManager = (j0_2) self;
+                AnalyticsSessionManager.j.debug("onSessionSuspended with reason = %d", reason);
+                AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
                 sessionManager.h = cast;
                 sessionManager.c();
                 Checks.checkNotNull(sessionManager.g);
-                k0_2 activeSession = sessionManager.g;
+                ApplicationAnalyticsSession activeSession = sessionManager.g;
                 // The suspend reason is passed to c.a, which builds event 225.
-                B0_2 analyticsEvent = sessionManager.c.a(activeSession, reason);
+                AnalyticsEvent analyticsEvent = sessionManager.c.a(activeSession, reason);
                 sessionManager.a.a(analyticsEvent, 225);
-                j0_2.b(sessionManager);
+                AnalyticsSessionManager.b(sessionManager);
                 // Drops pending posts of d; the resumed and started paths call e() here instead.
                 sessionManager.e.removeCallbacks(sessionManager.d);
                 return;
@@ -544,9 +544,9 @@ public final class SessionCallbacks implements SessionListener {
                 CastSessionHandle remoteSession = (CastSessionHandle) session;
                 SessionEvent options = new SessionEvent(6, 0);
                 options.code = reason;
-                k3_2 castEvent = new k3_2(options);
+                EventMessage castEvent = new EventMessage(options);
                 SessionTracker.post((SessionTracker) self, castEvent);
-                j3_2 sessionCast2 = (j3_2) ((SessionTracker) self).current;
+                TrackedSession sessionCast2 = (TrackedSession) ((SessionTracker) self).current;
                 Checks.checkNotNull(sessionCast2);
                 sessionCast2.a(remoteSession);
                 return;
@@ -568,7 +568,7 @@ public final class SessionCallbacks implements SessionListener {
                 CastSessionHandle castSession2 = (CastSessionHandle) session;
                 return;
             case 3:
-                ((j0_2) self).h = (CastSessionHandle) session;
+                ((AnalyticsSessionManager) self).h = (CastSessionHandle) session;
                 return;
             default:
                 CastSessionHandle request = (CastSessionHandle) session;
@@ -592,9 +592,9 @@ public final class SessionCallbacks implements SessionListener {
                 return;
             case 3:
                 CastSessionHandle cast = (CastSessionHandle) session;
-                CastLog log = j0_2.j;
+                CastLog log = AnalyticsSessionManager.j;
                 log.debug("onSessionStarting");
-                j0_2 sessionManager = (j0_2) self;
+                AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
                 sessionManager.h = cast;
                 // An existing g is only warned about; d() replaces it and must leave g non-null
                 // for the lines below.
@@ -603,27 +603,27 @@ public final class SessionCallbacks implements SessionListener {
                     Log.w(log.tag, msg);
                 }
                 sessionManager.d();
-                k0_2 newSession = sessionManager.g;
-                A0_2 builder = sessionManager.c.b(newSession);
+                ApplicationAnalyticsSession newSession = sessionManager.g;
+                AnalyticsEventBuilder builder = sessionManager.c.b(newSession);
                 // A start type of 1 adds r(..., 17) to event 221.
                 if (newSession.j == 1) {
-                    r2_2 eventBuilder = w0_2.m(builder.d());
+                    EventDetailsBuilder eventBuilder = EventDetails.m(builder.d());
                     eventBuilder.c();
-                    w0_2.r((w0_2) eventBuilder.H, 17);
-                    builder.e((w0_2) eventBuilder.a());
+                    EventDetails.r((EventDetails) eventBuilder.H, 17);
+                    builder.e((EventDetails) eventBuilder.a());
                 }
-                B0_2 analyticsEvent = (B0_2) builder.a();
+                AnalyticsEvent analyticsEvent = (AnalyticsEvent) builder.a();
                 sessionManager.a.a(analyticsEvent, 221);
                 return;
             default:
                 CastSessionHandle request = (CastSessionHandle) session;
                 SessionEvent options = new SessionEvent(2, 0);
-                c_2 pipeDesc = (c_2) ((SessionTracker) self).transferState;
+                SessionTransferState pipeDesc = (SessionTransferState) ((SessionTracker) self).transferState;
                 // Transferred only when transferState.e is 2, as in onSessionEnded.
                 options.transferred = pipeDesc.e == 2 ? true : false;
-                k3_2 castRequested = new k3_2(options);
+                EventMessage castRequested = new EventMessage(options);
                 SessionTracker.post((SessionTracker) self, castRequested);
-                j3_2 binding = (j3_2) ((SessionTracker) self).current;
+                TrackedSession binding = (TrackedSession) ((SessionTracker) self).current;
                 Checks.checkNotNull(binding);
                 binding.a(request);
                 // The tracker's wrapper is attached to the starting session after it is bound.

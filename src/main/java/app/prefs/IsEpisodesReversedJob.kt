@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -16,7 +16,7 @@ class IsEpisodesReversedJob(private val store: StoreHolder, continuation: Contin
         return try {
             store.settings.readBoolean(EPISODES_ORDER)
         } catch (error: Exception) {
-            g1_2.s(error, StringBuilder("isEpisodesReversed ## "))
+            StringJoins.s(error, StringBuilder("isEpisodesReversed ## "))
             false
         }
     }

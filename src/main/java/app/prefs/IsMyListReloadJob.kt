@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -16,7 +16,7 @@ class IsMyListReloadJob(private val store: StoreHolder, continuation: Continuati
             store.settings.readBoolean(MY_LIST_RELOAD)
         } catch (error: Exception) {
             // Any read failure is logged and treated as no reload requested.
-            g1_2.s(error, StringBuilder("isMyListReload ## "))
+            StringJoins.s(error, StringBuilder("isMyListReload ## "))
             false
         }
     }

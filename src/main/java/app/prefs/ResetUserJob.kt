@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -12,7 +12,7 @@ class ResetUserJob(private val store: StoreHolder, continuation: Continuation<*>
             // Writes an empty string rather than removing the key; failures are only logged.
             store.settings.writeString("AUTH_USER", "")
         } catch (error: Exception) {
-            g1_2.s(error, StringBuilder("resetUser ## "))
+            StringJoins.s(error, StringBuilder("resetUser ## "))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -18,7 +18,7 @@ class SetEpisodesReversedJob(private val store: StoreHolder, private val enabled
         try {
             store.settings.writeBoolean(EPISODES_ORDER, enabled)
         } catch (error: Exception) {
-            g1_2.s(error, StringBuilder("setEpisodesReversed ## "))
+            StringJoins.s(error, StringBuilder("setEpisodesReversed ## "))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -15,7 +15,7 @@ class SetIsDemoJob(private val store: StoreHolder, private val enabled: Boolean,
         try {
             store.settings.writeBoolean(IS_DEMO, enabled)
         } catch (error: Exception) {
-            g1_2.s(error, StringBuilder("setIsDemo ## "))
+            StringJoins.s(error, StringBuilder("setIsDemo ## "))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetLanguageAction(
@@ -12,7 +12,7 @@ class SetLanguageAction(
         try {
             owner.getDataStore().writeString("EXO_LANGUAGE", language)
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setLanguage ## "))
+            StringJoins.s(e, StringBuilder("setLanguage ## "))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetMessageSeenAction(
@@ -12,7 +12,7 @@ class SetMessageSeenAction(
             // A null id yields the key MESSAGE_SEEN_null, since string concatenation prints null.
             owner.getDataStore().writeBoolean("MESSAGE_SEEN_" + messageId, true)
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setMessageSeen ## "))
+            StringJoins.s(e, StringBuilder("setMessageSeen ## "))
         }
     }
 }

@@ -4,7 +4,7 @@ import background.launchInBackground
 
 import com.android.app.models.MyList
 import com.google.gson.Gson
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetMyListAction(
@@ -19,7 +19,7 @@ class SetMyListAction(
             // Mark the saved list as needing a reload
             launchInBackground(SetMyListReloadAction(owner, true))
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setMyList ## "))
+            StringJoins.s(e, StringBuilder("setMyList ## "))
         }
     }
 }

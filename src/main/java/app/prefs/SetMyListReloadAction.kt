@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetMyListReloadAction(
@@ -12,7 +12,7 @@ class SetMyListReloadAction(
             // Stores the flag as given; exceptions are logged, not rethrown.
             owner.getDataStore().writeBoolean("MY_LIST_RELOAD", reload)
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setMyListReload ## "))
+            StringJoins.s(e, StringBuilder("setMyListReload ## "))
         }
     }
 }

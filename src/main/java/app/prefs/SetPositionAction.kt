@@ -3,7 +3,7 @@ package app.prefs
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetPositionAction(
@@ -19,7 +19,7 @@ class SetPositionAction(
             val preferenceKey = longPreferencesKey("EXO_POSITION_" + key)
             store.context.preferencesStore.edit { it[preferenceKey] = position }
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setPosition ## "))
+            StringJoins.s(e, StringBuilder("setPosition ## "))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.prefs
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetResizeModeAction(
@@ -18,7 +18,7 @@ class SetResizeModeAction(
             // edit atomically.
             store.context.preferencesStore.edit { it[preferenceKey] = mode }
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setResizeMode ## "))
+            StringJoins.s(e, StringBuilder("setResizeMode ## "))
         }
     }
 }

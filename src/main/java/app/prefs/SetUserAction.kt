@@ -3,7 +3,7 @@ package app.prefs
 import com.android.app.models.User
 import kotlin.coroutines.Continuation
 import com.google.gson.Gson
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetUserAction(
@@ -18,7 +18,7 @@ class SetUserAction(
             // the entry.
             owner.getDataStore().writeString("AUTH_USER", Gson().toJson(user))
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setUser ## "))
+            StringJoins.s(e, StringBuilder("setUser ## "))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.prefs
 
-import com.onesignal.g1_2
+import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetWatchedAction(
@@ -17,7 +17,7 @@ class SetWatchedAction(
                     "_" +
                     episodeId, true)
         }catch (e: Exception){
-            g1_2.s(e, StringBuilder("setWatched ## "))
+            StringJoins.s(e, StringBuilder("setWatched ## "))
         }
     }
 }

@@ -13,7 +13,7 @@ import app.notify.MessageDispatcher
 import app.player.PlayerCore
 import app.results.ResultHolder
 import app.source.PeriodId
-import com.google.android.gms.internal.measurement.U1_2
+import app.player.PlayerCoreHolder
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -81,7 +81,7 @@ class CallbackRunnable : Runnable {
                 }
             }
             3 -> {
-                val wrapper = target as U1_2
+                val wrapper = target as PlayerCoreHolder
                 val pair = payload as Pair<*, *>
                 val listener = (wrapper.I as PlayerCore).eventListener
                 val intValue = pair.first as Int

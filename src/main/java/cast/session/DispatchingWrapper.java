@@ -54,29 +54,29 @@ import com.bumptech.glide.util.pool.FactoryPools.Factory;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.cast.D_2;
-import com.google.android.gms.internal.cast.M0_2;
-import com.google.android.gms.internal.cast.X_2;
-import com.google.android.gms.internal.cast.k3_2;
-import com.google.android.gms.internal.cast.m0_2;
-import com.google.android.gms.internal.cast.r_2;
-import com.google.android.gms.internal.cast.v_2;
+import com.google.android.gms.internal.cast.SeekBarController;
+import com.google.android.gms.internal.cast.FeatureUsageAnalytics;
+import com.google.android.gms.internal.cast.AnalyticsClient;
+import com.google.android.gms.internal.cast.EventMessage;
+import com.google.android.gms.internal.cast.FeatureUsage;
+import com.google.android.gms.internal.cast.SessionTransferController;
+import com.google.android.gms.internal.cast.ParcelHelper;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.onesignal.g1_2;
+import app.util.StringJoins;
 
-import common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import common.Dependency;
-import common.Feature;
+import com.google.android.gms.common.Feature;
 
 import engine.DecodeJob;
 
 import formats.Encoding;
 
 import framework.CastContext;
-import framework.CastOptions;
+import com.google.android.gms.cast.framework.CastOptions;
 
 import handlers.HandlerFactory;
 
@@ -268,7 +268,7 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                     // Options go out with code 18 first, then an empty request with code 17. The
                     // task completes with null without waiting for any reply.
                     Parcel parcel = service.obtainRequest();
-                    v_2.d(parcel, options);
+                    ParcelHelper.d(parcel, options);
                     service.transactOneway(parcel, 18);
                     BinderProxy service2 = (CastService) castClient.getService();
                     service2.transactOneway(service2.obtainRequest(), 17);
@@ -462,7 +462,7 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
         // When active, every bound controller is refreshed. When inactive, only a null check runs
         // on the controller.
         if (active) {
-            for (D_2 bound : (HashSet<D_2>) controller.controllers) {
+            for (SeekBarController bound : (HashSet<SeekBarController>) controller.controllers) {
                 controller.progressRange.getStartPosition();
                 bound.f();
             }
@@ -481,13 +481,13 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
     public final void performAction() {
         switch (this.kind) {
             // Kind 21 refreshes the activity. Every other kind needs a ChannelController payload
-            // and sends it a k3_2 message built from Tuple(3, 0).
+            // and sends it a EventMessage message built from Tuple(3, 0).
             case 21:
                 ((ExpandedControlsActivity) this.payload).updateControls();
                 break;
             default:
                 Tuple tuple = new Tuple(3, 0);
-                k3_2 message = new k3_2(tuple);
+                EventMessage message = new EventMessage(tuple);
                 ChannelController.dispatch((ChannelController) this.payload, message);
                 break;
         }
@@ -499,7 +499,7 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
         int progress = castSeekBar.getProgress();
         // Bound controllers are marked and refreshed before the session check, so they update even
         // when no seek is sent.
-        for (D_2 bound : (HashSet<D_2>) controller.controllers) {
+        for (SeekBarController bound : (HashSet<SeekBarController>) controller.controllers) {
             bound.b = true;
             bound.f();
         }
@@ -525,9 +525,9 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
 
     @Override
     public final void onFailure(Exception exc) {
-        r_2 store = (r_2) this.payload;
+        SessionTransferController store = (SessionTransferController) this.payload;
         store.getClass();
-        Logger logger = r_2.i;
+        Logger logger = SessionTransferController.i;
         Log.w(logger.tag, logger.format("Fail to store SessionState", new Object[0]), exc);
         // The failure is not rethrown; it is logged and then store.b(100) runs.
         store.b(100);
@@ -538,14 +538,14 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
         CastContext castContext = (CastContext) this.payload;
         BaseBundle baseBundle = (Bundle) obj;
         Logger logger = CastContext.LOG;
-        // Everything below is skipped while X_2.j is false.
-        if (X_2.j) {
+        // Everything below is skipped while AnalyticsClient.j is false.
+        if (AnalyticsClient.j) {
             Context context = castContext.context;
             CastApiClient apiClient = castContext.apiClient;
             CastOptions options = castContext.options;
-            r_2 sessionStore = castContext.sessionStore;
-            com.google.android.gms.internal.cast.c_2 metrics = castContext.metrics;
-            X_2 analyticsClient = new X_2(context, apiClient, options, sessionStore, metrics);
+            SessionTransferController sessionStore = castContext.sessionStore;
+            com.google.android.gms.internal.cast.SessionTransferState metrics = castContext.metrics;
+            AnalyticsClient analyticsClient = new AnalyticsClient(context, apiClient, options, sessionStore, metrics);
             int sessionMode;
             if (baseBundle.containsKey("com.google.android.gms.cast.FLAG_CLIENT_SESSION_ANALYTICS_MODE")) {
                 // An explicit mode integer wins over the boolean flag. True maps to 1, and a
@@ -563,11 +563,11 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                     z = true;
                 }
                 String packageName = context.getPackageName();
-                String prefsName = g1_2.t(packageName, ".client_cast_analytics_data");
+                String prefsName = StringJoins.t(packageName, ".client_cast_analytics_data");
                 // A missing upload-mode key reads as 0 and so picks 1. Any nonzero value picks 2.
                 analyticsClient.h = baseBundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE") != 0 ? 2 : 1;
                 TransportRuntime.initialize(context);
-                analyticsClient.g = TransportRuntime.getInstance().newFactory(Destinations.DEFAULT).getTransport("CAST_SENDER_SDK", new Encoding("proto"), com.google.android.gms.internal.cast.F_2.G);
+                analyticsClient.g = TransportRuntime.getInstance().newFactory(Destinations.DEFAULT).getTransport("CAST_SENDER_SDK", new Encoding("proto"), com.google.android.gms.internal.cast.AnalyticsEventTransformer.G);
                 // Bucket size keeps the client's own value unless the bundle carries one.
                 if (baseBundle.containsKey("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE")) {
                     analyticsClient.e = baseBundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE");
@@ -586,15 +586,15 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                 }
                 if (z) {
                     Preconditions.checkNotNull(sharedPreferences);
-                    Logger trackerLogger = M0_2.i;
-                    M0_2 tracker;
+                    Logger trackerLogger = FeatureUsageAnalytics.i;
+                    FeatureUsageAnalytics tracker;
                     // Only the first call builds the tracker. Later calls reuse it with the
                     // preferences, client and package name it was first built with.
-                    synchronized (M0_2.class) {
-                        if (M0_2.k == null) {
-                            M0_2.k = new M0_2(sharedPreferences, analyticsClient, packageName);
+                    synchronized (FeatureUsageAnalytics.class) {
+                        if (FeatureUsageAnalytics.k == null) {
+                            FeatureUsageAnalytics.k = new FeatureUsageAnalytics(sharedPreferences, analyticsClient, packageName);
                         }
-                        tracker = M0_2.k;
+                        tracker = FeatureUsageAnalytics.k;
                     }
                     HashSet features = tracker.f;
                     SharedPreferences trackerPrefs = tracker.b;
@@ -604,7 +604,7 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                     HashSet reportedFeatures = tracker.g;
                     reportedFeatures.clear();
                     tracker.h = 0L;
-                    String sdkVersion = M0_2.j;
+                    String sdkVersion = FeatureUsageAnalytics.j;
                     boolean sameVersion = sdkVersion.equals(savedVersion);
                     String trackedPackage = tracker.c;
                     // Saved state is kept only when both the stored SDK version and the package
@@ -620,13 +620,13 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                                 // collected for removal. A zero timestamp is always kept.
                                 if (timestamp == 0 || now - timestamp <= 1209600000) {
                                     // Reported features go into both sets and detected ones only
-                                    // into features. Names that M0_2.b does not recognise are
+                                    // into features. Names that FeatureUsageAnalytics.b does not recognise are
                                     // skipped.
                                     if (key.startsWith("feature_usage_timestamp_reported_feature_")) {
                                         // Both prefixes are 41 characters long (24 shared plus
                                         // 17), so substring(41) leaves just the feature name for
                                         // either kind of key.
-                                        m0_2 reported = M0_2.b(key.substring(41));
+                                        FeatureUsage reported = FeatureUsageAnalytics.b(key.substring(41));
                                         if (reported == null) {
                                             continue;
                                         } else {
@@ -634,7 +634,7 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                                             features.add(reported);
                                         }
                                     } else if (key.startsWith("feature_usage_timestamp_detected_feature_")) {
-                                        m0_2 detected = M0_2.b(key.substring(41));
+                                        FeatureUsage detected = FeatureUsageAnalytics.b(key.substring(41));
                                         if (detected == null) {
                                             continue;
                                         } else {
@@ -667,7 +667,7 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                         tracker.c(staleKeys);
                         trackerPrefs.edit().putString("feature_usage_sdk_version", sdkVersion).putString("feature_usage_package_name", trackedPackage).apply();
                     }
-                    M0_2.a(m0_2.CAST_CONTEXT);
+                    FeatureUsageAnalytics.a(FeatureUsage.CAST_CONTEXT);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.cast.framework.OptionsProvider;
 import com.google.android.gms.cast.framework.SessionProvider;
-import com.onesignal.g1_2;
+import app.util.StringJoins;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,7 +57,7 @@ public final class CastOptionsProvider implements OptionsProvider {
             int index = intArray[i];
             if (index < 0 || index >= listSize) {
                 Locale locale = Locale.ROOT;
-                throw new IllegalArgumentException(g1_2.h("Index ", index, " in compatActionIndices out of range: [0, ", listSize - 1, "]"));
+                throw new IllegalArgumentException(StringJoins.h("Index ", index, " in compatActionIndices out of range: [0, ", listSize - 1, "]"));
             }
         }
         optionsBuilder.actions = new ArrayList(actionList);

@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast framework's
+// Stand-in (play-services-cast-framework cannot run here) for the Cast framework's
 // application analytics session manager under the renamed name that SessionCallbacks (kind 3)
 // drives: a sends events, c builds them, g is the current session record, h the cast session,
 // f the preferences it is saved in.
@@ -14,47 +14,47 @@ import app.cast2.CastSessionHandle;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class j0_2 {
+public final class AnalyticsSessionManager {
     public static final CastLog j = new CastLog("AnalyticsSessionManager");
 
     /** Where events go: each with its event code. */
     public static final class EventSink {
         public final List<Object[]> sent = new ArrayList<>();
 
-        public void a(B0_2 event, int code) {
+        public void a(AnalyticsEvent event, int code) {
             sent.add(new Object[]{event, code});
         }
     }
 
     /** Builds the event of a session record. */
     public static final class EventFactory {
-        public A0_2 b(k0_2 session) {
-            B0_2 event = new B0_2();
+        public AnalyticsEventBuilder b(ApplicationAnalyticsSession session) {
+            AnalyticsEvent event = new AnalyticsEvent();
             event.session = session;
-            return new A0_2(event);
+            return new AnalyticsEventBuilder(event);
         }
 
-        public B0_2 a(k0_2 session, int reason) {
-            A0_2 builder = b(session);
-            r2_2 details = w0_2.m(builder.d());
+        public AnalyticsEvent a(ApplicationAnalyticsSession session, int reason) {
+            AnalyticsEventBuilder builder = b(session);
+            EventDetailsBuilder details = EventDetails.m(builder.d());
             details.c();
-            w0_2.r((w0_2) details.H, reason);
-            builder.e((w0_2) details.a());
-            return (B0_2) builder.a();
+            EventDetails.r((EventDetails) details.H, reason);
+            builder.e((EventDetails) details.a());
+            return (AnalyticsEvent) builder.a();
         }
     }
 
     public final EventSink a = new EventSink();
-    public final c_2 b;
+    public final SessionTransferState b;
     public final EventFactory c = new EventFactory();
     public final Runnable d = this::save;
     public final Handler e = new Handler(Looper.getMainLooper());
     public final SharedPreferences f;
-    public k0_2 g;
+    public ApplicationAnalyticsSession g;
     public CastSessionHandle h;
     public boolean i;
 
-    public j0_2(c_2 context, SharedPreferences prefs) {
+    public AnalyticsSessionManager(SessionTransferState context, SharedPreferences prefs) {
         this.b = context;
         this.f = prefs;
     }
@@ -73,8 +73,8 @@ public final class j0_2 {
 
     /** Starts a new record. */
     public void d() {
-        k0_2.l++;
-        g = new k0_2(b);
+        ApplicationAnalyticsSession.l++;
+        g = new ApplicationAnalyticsSession(b);
         g.i = h != null && h.settings.outputSwitcherEnabled;
     }
 
@@ -96,7 +96,7 @@ public final class j0_2 {
     }
 
     /** The session ended (or failed) with a status code: sends the end event and drops the record. */
-    public static void a(j0_2 manager, int statusCode) {
+    public static void a(AnalyticsSessionManager manager, int statusCode) {
         manager.c();
         manager.a.a(manager.c.a(manager.g, statusCode), 223);
         manager.e.removeCallbacks(manager.d);
@@ -104,7 +104,7 @@ public final class j0_2 {
     }
 
     /** Saves the record now. */
-    public static void b(j0_2 manager) {
+    public static void b(AnalyticsSessionManager manager) {
         manager.save();
     }
 }

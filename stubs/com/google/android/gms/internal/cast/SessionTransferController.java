@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast framework's
+// Stand-in (play-services-cast-framework cannot run here) for the Cast framework's
 // session-transfer controller under the renamed name that SessionCallbacks (kind 2) and
 // DispatchingWrapper use: e the transfer type, h the saved session state, b the transfer listeners.
 package com.google.android.gms.internal.cast;
@@ -10,7 +10,7 @@ import app.cast2.TransferListener;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class r_2 {
+public final class SessionTransferController {
     public static final cast.Logger i = new cast.Logger("SessionTransController");
 
     /** The transfer settings of the options: T = restore the media state after a transfer. */

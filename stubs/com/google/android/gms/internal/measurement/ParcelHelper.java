@@ -1,14 +1,14 @@
-// Stand-in (see issue 9) for Firebase measurement's parcel helper (internal.measurement.zzbo)
+// Stand-in for Firebase measurement's parcel helper (internal.measurement.zzbo)
 // under the R8 name that app/measurement/MeasurementServiceProxy uses.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class G_2 {
-    public static final ClassLoader a = G_2.class.getClassLoader();
+public final class ParcelHelper {
+    public static final ClassLoader a = ParcelHelper.class.getClassLoader();
 
-    private G_2() {
+    private ParcelHelper() {
     }
 
     /** Writes a parcelable with its presence flag. */

@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast framework's CastSession
+// Stand-in (play-services-cast-framework cannot run here) for the Cast framework's CastSession
 // provider (internal.cast.zzba, a SessionProvider) under the renamed name that app/cast2 uses:
 // a context, b category, d options, e the media-router wrapper.
 package com.google.android.gms.internal.cast;
@@ -7,13 +7,13 @@ import android.content.Context;
 
 import app.cast2.CastConfig;
 
-public final class e_2 {
+public final class CastSessionProvider {
     public final Context a;
     public final String b;
     public final CastConfig d;
-    public final p_2 e;
+    public final MediaRouterWrapper e;
 
-    public e_2(Context context, String category, CastConfig options, p_2 router) {
+    public CastSessionProvider(Context context, String category, CastConfig options, MediaRouterWrapper router) {
         this.a = context;
         this.b = category;
         this.d = options;

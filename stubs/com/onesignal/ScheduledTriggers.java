@@ -5,7 +5,7 @@ package com.onesignal;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class a0_2 {
+public final class ScheduledTriggers {
     /** Told when a trigger's condition changes (messageTriggerConditionChanged). */
     public interface Observer {
         void a();
@@ -14,7 +14,7 @@ public final class a0_2 {
     public final Observer a;
     public final List<String> b = new ArrayList<>();
 
-    public a0_2(Observer observer) {
+    public ScheduledTriggers(Observer observer) {
         this.a = observer;
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast framework's wrapper of the
+// Stand-in (play-services-cast-framework cannot run here) for the Cast framework's wrapper of the
 // androidx MediaRouter (internal.cast.zzbx) under the renamed name that app/cast2 passes around.
 package com.google.android.gms.internal.cast;
 
 import androidx.mediarouter.media.MediaRouter;
 
-public final class p_2 {
+public final class MediaRouterWrapper {
     public final MediaRouter router;
 
-    public p_2(MediaRouter router) {
+    public MediaRouterWrapper(MediaRouter router) {
         this.router = router;
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast framework's
+// Stand-in (play-services-cast-framework cannot run here) for the Cast framework's
 // application analytics session record under the renamed name that SessionCallbacks fills from
 // and saves to preferences.
 package com.google.android.gms.internal.cast;
 
-public final class k0_2 {
+public final class ApplicationAnalyticsSession {
     /** The last analytics session id handed out. */
     public static long l;
 
-    public final c_2 context;
+    public final SessionTransferState context;
     public String b;
     public String c;
     public long d;
@@ -18,7 +18,7 @@ public final class k0_2 {
     public boolean i;
     public int j;
 
-    public k0_2(c_2 context) {
+    public ApplicationAnalyticsSession(SessionTransferState context) {
         this.context = context;
         this.d = l;
     }

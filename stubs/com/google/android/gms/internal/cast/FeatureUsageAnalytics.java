@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast feature-usage tracker under
+// Stand-in (play-services-cast-framework cannot run here) for the Cast feature-usage tracker under
 // the renamed name that DispatchingWrapper sets up: b the preferences, c the package, f the
 // features seen, g those reported, h the last report time, d the report task posted on e.
 package com.google.android.gms.internal.cast;
@@ -10,13 +10,13 @@ import android.os.Looper;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class M0_2 {
+public final class FeatureUsageAnalytics {
     public static final cast.Logger i = new cast.Logger("FeatureUsageAnalytics");
     public static final String j = "12451000";
-    public static M0_2 k;
+    public static FeatureUsageAnalytics k;
 
     public final SharedPreferences b;
-    public final X_2 client;
+    public final AnalyticsClient client;
     public final String c;
     public final Runnable d = this::report;
     public final Handler e = new Handler(Looper.getMainLooper());
@@ -24,16 +24,16 @@ public final class M0_2 {
     public final HashSet g = new HashSet();
     public long h;
 
-    public M0_2(SharedPreferences prefs, X_2 client, String packageName) {
+    public FeatureUsageAnalytics(SharedPreferences prefs, AnalyticsClient client, String packageName) {
         this.b = prefs;
         this.client = client;
         this.c = packageName;
     }
 
     /** The feature of a preference-key suffix, or null. */
-    public static m0_2 b(String name) {
+    public static FeatureUsage b(String name) {
         try {
-            return m0_2.valueOf(name);
+            return FeatureUsage.valueOf(name);
         } catch (IllegalArgumentException e) {
             return null;
         }
@@ -52,8 +52,8 @@ public final class M0_2 {
     }
 
     /** Records that the feature was used. */
-    public static void a(m0_2 feature) {
-        M0_2 tracker = k;
+    public static void a(FeatureUsage feature) {
+        FeatureUsageAnalytics tracker = k;
         if (tracker == null) {
             return;
         }

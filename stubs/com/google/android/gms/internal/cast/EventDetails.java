@@ -1,33 +1,33 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for a Cast analytics
+// Stand-in (play-services-cast-framework cannot run here) for a Cast analytics
 // proto message (the session details of an event) under the renamed name that SessionCallbacks
 // sets through its static setters.
 package com.google.android.gms.internal.cast;
 
-public final class w0_2 implements Cloneable {
+public final class EventDetails implements Cloneable {
     public int reason;
     public boolean resumed;
     public int transferType;
 
-    public static r2_2 m(Object message) {
-        return new r2_2((w0_2) message);
+    public static EventDetailsBuilder m(Object message) {
+        return new EventDetailsBuilder((EventDetails) message);
     }
 
-    public static void r(w0_2 message, int reason) {
+    public static void r(EventDetails message, int reason) {
         message.reason = reason;
     }
 
-    public static void p(w0_2 message, boolean resumed) {
+    public static void p(EventDetails message, boolean resumed) {
         message.resumed = resumed;
     }
 
-    public static void v(w0_2 message, int transferType) {
+    public static void v(EventDetails message, int transferType) {
         message.transferType = transferType;
     }
 
     @Override
-    public w0_2 clone() {
+    public EventDetails clone() {
         try {
-            return (w0_2) super.clone();
+            return (EventDetails) super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }

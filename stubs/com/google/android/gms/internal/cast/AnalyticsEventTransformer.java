@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast analytics event's transformer
+// Stand-in (play-services-cast-framework cannot run here) for the Cast analytics event's transformer
 // to bytes under the renamed name that DispatchingWrapper passes to the transport.
 package com.google.android.gms.internal.cast;
 
@@ -6,9 +6,9 @@ import java.nio.charset.StandardCharsets;
 
 import transport.TransportRuntime;
 
-public final class F_2 {
+public final class AnalyticsEventTransformer {
     public static final TransportRuntime.Transformer G = event -> String.valueOf(event).getBytes(StandardCharsets.UTF_8);
 
-    private F_2() {
+    private AnalyticsEventTransformer() {
     }
 }

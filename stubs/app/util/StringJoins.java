@@ -1,11 +1,11 @@
-package com.onesignal;
+package app.util;
 
 /**
  * Stand-in for an R8-outlined string helper that the shrinker parked under this name (not OneSignal's
  * own code). n appends two strings to the builder and returns the text.
  */
-public final class g1_2 {
-    private g1_2() {
+public final class StringJoins {
+    private StringJoins() {
     }
 
     public static String n(StringBuilder builder, String first, String second) {

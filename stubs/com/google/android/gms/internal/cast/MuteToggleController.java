@@ -1,14 +1,14 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast mute-toggle UIController
+// Stand-in (play-services-cast-framework cannot run here) for the Cast mute-toggle UIController
 // under the renamed name that app/cast/CastStateForwarder uses: f() shows the receiver's mute state.
 package com.google.android.gms.internal.cast;
 
 import android.widget.ImageView;
 
-public final class y_2 {
+public final class MuteToggleController {
     public final ImageView view;
     public boolean muted;
 
-    public y_2(ImageView view) {
+    public MuteToggleController(ImageView view) {
         this.view = view;
     }
 

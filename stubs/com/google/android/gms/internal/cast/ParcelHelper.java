@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast module's parcel helper
+// Stand-in (play-services-cast-framework cannot run here) for the Cast module's parcel helper
 // (internal.cast.zzc) under the renamed name that DispatchingWrapper and app/cast2 use.
 package com.google.android.gms.internal.cast;
 
@@ -7,10 +7,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class v_2 {
+public final class ParcelHelper {
     public static final int a = 0;
 
-    private v_2() {
+    private ParcelHelper() {
     }
 
     /** Writes a parcelable with its presence flag. */
