@@ -1,4 +1,4 @@
 package app.player
 
-/** Stand-in for an R8-merged class (shrunk name PlayerCoreHolder) whose field I holds a media3 player core. */
-class PlayerCoreHolder(@JvmField val I: Any?)
+/** Stand-in for an R8-merged class whose field core holds a media3 player core, as CallbackRunnable reads it. */
+class PlayerCoreHolder(@JvmField val core: Any?)

@@ -114,7 +114,7 @@ public final class CastStateForwarder extends SessionListener {
                 }
                 break;
             case 2:
-                ((MuteToggleController) this.source).f();
+                ((MuteToggleController) this.source).refresh();
                 break;
         }
     }

@@ -47,8 +47,8 @@ public final class DelayedTask extends TimerTask {
                 ((Session) this.owner).controller.handler.postDelayed(this, ((Session) this.owner).interval);
                 break;
             default:
-                ((ScheduledTriggers) this.owner).b.remove((String) this.tag);
-                ((ScheduledTriggers) this.owner).a.a();
+                ((ScheduledTriggers) this.owner).triggerIds.remove((String) this.tag);
+                ((ScheduledTriggers) this.owner).observer.messageTriggerConditionChanged();
                 break;
         }
     }

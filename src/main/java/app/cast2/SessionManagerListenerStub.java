@@ -35,14 +35,14 @@ public final class SessionManagerListenerStub extends BinderStubBase {
                 // Code 1 replies with the listener itself, wrapped for transport.
                 WrappedObject wrapper = new WrappedObject(this.listener);
                 reply.writeNoException();
-                ParcelHelper.d(reply, wrapper);
+                ParcelHelper.write(reply, wrapper);
                 break;
             }
             case 2: {
                 // Fields are read in the order the caller wrote them: the session binder first,
                 // then the event's extra value.
                 WrappedObjectHandle handle = WrappedObject.asInterface(parcel.readStrongBinder());
-                ParcelHelper.b(parcel);
+                ParcelHelper.enforceNoDataAvail(parcel);
                 Class sessionClass = this.listenerClass;
                 // The unwrapped object must be a SessionBase or this cast throws; a null session
                 // fails isInstance and is skipped.
@@ -61,7 +61,7 @@ public final class SessionManagerListenerStub extends BinderStubBase {
             case 3: {
                 WrappedObjectHandle handle = WrappedObject.asInterface(parcel.readStrongBinder());
                 String string = parcel.readString();
-                ParcelHelper.b(parcel);
+                ParcelHelper.enforceNoDataAvail(parcel);
                 Class sessionClass = this.listenerClass;
                 SessionBase session = (SessionBase) WrappedObject.unwrap(handle);
                 if (sessionClass.isInstance(session)) {
@@ -76,7 +76,7 @@ public final class SessionManagerListenerStub extends BinderStubBase {
             case 4: {
                 WrappedObjectHandle handle = WrappedObject.asInterface(parcel.readStrongBinder());
                 int value = parcel.readInt();
-                ParcelHelper.b(parcel);
+                ParcelHelper.enforceNoDataAvail(parcel);
                 Class sessionClass = this.listenerClass;
                 SessionBase session = (SessionBase) WrappedObject.unwrap(handle);
                 if (sessionClass.isInstance(session)) {
@@ -90,7 +90,7 @@ public final class SessionManagerListenerStub extends BinderStubBase {
             }
             case 5: {
                 WrappedObjectHandle handle = WrappedObject.asInterface(parcel.readStrongBinder());
-                ParcelHelper.b(parcel);
+                ParcelHelper.enforceNoDataAvail(parcel);
                 Class sessionClass = this.listenerClass;
                 SessionBase session = (SessionBase) WrappedObject.unwrap(handle);
                 if (sessionClass.isInstance(session)) {
@@ -105,7 +105,7 @@ public final class SessionManagerListenerStub extends BinderStubBase {
             case 6: {
                 WrappedObjectHandle handle = WrappedObject.asInterface(parcel.readStrongBinder());
                 int value = parcel.readInt();
-                ParcelHelper.b(parcel);
+                ParcelHelper.enforceNoDataAvail(parcel);
                 Class sessionClass = this.listenerClass;
                 SessionBase session = (SessionBase) WrappedObject.unwrap(handle);
                 if (sessionClass.isInstance(session)) {
@@ -120,7 +120,7 @@ public final class SessionManagerListenerStub extends BinderStubBase {
             case 7: {
                 WrappedObjectHandle handle = WrappedObject.asInterface(parcel.readStrongBinder());
                 String string = parcel.readString();
-                ParcelHelper.b(parcel);
+                ParcelHelper.enforceNoDataAvail(parcel);
                 Class sessionClass = this.listenerClass;
                 SessionBase session = (SessionBase) WrappedObject.unwrap(handle);
                 if (sessionClass.isInstance(session)) {
@@ -137,7 +137,7 @@ public final class SessionManagerListenerStub extends BinderStubBase {
                 int ignored = ParcelHelper.a;
                 // Any nonzero int reads as true and 0 as false.
                 boolean flag = parcel.readInt() != 0;
-                ParcelHelper.b(parcel);
+                ParcelHelper.enforceNoDataAvail(parcel);
                 Class sessionClass = this.listenerClass;
                 SessionBase session = (SessionBase) WrappedObject.unwrap(handle);
                 if (sessionClass.isInstance(session)) {
@@ -152,7 +152,7 @@ public final class SessionManagerListenerStub extends BinderStubBase {
             case 9: {
                 WrappedObjectHandle handle = WrappedObject.asInterface(parcel.readStrongBinder());
                 int value = parcel.readInt();
-                ParcelHelper.b(parcel);
+                ParcelHelper.enforceNoDataAvail(parcel);
                 Class sessionClass = this.listenerClass;
                 SessionBase session = (SessionBase) WrappedObject.unwrap(handle);
                 if (sessionClass.isInstance(session)) {
@@ -167,7 +167,7 @@ public final class SessionManagerListenerStub extends BinderStubBase {
             case 10: {
                 WrappedObjectHandle handle = WrappedObject.asInterface(parcel.readStrongBinder());
                 int value = parcel.readInt();
-                ParcelHelper.b(parcel);
+                ParcelHelper.enforceNoDataAvail(parcel);
                 Class sessionClass = this.listenerClass;
                 SessionBase session = (SessionBase) WrappedObject.unwrap(handle);
                 if (sessionClass.isInstance(session)) {

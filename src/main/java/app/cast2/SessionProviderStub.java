@@ -30,24 +30,24 @@ public final class SessionProviderStub extends BinderStubBase {
         switch (code) {
             case 1:
                 String string = parcel.readString();
-                ParcelHelper.b(parcel);
+                ParcelHelper.enforceNoDataAvail(parcel);
                 CastSessionProvider sessionProvider = this.provider;
                 sessionProvider.getClass();
                 // Touch both classes so their static state is initialized first.
                 Object sessionLog = CastDeviceSession.LOG;
                 Object supportLog = SessionSupport.LOG;
-                String name = sessionProvider.b;
-                com.google.android.gms.internal.cast.MediaRouterWrapper options = sessionProvider.e;
-                Context context = sessionProvider.a;
+                String name = sessionProvider.category;
+                com.google.android.gms.internal.cast.MediaRouterWrapper options = sessionProvider.router;
+                Context context = sessionProvider.context;
                 // Every code 1 call builds a new session with its own SessionSupport; the string
                 // read above is passed through.
-                WrappedObjectHandle handle = new CastDeviceSession(context, name, string, sessionProvider.d, options, new SessionSupport(context, sessionProvider.d, options)).wrap();
+                WrappedObjectHandle handle = new CastDeviceSession(context, name, string, sessionProvider.options, options, new SessionSupport(context, sessionProvider.options, options)).wrap();
                 reply.writeNoException();
-                ParcelHelper.d(reply, handle);
+                ParcelHelper.write(reply, handle);
                 break;
             case 2:
                 // Replies 1 when recoverSessions is set, otherwise the default 0.
-                if (this.provider.d.recoverSessions) {
+                if (this.provider.options.recoverSessions) {
                     recoverable = 1;
                 }
                 reply.writeNoException();
@@ -56,7 +56,7 @@ public final class SessionProviderStub extends BinderStubBase {
                 break;
             case 3:
                 // Same value that code 1 passes as the name of each new session.
-                String providerName = this.provider.b;
+                String providerName = this.provider.category;
                 reply.writeNoException();
                 reply.writeString(providerName);
                 break;

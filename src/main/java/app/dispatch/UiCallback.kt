@@ -143,7 +143,7 @@ class UiCallback(
             17 -> return (owner as () -> Any?).invoke()
             18 -> {
                 val line = t as String
-                return StringJoins.n(StringBuilder(), owner as String, line)
+                return StringJoins.appendPair(StringBuilder(), owner as String, line)
             }
             19 -> {
                 val range = t as IntRange

@@ -26,7 +26,7 @@ internal class FetchCategoriesCoroutine(private val viewModel: CategoriesViewMod
             e.printStackTrace()
             liveData.postValue(
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message))
-            StringJoins.s(e, StringBuilder("CategoriesViewModel ## fetchCategories ## "))
+            StringJoins.logError(e, StringBuilder("CategoriesViewModel ## fetchCategories ## "))
         }
     }
 }

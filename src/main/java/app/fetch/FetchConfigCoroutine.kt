@@ -26,7 +26,7 @@ internal class FetchConfigCoroutine(private val viewModel: ConfigViewModel, cont
             e.printStackTrace()
             liveData.postValue(
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message))
-            StringJoins.s(e, StringBuilder("ConfigViewModel ## "))
+            StringJoins.logError(e, StringBuilder("ConfigViewModel ## "))
         }
     }
 }

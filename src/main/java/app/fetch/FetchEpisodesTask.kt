@@ -33,7 +33,7 @@ class FetchEpisodesTask(private val viewModel: ScrapViewModel, private val reque
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.episodes.postValue(viewModel.episodes.value!!.copy(false, null, e.message))
-            StringJoins.s(e, StringBuilder("ScrapViewModel ## fetchEpisodes ## "))
+            StringJoins.logError(e, StringBuilder("ScrapViewModel ## fetchEpisodes ## "))
         }
     }
 }

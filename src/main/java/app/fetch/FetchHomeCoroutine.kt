@@ -22,7 +22,7 @@ internal class FetchHomeCoroutine(private val viewModel: HomeViewModel) {
             e.printStackTrace()
             liveData.postValue(
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message))
-            StringJoins.s(e, StringBuilder("HomeViewModel ## "))
+            StringJoins.logError(e, StringBuilder("HomeViewModel ## "))
         }
     }
 }

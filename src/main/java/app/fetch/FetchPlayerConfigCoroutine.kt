@@ -31,7 +31,7 @@ internal class FetchPlayerConfigCoroutine(
             e.printStackTrace()
             liveData.postValue(
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message))
-            StringJoins.s(e, StringBuilder("PlayerViewModel ## fetchConfig ## "))
+            StringJoins.logError(e, StringBuilder("PlayerViewModel ## fetchConfig ## "))
         }
     }
 }

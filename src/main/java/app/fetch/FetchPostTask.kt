@@ -12,7 +12,7 @@ class FetchPostTask(private val viewModel: PostViewModel, private val postSlug: 
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.post.postValue(viewModel.post.value!!.copy(false, null, e.message))
-            StringJoins.s(e, StringBuilder("PostViewModel ## fetchPost ## "))
+            StringJoins.logError(e, StringBuilder("PostViewModel ## fetchPost ## "))
         }
     }
 }

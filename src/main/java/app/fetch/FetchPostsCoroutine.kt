@@ -25,7 +25,7 @@ internal class FetchPostsCoroutine(
             e.printStackTrace()
             liveData.postValue(
                 liveData.value!!.copy(isLoading = false, data = null, error = e.message))
-            StringJoins.s(e, StringBuilder("MyListViewModel ## "))
+            StringJoins.logError(e, StringBuilder("MyListViewModel ## "))
         }
     }
 }

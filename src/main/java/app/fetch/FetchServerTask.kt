@@ -28,7 +28,7 @@ class FetchServerTask(private val viewModel: ScrapViewModel, private val request
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.server.postValue(viewModel.server.value!!.copy(false, null, e.message))
-            StringJoins.s(e, StringBuilder("ScrapViewModel ## fetchServer ## "))
+            StringJoins.logError(e, StringBuilder("ScrapViewModel ## fetchServer ## "))
         }
     }
 }

@@ -31,7 +31,7 @@ class FetchServersTask(private val viewModel: ScrapViewModel, private val reques
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.servers.postValue(viewModel.servers.value!!.copy(false, null, e.message))
-            StringJoins.s(e, StringBuilder("ScrapViewModel ## fetchServers ## "))
+            StringJoins.logError(e, StringBuilder("ScrapViewModel ## fetchServers ## "))
         }
     }
 }

@@ -33,7 +33,7 @@ class FetchSubtitlesTask(private val viewModel: PlayerViewModel, private val url
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.subtitles.postValue(viewModel.subtitles.value!!.copy(false, null, e.message))
-            StringJoins.s(e, StringBuilder("PlayerViewModel ## fetchSubtitles ## "))
+            StringJoins.logError(e, StringBuilder("PlayerViewModel ## fetchSubtitles ## "))
         }
     }
 }

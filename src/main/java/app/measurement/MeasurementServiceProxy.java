@@ -25,7 +25,7 @@ public final class MeasurementServiceProxy extends binder.BaseProxy implements M
     @Override // app.measurement.MeasurementServiceInterface
     public final void registerApp(AppMetadata appMetadata) {
         Parcel data = obtainData();
-        ParcelHelper.c(data, appMetadata);
+        ParcelHelper.writeParcelable(data, appMetadata);
         sendTransaction(data, 20);
     }
 
@@ -44,11 +44,11 @@ public final class MeasurementServiceProxy extends binder.BaseProxy implements M
         Parcel data = obtainData();
         data.writeString(origin);
         data.writeString(propertyName);
-        ClassLoader classLoader = ParcelHelper.a;
+        ClassLoader classLoader = ParcelHelper.CLASS_LOADER;
         // The flag goes over as an int, 1 for true and 0 for false, so the service has to read an
         // int at this position.
         data.writeInt(includeInternal ? 1 : 0);
-        ParcelHelper.c(data, appMetadata);
+        ParcelHelper.writeParcelable(data, appMetadata);
         Parcel reply = transactForReply(data, 14);
         // The list is read before the reply is recycled. createTypedArrayList returns null if the
         // service wrote a null list, so callers must handle null as well as an empty list.
@@ -60,11 +60,11 @@ public final class MeasurementServiceProxy extends binder.BaseProxy implements M
     @Override // app.measurement.MeasurementServiceInterface
     public final AppInfo getAppInfo(AppMetadata appMetadata) throws RemoteException {
         Parcel data = obtainData();
-        ParcelHelper.c(data, appMetadata);
+        ParcelHelper.writeParcelable(data, appMetadata);
         Parcel reply = transactForReply(data, 21);
         // Read the AppInfo out of the reply before recycling it; the reply must not be touched
         // after recycle.
-        AppInfo appInfo = (AppInfo) ParcelHelper.a(reply, AppInfo.CREATOR);
+        AppInfo appInfo = (AppInfo) ParcelHelper.readParcelable(reply, AppInfo.CREATOR);
         reply.recycle();
         return appInfo;
     }
@@ -84,8 +84,8 @@ public final class MeasurementServiceProxy extends binder.BaseProxy implements M
     @Override // app.measurement.MeasurementServiceInterface
     public final void logEvent(EventParcel eventParcel, AppMetadata appMetadata) {
         Parcel data = obtainData();
-        ParcelHelper.c(data, eventParcel);
-        ParcelHelper.c(data, appMetadata);
+        ParcelHelper.writeParcelable(data, eventParcel);
+        ParcelHelper.writeParcelable(data, appMetadata);
         sendTransaction(data, 1);
     }
 
@@ -94,7 +94,7 @@ public final class MeasurementServiceProxy extends binder.BaseProxy implements M
         Parcel data = obtainData();
         data.writeString(origin);
         data.writeString(propertyName);
-        ParcelHelper.c(data, appMetadata);
+        ParcelHelper.writeParcelable(data, appMetadata);
         Parcel reply = transactForReply(data, 16);
         ArrayList result = reply.createTypedArrayList(ConditionalPropertyParcel.CREATOR);
         reply.recycle();
@@ -104,7 +104,7 @@ public final class MeasurementServiceProxy extends binder.BaseProxy implements M
     @Override // app.measurement.MeasurementServiceInterface
     public final void resetAnalyticsData(AppMetadata appMetadata) {
         Parcel data = obtainData();
-        ParcelHelper.c(data, appMetadata);
+        ParcelHelper.writeParcelable(data, appMetadata);
         sendTransaction(data, 18);
     }
 
@@ -114,7 +114,7 @@ public final class MeasurementServiceProxy extends binder.BaseProxy implements M
         data.writeString(packageName);
         data.writeString(origin);
         data.writeString(propertyName);
-        ClassLoader classLoader = ParcelHelper.a;
+        ClassLoader classLoader = ParcelHelper.CLASS_LOADER;
         data.writeInt(includeInternal ? 1 : 0);
         Parcel reply = transactForReply(data, 15);
         ArrayList result = reply.createTypedArrayList(UserPropertyParcel.CREATOR);
@@ -125,14 +125,14 @@ public final class MeasurementServiceProxy extends binder.BaseProxy implements M
     @Override // app.measurement.MeasurementServiceInterface
     public final void disconnectApp(AppMetadata appMetadata) {
         Parcel data = obtainData();
-        ParcelHelper.c(data, appMetadata);
+        ParcelHelper.writeParcelable(data, appMetadata);
         sendTransaction(data, 6);
     }
 
     @Override // app.measurement.MeasurementServiceInterface
     public final String getAppInstanceId(AppMetadata appMetadata) throws RemoteException {
         Parcel data = obtainData();
-        ParcelHelper.c(data, appMetadata);
+        ParcelHelper.writeParcelable(data, appMetadata);
         Parcel reply = transactForReply(data, 11);
         // Comes back null if the service wrote a null string.
         String result = reply.readString();
@@ -143,8 +143,8 @@ public final class MeasurementServiceProxy extends binder.BaseProxy implements M
     @Override // app.measurement.MeasurementServiceInterface
     public final void setUserProperty(UserPropertyParcel userPropertyParcel, AppMetadata appMetadata) {
         Parcel data = obtainData();
-        ParcelHelper.c(data, userPropertyParcel);
-        ParcelHelper.c(data, appMetadata);
+        ParcelHelper.writeParcelable(data, userPropertyParcel);
+        ParcelHelper.writeParcelable(data, appMetadata);
         sendTransaction(data, 2);
     }
 
@@ -153,8 +153,8 @@ public final class MeasurementServiceProxy extends binder.BaseProxy implements M
         Parcel data = obtainData();
         // Here AppMetadata goes before the Bundle, the reverse of setDefaultEventParameters;
         // swapping either pair breaks the reading on the remote side.
-        ParcelHelper.c(data, appMetadata);
-        ParcelHelper.c(data, bundle);
+        ParcelHelper.writeParcelable(data, appMetadata);
+        ParcelHelper.writeParcelable(data, bundle);
         Parcel reply = transactForReply(data, 24);
         ArrayList result = reply.createTypedArrayList(TriggerEventParcel.CREATOR);
         reply.recycle();
@@ -164,22 +164,22 @@ public final class MeasurementServiceProxy extends binder.BaseProxy implements M
     @Override // app.measurement.MeasurementServiceInterface
     public final void startSession(AppMetadata appMetadata) {
         Parcel data = obtainData();
-        ParcelHelper.c(data, appMetadata);
+        ParcelHelper.writeParcelable(data, appMetadata);
         sendTransaction(data, 25);
     }
 
     @Override // app.measurement.MeasurementServiceInterface
     public final void setConditionalUserProperty(ConditionalPropertyParcel conditionalPropertyParcel, AppMetadata appMetadata) {
         Parcel data = obtainData();
-        ParcelHelper.c(data, conditionalPropertyParcel);
-        ParcelHelper.c(data, appMetadata);
+        ParcelHelper.writeParcelable(data, conditionalPropertyParcel);
+        ParcelHelper.writeParcelable(data, appMetadata);
         sendTransaction(data, 12);
     }
 
     @Override // app.measurement.MeasurementServiceInterface
     public final byte[] getEventPayload(EventParcel eventParcel, String packageName) throws RemoteException {
         Parcel data = obtainData();
-        ParcelHelper.c(data, eventParcel);
+        ParcelHelper.writeParcelable(data, eventParcel);
         // The package name follows the event, so the service reads it second.
         data.writeString(packageName);
         Parcel reply = transactForReply(data, 9);
@@ -192,22 +192,22 @@ public final class MeasurementServiceProxy extends binder.BaseProxy implements M
     @Override // app.measurement.MeasurementServiceInterface
     public final void performUpload(AppMetadata appMetadata) {
         Parcel data = obtainData();
-        ParcelHelper.c(data, appMetadata);
+        ParcelHelper.writeParcelable(data, appMetadata);
         sendTransaction(data, 4);
     }
 
     @Override // app.measurement.MeasurementServiceInterface
     public final void endSession(AppMetadata appMetadata) {
         Parcel data = obtainData();
-        ParcelHelper.c(data, appMetadata);
+        ParcelHelper.writeParcelable(data, appMetadata);
         sendTransaction(data, 26);
     }
 
     @Override // app.measurement.MeasurementServiceInterface
     public final void setDefaultEventParameters(Bundle bundle, AppMetadata appMetadata) {
         Parcel data = obtainData();
-        ParcelHelper.c(data, bundle);
-        ParcelHelper.c(data, appMetadata);
+        ParcelHelper.writeParcelable(data, bundle);
+        ParcelHelper.writeParcelable(data, appMetadata);
         sendTransaction(data, 19);
     }
 }

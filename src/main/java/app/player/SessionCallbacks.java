@@ -45,7 +45,8 @@ public final class SessionCallbacks implements SessionListener {
 
     /**
      * Selects which branch of every callback runs and what type owner is cast to: 0
-     * CastBaseActivity, 1 ExpandedControlsActivity, 2 SessionTransferController, 3 AnalyticsSessionManager, any other value SessionTracker.
+     * CastBaseActivity, 1 ExpandedControlsActivity, 2 SessionTransferController, 3
+     * AnalyticsSessionManager, any other value SessionTracker.
      * A mismatched pair throws ClassCastException on the first callback that reads owner.
      */
     public final int kind;
@@ -81,41 +82,41 @@ public final class SessionCallbacks implements SessionListener {
                 return;
             case 3:
                 CastSessionHandle cast = (CastSessionHandle) session;
-                CastLog log = AnalyticsSessionManager.j;
+                CastLog log = AnalyticsSessionManager.LOG;
                 log.debug("onSessionResuming with sessionId = %s", sessionId);
                 AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
                 // Stored before anything else so later steps read this handle, e.g.
                 // outputSwitcherEnabled when a new ApplicationAnalyticsSession is created.
-                sessionManager.h = cast;
-                SharedPreferences prefs = sessionManager.f;
-                // The current g is reused only when g(sessionId) accepts it; otherwise one is
+                sessionManager.castSession = cast;
+                SharedPreferences prefs = sessionManager.prefs;
+                // The current session is reused only when isCurrent(sessionId) accepts it; otherwise one is
                 // rebuilt from the preferences.
-                if (sessionManager.g(sessionId)) {
+                if (sessionManager.isCurrent(sessionId)) {
                     log.debug("Use the existing ApplicationAnalyticsSession if it is available and valid.");
-                    Checks.checkNotNull(sessionManager.g);
+                    Checks.checkNotNull(sessionManager.session);
                 } else {
                     ApplicationAnalyticsSession storedSession = null;
-                    SessionTransferState appContext = sessionManager.b;
+                    SessionTransferState appContext = sessionManager.transferState;
                     // Restoring needs application_id, receiver_metrics_id, analytics_session_id,
                     // event_sequence_number and receiver_session_id all present; any missing key
                     // gives null. The last three keys fall back to 0 or "". With null prefs the
                     // result is also null.
                     if (prefs != null) {
                         ApplicationAnalyticsSession restoredSession = new ApplicationAnalyticsSession(appContext);
-                        restoredSession.i = prefs.getBoolean("is_output_switcher_enabled", false);
+                        restoredSession.outputSwitcherEnabled = prefs.getBoolean("is_output_switcher_enabled", false);
                         if (prefs.contains("application_id")) {
-                            restoredSession.b = prefs.getString("application_id", "");
+                            restoredSession.applicationId = prefs.getString("application_id", "");
                             if (prefs.contains("receiver_metrics_id")) {
-                                restoredSession.c = prefs.getString("receiver_metrics_id", "");
+                                restoredSession.receiverMetricsId = prefs.getString("receiver_metrics_id", "");
                                 if (prefs.contains("analytics_session_id")) {
-                                    restoredSession.d = prefs.getLong("analytics_session_id", 0L);
+                                    restoredSession.analyticsSessionId = prefs.getLong("analytics_session_id", 0L);
                                     if (prefs.contains("event_sequence_number")) {
-                                        restoredSession.e = prefs.getInt("event_sequence_number", 0);
+                                        restoredSession.eventSequenceNumber = prefs.getInt("event_sequence_number", 0);
                                         if (prefs.contains("receiver_session_id")) {
-                                            restoredSession.f = prefs.getString("receiver_session_id", "");
-                                            restoredSession.g = prefs.getInt("device_capabilities", 0);
-                                            restoredSession.h = prefs.getString("device_model_name", "");
-                                            restoredSession.j = prefs.getInt("analytics_session_start_type", 0);
+                                            restoredSession.receiverSessionId = prefs.getString("receiver_session_id", "");
+                                            restoredSession.deviceCapabilities = prefs.getInt("device_capabilities", 0);
+                                            restoredSession.deviceModelName = prefs.getString("device_model_name", "");
+                                            restoredSession.startType = prefs.getInt("analytics_session_start_type", 0);
                                         } else {
                                             restoredSession = null;
                                         }
@@ -133,24 +134,24 @@ public final class SessionCallbacks implements SessionListener {
                         }
                         storedSession = restoredSession;
                     }
-                    // Assigned even when null, so the second g(sessionId) check judges what was
+                    // Assigned even when null, so the second isCurrent(sessionId) check judges what was
                     // actually restored.
-                    sessionManager.g = storedSession;
-                    if (sessionManager.g(sessionId)) {
+                    sessionManager.session = storedSession;
+                    if (sessionManager.isCurrent(sessionId)) {
                         log.debug("Use the restored ApplicationAnalyticsSession if it is valid.");
-                        Checks.checkNotNull(sessionManager.g);
-                        // The static counter continues after the restored value, e.g. a restored d
-                        // of 41 sets l to 42.
-                        ApplicationAnalyticsSession.l = sessionManager.g.d + 1L;
+                        Checks.checkNotNull(sessionManager.session);
+                        // The static counter continues after the restored value, e.g. a restored
+                        // analyticsSessionId of 41 sets lastId to 42.
+                        ApplicationAnalyticsSession.lastId = sessionManager.session.analyticsSessionId + 1L;
                     } else {
                         log.debug("The restored ApplicationAnalyticsSession is not valid, create a new one.");
                         ApplicationAnalyticsSession newSession = new ApplicationAnalyticsSession(appContext);
                         // The static counter only moves forward here, e.g. 5 becomes 6.
-                        ApplicationAnalyticsSession.l = 1L + ApplicationAnalyticsSession.l;
-                        sessionManager.g = newSession;
-                        CastSessionHandle len = sessionManager.h;
+                        ApplicationAnalyticsSession.lastId = 1L + ApplicationAnalyticsSession.lastId;
+                        sessionManager.session = newSession;
+                        CastSessionHandle len = sessionManager.castSession;
                         // False when no handle has been stored.
-                        newSession.i = len != null && len.settings.outputSwitcherEnabled;
+                        newSession.outputSwitcherEnabled = len != null && len.settings.outputSwitcherEnabled;
                         CastLog navLog = CastController.LOG;
                         // CastController.instance is read only on the main thread, so this
                         // callback must arrive there or the check fails.
@@ -158,32 +159,33 @@ public final class SessionCallbacks implements SessionListener {
                         CastController navInstance = CastController.instance;
                         Checks.checkNotNull(navInstance);
                         Checks.checkMainThread("Must be called from the main thread.");
-                        newSession.b = navInstance.options.applicationId;
-                        // The same object as newSession, which now carries this sessionId in f.
-                        ApplicationAnalyticsSession existing = sessionManager.g;
+                        newSession.applicationId = navInstance.options.applicationId;
+                        // The same object as newSession, which now carries this sessionId in receiverSessionId.
+                        ApplicationAnalyticsSession existing = sessionManager.session;
                         Checks.checkNotNull(existing);
-                        existing.f = sessionId;
+                        existing.receiverSessionId = sessionId;
                     }
                 }
-                // Both paths leave g set. Event 226 carries two settings applied in turn: r(...,
-                // 10) through e(...), then p(..., true) through AnalyticsEvent.p.
-                Checks.checkNotNull(sessionManager.g);
-                AnalyticsEventBuilder builder = sessionManager.c.b(sessionManager.g);
-                EventDetailsBuilder eventBuilder = EventDetails.m(builder.d());
-                eventBuilder.c();
-                EventDetails.r((EventDetails) eventBuilder.H, 10);
-                builder.e((EventDetails) eventBuilder.a());
-                EventDetailsBuilder eventBuilder2 = EventDetails.m(builder.d());
-                eventBuilder2.c();
-                EventDetails.p((EventDetails) eventBuilder2.H, true);
-                builder.c();
-                AnalyticsEvent.p((AnalyticsEvent) builder.H, (EventDetails) eventBuilder2.a());
-                AnalyticsEvent analyticsEvent = (AnalyticsEvent) builder.a();
-                sessionManager.a.a(analyticsEvent, 226);
+                // Both paths leave session set. Event 226 carries two settings applied in turn:
+                // setReason(..., 10) through setDetails(...), then setResumed(..., true) through
+                // AnalyticsEvent.setDetails.
+                Checks.checkNotNull(sessionManager.session);
+                AnalyticsEventBuilder builder = sessionManager.factory.builder(sessionManager.session);
+                EventDetailsBuilder eventBuilder = EventDetails.toBuilder(builder.details());
+                eventBuilder.copyOnWrite();
+                EventDetails.setReason((EventDetails) eventBuilder.instance, 10);
+                builder.setDetails((EventDetails) eventBuilder.build());
+                EventDetailsBuilder eventBuilder2 = EventDetails.toBuilder(builder.details());
+                eventBuilder2.copyOnWrite();
+                EventDetails.setResumed((EventDetails) eventBuilder2.instance, true);
+                builder.copyOnWrite();
+                AnalyticsEvent.setDetails((AnalyticsEvent) builder.instance, (EventDetails) eventBuilder2.build());
+                AnalyticsEvent analyticsEvent = (AnalyticsEvent) builder.build();
+                sessionManager.sink.send(analyticsEvent, 226);
                 return;
             default:
                 // Posts event 7 and binds the session to the current entry. The first session id
-                // is kept. A different later id, including null, calls b(4); the same id changes
+                // is kept. A different later id, including null, calls markReplaced(4); the same id changes
                 // nothing.
                 CastSessionHandle remoteSession = (CastSessionHandle) session;
                 SessionEvent options = new SessionEvent(7, 0);
@@ -191,14 +193,14 @@ public final class SessionCallbacks implements SessionListener {
                 SessionTracker.post((SessionTracker) self, castEnded);
                 TrackedSession sessionCast = (TrackedSession) ((SessionTracker) self).current;
                 Checks.checkNotNull(sessionCast);
-                sessionCast.a(remoteSession);
+                sessionCast.bind(remoteSession);
                 TrackedSession wipeEvent = (TrackedSession) ((SessionTracker) self).current;
                 Checks.checkNotNull(wipeEvent);
-                String currentSid = wipeEvent.k;
+                String currentSid = wipeEvent.sessionId;
                 if (currentSid == null) {
-                    wipeEvent.k = sessionId;
+                    wipeEvent.sessionId = sessionId;
                 } else if (!TextUtils.equals(sessionId, currentSid)) {
-                    wipeEvent.b(4);
+                    wipeEvent.markReplaced(4);
                 }
                 return;
         }
@@ -224,24 +226,24 @@ public final class SessionCallbacks implements SessionListener {
                 return;
             case 3:
                 CastSessionHandle cast = (CastSessionHandle) session;
-                AnalyticsSessionManager.j.debug("onSessionResumed with wasSuspended = %b", resumed);
+                AnalyticsSessionManager.LOG.debug("onSessionResumed with wasSuspended = %b", resumed);
                 AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
-                sessionManager.h = cast;
-                // c() runs before g is checked, and event 227 records the resumed flag.
-                sessionManager.c();
-                Checks.checkNotNull(sessionManager.g);
-                ApplicationAnalyticsSession activeSession = sessionManager.g;
-                AnalyticsEventBuilder builder = sessionManager.c.b(activeSession);
-                EventDetailsBuilder eventBuilder = EventDetails.m(builder.d());
-                eventBuilder.c();
-                EventDetails.p((EventDetails) eventBuilder.H, resumed);
-                builder.c();
-                AnalyticsEvent.p((AnalyticsEvent) builder.H, (EventDetails) eventBuilder.a());
-                AnalyticsEvent analyticsEvent = (AnalyticsEvent) builder.a();
-                sessionManager.a.a(analyticsEvent, 227);
-                AnalyticsSessionManager.b(sessionManager);
+                sessionManager.castSession = cast;
+                // ensureSession() runs before session is checked, and event 227 records the resumed flag.
+                sessionManager.ensureSession();
+                Checks.checkNotNull(sessionManager.session);
+                ApplicationAnalyticsSession activeSession = sessionManager.session;
+                AnalyticsEventBuilder builder = sessionManager.factory.builder(activeSession);
+                EventDetailsBuilder eventBuilder = EventDetails.toBuilder(builder.details());
+                eventBuilder.copyOnWrite();
+                EventDetails.setResumed((EventDetails) eventBuilder.instance, resumed);
+                builder.copyOnWrite();
+                AnalyticsEvent.setDetails((AnalyticsEvent) builder.instance, (EventDetails) eventBuilder.build());
+                AnalyticsEvent analyticsEvent = (AnalyticsEvent) builder.build();
+                sessionManager.sink.send(analyticsEvent, 227);
+                AnalyticsSessionManager.saveNow(sessionManager);
                 // Called after the event is sent; onSessionStarted ends in the same order.
-                sessionManager.e();
+                sessionManager.saveSoon();
                 return;
             default:
                 CastSessionHandle remoteSession = (CastSessionHandle) session;
@@ -251,7 +253,7 @@ public final class SessionCallbacks implements SessionListener {
                 SessionTracker.post((SessionTracker) self, castEnded);
                 TrackedSession sessionCast = (TrackedSession) ((SessionTracker) self).current;
                 Checks.checkNotNull(sessionCast);
-                sessionCast.a(remoteSession);
+                sessionCast.bind(remoteSession);
                 return;
         }
     }
@@ -277,72 +279,73 @@ public final class SessionCallbacks implements SessionListener {
                 return;
             case 2:
                 CastSessionHandle castSession2 = (CastSessionHandle) session;
-                CastLog log = SessionTransferController.i;
+                CastLog log = SessionTransferController.LOG;
                 log.debug("onSessionEnded with error = %d", statusCode);
                 SessionTransferController reconnector = (SessionTransferController) self;
-                int promoKey = reconnector.e;
-                // Listeners are told only when the transfer type e is nonzero and a saved state h
+                int promoKey = reconnector.transferType;
+                // Listeners are told only when the transfer type is nonzero and a saved state
                 // exists.
                 if (promoKey == 0) {
                     log.debug("No need to notify transferred if the transfer type is unknown");
-                } else if (reconnector.h == null) {
+                } else if (reconnector.sessionState == null) {
                     log.debug("No need to notify with null sessionState");
                 } else {
-                    log.debug("notify transferred with type = %d, sessionState = %s", promoKey, reconnector.h);
-                    // Iterates over a copy, so a listener that changes reconnector.b does not
+                    log.debug("notify transferred with type = %d, sessionState = %s", promoKey, reconnector.sessionState);
+                    // Iterates over a copy, so a listener that changes reconnector.listeners does not
                     // disturb the loop.
-                    Set<TransferListener> snapshot = new HashSet<>(reconnector.b);
+                    Set<TransferListener> snapshot = new HashSet<>(reconnector.listeners);
                     for (TransferListener next : snapshot) {
-                        // Read again on each pass, so every listener gets the value e holds at its
+                        // Read again on each pass, so every listener gets the value transferType holds at its
                         // turn.
-                        int transferKey = reconnector.e;
+                        int transferKey = reconnector.transferType;
                         TransferCallback player = (TransferCallback) next;
-                        // Only listeners whose a is 0 act; every listener in the set must be an
+                        // Only listeners whose kind is 0 act; every listener in the set must be an
                         // TransferCallback or the cast throws.
-                        switch (player.a) {
+                        switch (player.kind) {
                             case 0:
-                                CastLog log2 = AnalyticsSessionManager.j;
+                                CastLog log2 = AnalyticsSessionManager.LOG;
                                 log2.debug("onTransferred with type = %d", transferKey);
-                                AnalyticsSessionManager manager = (AnalyticsSessionManager) player.b;
-                                manager.c();
+                                AnalyticsSessionManager manager = (AnalyticsSessionManager) player.owner;
+                                manager.ensureSession();
                                 // Read without the null check used in the other callbacks.
-                                ApplicationAnalyticsSession activeSession = manager.g;
-                                AnalyticsEventBuilder builder = manager.c.b(activeSession);
-                                EventDetailsBuilder eventBuilder = EventDetails.m(builder.d());
-                                eventBuilder.c();
-                                EventDetails.v((EventDetails) eventBuilder.H, transferKey);
-                                builder.e((EventDetails) eventBuilder.a());
-                                AnalyticsEvent analyticsEvent = (AnalyticsEvent) builder.a();
-                                manager.a.a(analyticsEvent, 231);
-                                // After event 231 is sent, i and g are cleared so the next start
+                                ApplicationAnalyticsSession activeSession = manager.session;
+                                AnalyticsEventBuilder builder = manager.factory.builder(activeSession);
+                                EventDetailsBuilder eventBuilder = EventDetails.toBuilder(builder.details());
+                                eventBuilder.copyOnWrite();
+                                EventDetails.setTransferType((EventDetails) eventBuilder.instance, transferKey);
+                                builder.setDetails((EventDetails) eventBuilder.build());
+                                AnalyticsEvent analyticsEvent = (AnalyticsEvent) builder.build();
+                                manager.sink.send(analyticsEvent, 231);
+                                // After event 231 is sent, i and session are cleared so the next start
                                 // builds a fresh ApplicationAnalyticsSession.
                                 manager.i = false;
-                                manager.g = null;
+                                manager.session = null;
                                 break;
                         }
                     }
                 }
-                // When e is 2, state is left in place; onSessionStarted checks for e == 2 and h to
-                // restore the media state, then calls c() itself.
-                if (reconnector.e != 2) {
-                    reconnector.c();
+                // When transferType is 2, state is left in place; onSessionStarted checks for
+                // transferType == 2 and sessionState to restore the media state, then calls reset()
+                // itself.
+                if (reconnector.transferType != 2) {
+                    reconnector.reset();
                 }
                 return;
             case 3:
                 AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
                 // Ending, resume failure and start failure all store the handle and hand the
-                // status code to AnalyticsSessionManager.a.
-                sessionManager.h = (CastSessionHandle) session;
-                AnalyticsSessionManager.a(sessionManager, statusCode);
+                // status code to AnalyticsSessionManager.endSession.
+                sessionManager.castSession = (CastSessionHandle) session;
+                AnalyticsSessionManager.endSession(sessionManager, statusCode);
                 return;
             default:
                 CastSessionHandle request = (CastSessionHandle) session;
                 SessionEvent options = new SessionEvent(9, 0);
                 // Event 9 carries the status code and is marked transferred only when
-                // transferState.e is 2.
+                // transferState.transferType is 2.
                 options.code = statusCode;
                 SessionTransferState softKey = (SessionTransferState) ((SessionTracker) self).transferState;
-                options.transferred = softKey.e == 2 ? true : false;
+                options.transferred = softKey.transferType == 2 ? true : false;
                 EventMessage castEndedEvent = new EventMessage(options);
                 SessionTracker.post((SessionTracker) self, castEndedEvent);
                 SessionTracker cancellable = (SessionTracker) self;
@@ -370,8 +373,8 @@ public final class SessionCallbacks implements SessionListener {
                 return;
             case 3:
                 AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
-                sessionManager.h = (CastSessionHandle) session;
-                AnalyticsSessionManager.a(sessionManager, reason);
+                sessionManager.castSession = (CastSessionHandle) session;
+                AnalyticsSessionManager.endSession(sessionManager, reason);
                 return;
             default:
                 CastSessionHandle request = (CastSessionHandle) session;
@@ -404,8 +407,8 @@ public final class SessionCallbacks implements SessionListener {
                 return;
             case 3:
                 AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
-                sessionManager.h = (CastSessionHandle) session;
-                AnalyticsSessionManager.a(sessionManager, reason);
+                sessionManager.castSession = (CastSessionHandle) session;
+                AnalyticsSessionManager.endSession(sessionManager, reason);
                 return;
             default:
                 CastSessionHandle request = (CastSessionHandle) session;
@@ -438,21 +441,21 @@ public final class SessionCallbacks implements SessionListener {
                 return;
             case 2:
                 CastSessionHandle castSession2 = (CastSessionHandle) session;
-                CastLog log = SessionTransferController.i;
-                log.debug("onSessionStarted with transferType = %d", ((SessionTransferController) self).e);
+                CastLog log = SessionTransferController.LOG;
+                log.debug("onSessionStarted with transferType = %d", ((SessionTransferController) self).transferType);
                 SessionTransferController reconnector = (SessionTransferController) self;
-                // Saved media state is resumed only when a.T is set and the transfer type is 2. A
+                // Saved media state is resumed only when options.restoreMediaState is set and the transfer type is 2. A
                 // null state or a null media client is skipped with a log.
-                if (reconnector.a.T && reconnector.e == 2) {
-                    if (reconnector.h == null) {
+                if (reconnector.options.restoreMediaState && reconnector.transferType == 2) {
+                    if (reconnector.sessionState == null) {
                         log.debug("skip restoring session state due to null SessionState");
                     } else {
-                        MediaClient media = reconnector.a();
+                        MediaClient media = reconnector.mediaClient();
                         if (media == null) {
                             log.debug("skip restoring session state due to null RemoteMediaClient");
                         } else {
                             log.debug("resume SessionState to current session");
-                            SavedSessionState session2 = reconnector.h;
+                            SavedSessionState session2 = reconnector.sessionState;
                             if (session2 != null) {
                                 LoadRequest mediaSessionState = session2.loadRequest;
                                 if (mediaSessionState != null) {
@@ -472,23 +475,23 @@ public final class SessionCallbacks implements SessionListener {
                         }
                     }
                 }
-                ((SessionTransferController) self).c();
+                ((SessionTransferController) self).reset();
                 return;
             case 3:
                 CastSessionHandle cast2 = (CastSessionHandle) session;
-                AnalyticsSessionManager.j.debug("onSessionStarted with sessionId = %s", sessionId);
+                AnalyticsSessionManager.LOG.debug("onSessionStarted with sessionId = %s", sessionId);
                 AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
-                sessionManager.h = cast2;
-                // c() must leave g non-null: g is written to without a check, and the sessionId
-                // goes into f before event 222 is built.
-                sessionManager.c();
-                ApplicationAnalyticsSession activeSession = sessionManager.g;
-                activeSession.f = sessionId;
-                AnalyticsEventBuilder builder = sessionManager.c.b(activeSession);
-                AnalyticsEvent analyticsEvent = (AnalyticsEvent) builder.a();
-                sessionManager.a.a(analyticsEvent, 222);
-                AnalyticsSessionManager.b(sessionManager);
-                sessionManager.e();
+                sessionManager.castSession = cast2;
+                // ensureSession() must leave session non-null: it is written to without a check, and
+                // the sessionId goes into receiverSessionId before event 222 is built.
+                sessionManager.ensureSession();
+                ApplicationAnalyticsSession activeSession = sessionManager.session;
+                activeSession.receiverSessionId = sessionId;
+                AnalyticsEventBuilder builder = sessionManager.factory.builder(activeSession);
+                AnalyticsEvent analyticsEvent = (AnalyticsEvent) builder.build();
+                sessionManager.sink.send(analyticsEvent, 222);
+                AnalyticsSessionManager.saveNow(sessionManager);
+                sessionManager.saveSoon();
                 return;
             default:
                 CastSessionHandle remoteSession = (CastSessionHandle) session;
@@ -498,14 +501,14 @@ public final class SessionCallbacks implements SessionListener {
                 SessionTracker.post((SessionTracker) self, castEvent);
                 TrackedSession sessionCast = (TrackedSession) ((SessionTracker) self).current;
                 Checks.checkNotNull(sessionCast);
-                sessionCast.a(remoteSession);
+                sessionCast.bind(remoteSession);
                 TrackedSession cancellable = (TrackedSession) ((SessionTracker) self).current;
                 Checks.checkNotNull(cancellable);
-                String alreadyIn = cancellable.k;
+                String alreadyIn = cancellable.sessionId;
                 if (alreadyIn == null) {
-                    cancellable.k = sessionId;
+                    cancellable.sessionId = sessionId;
                 } else if (!TextUtils.equals(sessionId, alreadyIn)) {
-                    cancellable.b(4);
+                    cancellable.markReplaced(4);
                 }
                 return;
         }
@@ -527,18 +530,18 @@ public final class SessionCallbacks implements SessionListener {
                 return;
             case 3:
                 CastSessionHandle cast = (CastSessionHandle) session;
-                AnalyticsSessionManager.j.debug("onSessionSuspended with reason = %d", reason);
+                AnalyticsSessionManager.LOG.debug("onSessionSuspended with reason = %d", reason);
                 AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
-                sessionManager.h = cast;
-                sessionManager.c();
-                Checks.checkNotNull(sessionManager.g);
-                ApplicationAnalyticsSession activeSession = sessionManager.g;
-                // The suspend reason is passed to c.a, which builds event 225.
-                AnalyticsEvent analyticsEvent = sessionManager.c.a(activeSession, reason);
-                sessionManager.a.a(analyticsEvent, 225);
-                AnalyticsSessionManager.b(sessionManager);
-                // Drops pending posts of d; the resumed and started paths call e() here instead.
-                sessionManager.e.removeCallbacks(sessionManager.d);
+                sessionManager.castSession = cast;
+                sessionManager.ensureSession();
+                Checks.checkNotNull(sessionManager.session);
+                ApplicationAnalyticsSession activeSession = sessionManager.session;
+                // The suspend reason is passed to factory.eventWithReason, which builds event 225.
+                AnalyticsEvent analyticsEvent = sessionManager.factory.eventWithReason(activeSession, reason);
+                sessionManager.sink.send(analyticsEvent, 225);
+                AnalyticsSessionManager.saveNow(sessionManager);
+                // Drops pending posts of saveTask; the resumed and started paths call saveSoon() here instead.
+                sessionManager.handler.removeCallbacks(sessionManager.saveTask);
                 return;
             default:
                 CastSessionHandle remoteSession = (CastSessionHandle) session;
@@ -548,7 +551,7 @@ public final class SessionCallbacks implements SessionListener {
                 SessionTracker.post((SessionTracker) self, castEvent);
                 TrackedSession sessionCast2 = (TrackedSession) ((SessionTracker) self).current;
                 Checks.checkNotNull(sessionCast2);
-                sessionCast2.a(remoteSession);
+                sessionCast2.bind(remoteSession);
                 return;
         }
     }
@@ -568,7 +571,7 @@ public final class SessionCallbacks implements SessionListener {
                 CastSessionHandle castSession2 = (CastSessionHandle) session;
                 return;
             case 3:
-                ((AnalyticsSessionManager) self).h = (CastSessionHandle) session;
+                ((AnalyticsSessionManager) self).castSession = (CastSessionHandle) session;
                 return;
             default:
                 CastSessionHandle request = (CastSessionHandle) session;
@@ -592,40 +595,40 @@ public final class SessionCallbacks implements SessionListener {
                 return;
             case 3:
                 CastSessionHandle cast = (CastSessionHandle) session;
-                CastLog log = AnalyticsSessionManager.j;
+                CastLog log = AnalyticsSessionManager.LOG;
                 log.debug("onSessionStarting");
                 AnalyticsSessionManager sessionManager = (AnalyticsSessionManager) self;
-                sessionManager.h = cast;
-                // An existing g is only warned about; d() replaces it and must leave g non-null
-                // for the lines below.
-                if (sessionManager.g != null) {
+                sessionManager.castSession = cast;
+                // An existing session is only warned about; startSession() replaces it and must
+                // leave it non-null for the lines below.
+                if (sessionManager.session != null) {
                     String msg = log.format("Start a session while there's already an active session. Create a new one.");
                     Log.w(log.tag, msg);
                 }
-                sessionManager.d();
-                ApplicationAnalyticsSession newSession = sessionManager.g;
-                AnalyticsEventBuilder builder = sessionManager.c.b(newSession);
-                // A start type of 1 adds r(..., 17) to event 221.
-                if (newSession.j == 1) {
-                    EventDetailsBuilder eventBuilder = EventDetails.m(builder.d());
-                    eventBuilder.c();
-                    EventDetails.r((EventDetails) eventBuilder.H, 17);
-                    builder.e((EventDetails) eventBuilder.a());
+                sessionManager.startSession();
+                ApplicationAnalyticsSession newSession = sessionManager.session;
+                AnalyticsEventBuilder builder = sessionManager.factory.builder(newSession);
+                // A start type of 1 adds setReason(..., 17) to event 221.
+                if (newSession.startType == 1) {
+                    EventDetailsBuilder eventBuilder = EventDetails.toBuilder(builder.details());
+                    eventBuilder.copyOnWrite();
+                    EventDetails.setReason((EventDetails) eventBuilder.instance, 17);
+                    builder.setDetails((EventDetails) eventBuilder.build());
                 }
-                AnalyticsEvent analyticsEvent = (AnalyticsEvent) builder.a();
-                sessionManager.a.a(analyticsEvent, 221);
+                AnalyticsEvent analyticsEvent = (AnalyticsEvent) builder.build();
+                sessionManager.sink.send(analyticsEvent, 221);
                 return;
             default:
                 CastSessionHandle request = (CastSessionHandle) session;
                 SessionEvent options = new SessionEvent(2, 0);
                 SessionTransferState pipeDesc = (SessionTransferState) ((SessionTracker) self).transferState;
-                // Transferred only when transferState.e is 2, as in onSessionEnded.
-                options.transferred = pipeDesc.e == 2 ? true : false;
+                // Transferred only when transferState.transferType is 2, as in onSessionEnded.
+                options.transferred = pipeDesc.transferType == 2 ? true : false;
                 EventMessage castRequested = new EventMessage(options);
                 SessionTracker.post((SessionTracker) self, castRequested);
                 TrackedSession binding = (TrackedSession) ((SessionTracker) self).current;
                 Checks.checkNotNull(binding);
-                binding.a(request);
+                binding.bind(request);
                 // The tracker's wrapper is attached to the starting session after it is bound.
                 request.dispatchingWrapper = (DispatchingWrapper) ((SessionTracker) self).dispatchingWrapper;
                 return;

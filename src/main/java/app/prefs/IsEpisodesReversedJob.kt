@@ -16,7 +16,7 @@ class IsEpisodesReversedJob(private val store: StoreHolder, continuation: Contin
         return try {
             store.settings.readBoolean(EPISODES_ORDER)
         } catch (error: Exception) {
-            StringJoins.s(error, StringBuilder("isEpisodesReversed ## "))
+            StringJoins.logError(error, StringBuilder("isEpisodesReversed ## "))
             false
         }
     }

@@ -16,7 +16,7 @@ class IsMyListReloadJob(private val store: StoreHolder, continuation: Continuati
             store.settings.readBoolean(MY_LIST_RELOAD)
         } catch (error: Exception) {
             // Any read failure is logged and treated as no reload requested.
-            StringJoins.s(error, StringBuilder("isMyListReload ## "))
+            StringJoins.logError(error, StringBuilder("isMyListReload ## "))
             false
         }
     }

@@ -12,7 +12,7 @@ class ResetUserJob(private val store: StoreHolder, continuation: Continuation<*>
             // Writes an empty string rather than removing the key; failures are only logged.
             store.settings.writeString("AUTH_USER", "")
         } catch (error: Exception) {
-            StringJoins.s(error, StringBuilder("resetUser ## "))
+            StringJoins.logError(error, StringBuilder("resetUser ## "))
         }
     }
 }

@@ -18,7 +18,7 @@ class SetEpisodesReversedJob(private val store: StoreHolder, private val enabled
         try {
             store.settings.writeBoolean(EPISODES_ORDER, enabled)
         } catch (error: Exception) {
-            StringJoins.s(error, StringBuilder("setEpisodesReversed ## "))
+            StringJoins.logError(error, StringBuilder("setEpisodesReversed ## "))
         }
     }
 }

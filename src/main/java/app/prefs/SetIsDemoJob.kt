@@ -15,7 +15,7 @@ class SetIsDemoJob(private val store: StoreHolder, private val enabled: Boolean,
         try {
             store.settings.writeBoolean(IS_DEMO, enabled)
         } catch (error: Exception) {
-            StringJoins.s(error, StringBuilder("setIsDemo ## "))
+            StringJoins.logError(error, StringBuilder("setIsDemo ## "))
         }
     }
 }

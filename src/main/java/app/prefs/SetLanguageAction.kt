@@ -12,7 +12,7 @@ class SetLanguageAction(
         try {
             owner.getDataStore().writeString("EXO_LANGUAGE", language)
         }catch (e: Exception){
-            StringJoins.s(e, StringBuilder("setLanguage ## "))
+            StringJoins.logError(e, StringBuilder("setLanguage ## "))
         }
     }
 }

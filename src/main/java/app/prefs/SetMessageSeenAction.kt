@@ -12,7 +12,7 @@ class SetMessageSeenAction(
             // A null id yields the key MESSAGE_SEEN_null, since string concatenation prints null.
             owner.getDataStore().writeBoolean("MESSAGE_SEEN_" + messageId, true)
         }catch (e: Exception){
-            StringJoins.s(e, StringBuilder("setMessageSeen ## "))
+            StringJoins.logError(e, StringBuilder("setMessageSeen ## "))
         }
     }
 }

@@ -19,7 +19,7 @@ class SetMyListAction(
             // Mark the saved list as needing a reload
             launchInBackground(SetMyListReloadAction(owner, true))
         }catch (e: Exception){
-            StringJoins.s(e, StringBuilder("setMyList ## "))
+            StringJoins.logError(e, StringBuilder("setMyList ## "))
         }
     }
 }

@@ -12,7 +12,7 @@ class SetMyListReloadAction(
             // Stores the flag as given; exceptions are logged, not rethrown.
             owner.getDataStore().writeBoolean("MY_LIST_RELOAD", reload)
         }catch (e: Exception){
-            StringJoins.s(e, StringBuilder("setMyListReload ## "))
+            StringJoins.logError(e, StringBuilder("setMyListReload ## "))
         }
     }
 }

@@ -19,7 +19,7 @@ class SetPositionAction(
             val preferenceKey = longPreferencesKey("EXO_POSITION_" + key)
             store.context.preferencesStore.edit { it[preferenceKey] = position }
         }catch (e: Exception){
-            StringJoins.s(e, StringBuilder("setPosition ## "))
+            StringJoins.logError(e, StringBuilder("setPosition ## "))
         }
     }
 }

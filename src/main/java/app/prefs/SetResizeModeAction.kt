@@ -18,7 +18,7 @@ class SetResizeModeAction(
             // edit atomically.
             store.context.preferencesStore.edit { it[preferenceKey] = mode }
         }catch (e: Exception){
-            StringJoins.s(e, StringBuilder("setResizeMode ## "))
+            StringJoins.logError(e, StringBuilder("setResizeMode ## "))
         }
     }
 }

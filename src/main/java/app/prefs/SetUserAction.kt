@@ -18,7 +18,7 @@ class SetUserAction(
             // the entry.
             owner.getDataStore().writeString("AUTH_USER", Gson().toJson(user))
         }catch (e: Exception){
-            StringJoins.s(e, StringBuilder("setUser ## "))
+            StringJoins.logError(e, StringBuilder("setUser ## "))
         }
     }
 }

@@ -17,7 +17,7 @@ class SetWatchedAction(
                     "_" +
                     episodeId, true)
         }catch (e: Exception){
-            StringJoins.s(e, StringBuilder("setWatched ## "))
+            StringJoins.logError(e, StringBuilder("setWatched ## "))
         }
     }
 }

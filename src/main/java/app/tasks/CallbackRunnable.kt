@@ -83,7 +83,7 @@ class CallbackRunnable : Runnable {
             3 -> {
                 val wrapper = target as PlayerCoreHolder
                 val pair = payload as Pair<*, *>
-                val listener = (wrapper.I as PlayerCore).eventListener
+                val listener = (wrapper.core as PlayerCore).eventListener
                 val intValue = pair.first as Int
                 val second = pair.second as PeriodId
                 (listener as PlayerEventCollector).notifyMediaEvent(intValue, second, code)

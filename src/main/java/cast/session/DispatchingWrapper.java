@@ -268,7 +268,7 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                     // Options go out with code 18 first, then an empty request with code 17. The
                     // task completes with null without waiting for any reply.
                     Parcel parcel = service.obtainRequest();
-                    ParcelHelper.d(parcel, options);
+                    ParcelHelper.write(parcel, options);
                     service.transactOneway(parcel, 18);
                     BinderProxy service2 = (CastService) castClient.getService();
                     service2.transactOneway(service2.obtainRequest(), 17);
@@ -464,7 +464,7 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
         if (active) {
             for (SeekBarController bound : (HashSet<SeekBarController>) controller.controllers) {
                 controller.progressRange.getStartPosition();
-                bound.f();
+                bound.refresh();
             }
         } else {
             controller.getClass();
@@ -481,7 +481,7 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
     public final void performAction() {
         switch (this.kind) {
             // Kind 21 refreshes the activity. Every other kind needs a ChannelController payload
-            // and sends it a EventMessage message built from Tuple(3, 0).
+            // and sends it an EventMessage built from Tuple(3, 0).
             case 21:
                 ((ExpandedControlsActivity) this.payload).updateControls();
                 break;
@@ -500,8 +500,8 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
         // Bound controllers are marked and refreshed before the session check, so they update even
         // when no seek is sent.
         for (SeekBarController bound : (HashSet<SeekBarController>) controller.controllers) {
-            bound.b = true;
-            bound.f();
+            bound.seeking = true;
+            bound.refresh();
         }
         MediaClient mediaClient = controller.getMediaClient();
         // Without a client or an active session, nothing is sent.
@@ -527,10 +527,10 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
     public final void onFailure(Exception exc) {
         SessionTransferController store = (SessionTransferController) this.payload;
         store.getClass();
-        Logger logger = SessionTransferController.i;
+        Logger logger = SessionTransferController.LOG;
         Log.w(logger.tag, logger.format("Fail to store SessionState", new Object[0]), exc);
-        // The failure is not rethrown; it is logged and then store.b(100) runs.
-        store.b(100);
+        // The failure is not rethrown; it is logged and then store.transferFailed(100) runs.
+        store.transferFailed(100);
     }
 
     @Override
@@ -538,8 +538,8 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
         CastContext castContext = (CastContext) this.payload;
         BaseBundle baseBundle = (Bundle) obj;
         Logger logger = CastContext.LOG;
-        // Everything below is skipped while AnalyticsClient.j is false.
-        if (AnalyticsClient.j) {
+        // Everything below is skipped while AnalyticsClient.enabled is false.
+        if (AnalyticsClient.enabled) {
             Context context = castContext.context;
             CastApiClient apiClient = castContext.apiClient;
             CastOptions options = castContext.options;
@@ -563,11 +563,11 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                     z = true;
                 }
                 String packageName = context.getPackageName();
-                String prefsName = StringJoins.t(packageName, ".client_cast_analytics_data");
+                String prefsName = StringJoins.concat(packageName, ".client_cast_analytics_data");
                 // A missing upload-mode key reads as 0 and so picks 1. Any nonzero value picks 2.
                 analyticsClient.h = baseBundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE") != 0 ? 2 : 1;
                 TransportRuntime.initialize(context);
-                analyticsClient.g = TransportRuntime.getInstance().newFactory(Destinations.DEFAULT).getTransport("CAST_SENDER_SDK", new Encoding("proto"), com.google.android.gms.internal.cast.AnalyticsEventTransformer.G);
+                analyticsClient.transport = TransportRuntime.getInstance().newFactory(Destinations.DEFAULT).getTransport("CAST_SENDER_SDK", new Encoding("proto"), com.google.android.gms.internal.cast.AnalyticsEventTransformer.INSTANCE);
                 // Bucket size keeps the client's own value unless the bundle carries one.
                 if (baseBundle.containsKey("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE")) {
                     analyticsClient.e = baseBundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE");
@@ -586,31 +586,31 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                 }
                 if (z) {
                     Preconditions.checkNotNull(sharedPreferences);
-                    Logger trackerLogger = FeatureUsageAnalytics.i;
+                    Logger trackerLogger = FeatureUsageAnalytics.LOG;
                     FeatureUsageAnalytics tracker;
                     // Only the first call builds the tracker. Later calls reuse it with the
                     // preferences, client and package name it was first built with.
                     synchronized (FeatureUsageAnalytics.class) {
-                        if (FeatureUsageAnalytics.k == null) {
-                            FeatureUsageAnalytics.k = new FeatureUsageAnalytics(sharedPreferences, analyticsClient, packageName);
+                        if (FeatureUsageAnalytics.instance == null) {
+                            FeatureUsageAnalytics.instance = new FeatureUsageAnalytics(sharedPreferences, analyticsClient, packageName);
                         }
-                        tracker = FeatureUsageAnalytics.k;
+                        tracker = FeatureUsageAnalytics.instance;
                     }
-                    HashSet features = tracker.f;
-                    SharedPreferences trackerPrefs = tracker.b;
+                    HashSet features = tracker.detectedFeatures;
+                    SharedPreferences trackerPrefs = tracker.prefs;
                     String savedVersion = trackerPrefs.getString("feature_usage_sdk_version", null);
                     String savedPackage = trackerPrefs.getString("feature_usage_package_name", null);
                     features.clear();
-                    HashSet reportedFeatures = tracker.g;
+                    HashSet reportedFeatures = tracker.reportedFeatures;
                     reportedFeatures.clear();
-                    tracker.h = 0L;
-                    String sdkVersion = FeatureUsageAnalytics.j;
+                    tracker.lastReportTime = 0L;
+                    String sdkVersion = FeatureUsageAnalytics.SDK_VERSION;
                     boolean sameVersion = sdkVersion.equals(savedVersion);
-                    String trackedPackage = tracker.c;
+                    String trackedPackage = tracker.packageName;
                     // Saved state is kept only when both the stored SDK version and the package
                     // name match.
                     if (sameVersion && trackedPackage.equals(savedPackage)) {
-                        tracker.h = trackerPrefs.getLong("feature_usage_last_report_time", 0L);
+                        tracker.lastReportTime = trackerPrefs.getLong("feature_usage_last_report_time", 0L);
                         long now = System.currentTimeMillis();
                         HashSet expiredKeys = new HashSet();
                         for (String key : trackerPrefs.getAll().keySet()) {
@@ -620,13 +620,13 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                                 // collected for removal. A zero timestamp is always kept.
                                 if (timestamp == 0 || now - timestamp <= 1209600000) {
                                     // Reported features go into both sets and detected ones only
-                                    // into features. Names that FeatureUsageAnalytics.b does not recognise are
-                                    // skipped.
+                                    // into features. Names that FeatureUsageAnalytics.featureOf does not
+                                    // recognise are skipped.
                                     if (key.startsWith("feature_usage_timestamp_reported_feature_")) {
                                         // Both prefixes are 41 characters long (24 shared plus
                                         // 17), so substring(41) leaves just the feature name for
                                         // either kind of key.
-                                        FeatureUsage reported = FeatureUsageAnalytics.b(key.substring(41));
+                                        FeatureUsage reported = FeatureUsageAnalytics.featureOf(key.substring(41));
                                         if (reported == null) {
                                             continue;
                                         } else {
@@ -634,7 +634,7 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                                             features.add(reported);
                                         }
                                     } else if (key.startsWith("feature_usage_timestamp_detected_feature_")) {
-                                        FeatureUsage detected = FeatureUsageAnalytics.b(key.substring(41));
+                                        FeatureUsage detected = FeatureUsageAnalytics.featureOf(key.substring(41));
                                         if (detected == null) {
                                             continue;
                                         } else {
@@ -648,11 +648,11 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                                 }
                             }
                         }
-                        tracker.c(expiredKeys);
-                        Preconditions.checkNotNull(tracker.e);
-                        Preconditions.checkNotNull(tracker.d);
+                        tracker.removeKeys(expiredKeys);
+                        Preconditions.checkNotNull(tracker.handler);
+                        Preconditions.checkNotNull(tracker.reportTask);
                         // Posting happens only on the keep path.
-                        tracker.e.post(tracker.d);
+                        tracker.handler.post(tracker.reportTask);
                     } else {
                         // On a version or package change, every timestamp key and the last report
                         // time are dropped. The current version and package are then saved, so the
@@ -664,10 +664,10 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                             }
                         }
                         staleKeys.add("feature_usage_last_report_time");
-                        tracker.c(staleKeys);
+                        tracker.removeKeys(staleKeys);
                         trackerPrefs.edit().putString("feature_usage_sdk_version", sdkVersion).putString("feature_usage_package_name", trackedPackage).apply();
                     }
-                    FeatureUsageAnalytics.a(FeatureUsage.CAST_CONTEXT);
+                    FeatureUsageAnalytics.recordUsage(FeatureUsage.CAST_CONTEXT);
                 }
             }
         }

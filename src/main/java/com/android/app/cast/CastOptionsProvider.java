@@ -57,7 +57,7 @@ public final class CastOptionsProvider implements OptionsProvider {
             int index = intArray[i];
             if (index < 0 || index >= listSize) {
                 Locale locale = Locale.ROOT;
-                throw new IllegalArgumentException(StringJoins.h("Index ", index, " in compatActionIndices out of range: [0, ", listSize - 1, "]"));
+                throw new IllegalArgumentException(StringJoins.concat("Index ", index, " in compatActionIndices out of range: [0, ", listSize - 1, "]"));
             }
         }
         optionsBuilder.actions = new ArrayList(actionList);

@@ -1,6 +1,6 @@
 // Stand-in (play-services-cast-framework cannot run here) for the Cast analytics (Firelog) client
-// under the renamed name that DispatchingWrapper builds. j is off: there is no Play services
-// flag bundle to turn it on.
+// that DispatchingWrapper builds. It is not enabled: there is no Play services flag bundle to turn
+// it on. transport is where its events go.
 package com.google.android.gms.internal.cast;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import com.google.android.gms.cast.framework.CastOptions;
 import transport.TransportRuntime;
 
 public final class AnalyticsClient {
-    public static boolean j = false;
+    public static boolean enabled = false;
 
     public final Context context;
     public final CastApiClient apiClient;
@@ -20,7 +20,7 @@ public final class AnalyticsClient {
     public final SessionTransferController sessionStore;
     public final SessionTransferState metrics;
     public int h;
-    public TransportRuntime.Transport g;
+    public TransportRuntime.Transport transport;
     public long e = 10;
 
     public AnalyticsClient(Context context, CastApiClient apiClient, CastOptions options, SessionTransferController sessionStore, SessionTransferState metrics) {

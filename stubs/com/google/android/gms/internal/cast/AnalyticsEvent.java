@@ -1,13 +1,12 @@
-// Stand-in (play-services-cast-framework cannot run here) for a Cast analytics
-// proto message (one session event with its details) under the renamed name that SessionCallbacks
-// sends.
+// Stand-in (play-services-cast-framework cannot run here) for a Cast analytics proto message (one
+// session event with its details), as SessionCallbacks sends it.
 package com.google.android.gms.internal.cast;
 
 public final class AnalyticsEvent implements Cloneable {
     public ApplicationAnalyticsSession session;
     public EventDetails details = new EventDetails();
 
-    public static void p(AnalyticsEvent event, EventDetails details) {
+    public static void setDetails(AnalyticsEvent event, EventDetails details) {
         event.details = details;
     }
 

@@ -1,29 +1,30 @@
-// Stand-in (play-services-cast-framework cannot run here) for a Cast analytics
-// proto builder of AnalyticsEvent under the renamed name that SessionCallbacks uses: d() reads the details,
-// e() sets them, c() copies before a change, H is the event being built, a() builds it.
+// Stand-in (play-services-cast-framework cannot run here) for the protobuf-lite builder of a Cast
+// analytics AnalyticsEvent, as SessionCallbacks uses it: details() reads the details, setDetails()
+// sets them, copyOnWrite() copies before a change, instance is the event being built, build()
+// builds it.
 package com.google.android.gms.internal.cast;
 
 public final class AnalyticsEventBuilder {
-    public Object H;
+    public Object instance;
 
     public AnalyticsEventBuilder(AnalyticsEvent from) {
-        H = from;
+        instance = from;
     }
 
-    public Object d() {
-        return ((AnalyticsEvent) H).details;
+    public Object details() {
+        return ((AnalyticsEvent) instance).details;
     }
 
-    public void e(EventDetails details) {
-        c();
-        ((AnalyticsEvent) H).details = details;
+    public void setDetails(EventDetails details) {
+        copyOnWrite();
+        ((AnalyticsEvent) instance).details = details;
     }
 
-    public void c() {
-        H = ((AnalyticsEvent) H).clone();
+    public void copyOnWrite() {
+        instance = ((AnalyticsEvent) instance).clone();
     }
 
-    public Object a() {
-        return H;
+    public Object build() {
+        return instance;
     }
 }

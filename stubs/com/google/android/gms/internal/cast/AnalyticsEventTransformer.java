@@ -1,5 +1,5 @@
-// Stand-in (play-services-cast-framework cannot run here) for the Cast analytics event's transformer
-// to bytes under the renamed name that DispatchingWrapper passes to the transport.
+// Stand-in (play-services-cast-framework cannot run here) for the Cast analytics event's
+// transformer to bytes, which DispatchingWrapper passes to the transport.
 package com.google.android.gms.internal.cast;
 
 import java.nio.charset.StandardCharsets;
@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 import transport.TransportRuntime;
 
 public final class AnalyticsEventTransformer {
-    public static final TransportRuntime.Transformer G = event -> String.valueOf(event).getBytes(StandardCharsets.UTF_8);
+    public static final TransportRuntime.Transformer INSTANCE = event -> String.valueOf(event).getBytes(StandardCharsets.UTF_8);
 
     private AnalyticsEventTransformer() {
     }

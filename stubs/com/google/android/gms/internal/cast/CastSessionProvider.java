@@ -1,6 +1,6 @@
 // Stand-in (play-services-cast-framework cannot run here) for the Cast framework's CastSession
-// provider (internal.cast.zzba, a SessionProvider) under the renamed name that app/cast2 uses:
-// a context, b category, d options, e the media-router wrapper.
+// provider (a SessionProvider), as app/cast2 uses it: its context, category, options and
+// media-router wrapper.
 package com.google.android.gms.internal.cast;
 
 import android.content.Context;
@@ -8,15 +8,15 @@ import android.content.Context;
 import app.cast2.CastConfig;
 
 public final class CastSessionProvider {
-    public final Context a;
-    public final String b;
-    public final CastConfig d;
-    public final MediaRouterWrapper e;
+    public final Context context;
+    public final String category;
+    public final CastConfig options;
+    public final MediaRouterWrapper router;
 
     public CastSessionProvider(Context context, String category, CastConfig options, MediaRouterWrapper router) {
-        this.a = context;
-        this.b = category;
-        this.d = options;
-        this.e = router;
+        this.context = context;
+        this.category = category;
+        this.options = options;
+        this.router = router;
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in (play-services-cast-framework cannot run here) for a Cast analytics
-// proto message (the session details of an event) under the renamed name that SessionCallbacks
-// sets through its static setters.
+// Stand-in (play-services-cast-framework cannot run here) for a Cast analytics proto message (the
+// session details of an event), which SessionCallbacks sets through its static setters.
 package com.google.android.gms.internal.cast;
 
 public final class EventDetails implements Cloneable {
@@ -8,19 +7,19 @@ public final class EventDetails implements Cloneable {
     public boolean resumed;
     public int transferType;
 
-    public static EventDetailsBuilder m(Object message) {
+    public static EventDetailsBuilder toBuilder(Object message) {
         return new EventDetailsBuilder((EventDetails) message);
     }
 
-    public static void r(EventDetails message, int reason) {
+    public static void setReason(EventDetails message, int reason) {
         message.reason = reason;
     }
 
-    public static void p(EventDetails message, boolean resumed) {
+    public static void setResumed(EventDetails message, boolean resumed) {
         message.resumed = resumed;
     }
 
-    public static void v(EventDetails message, int transferType) {
+    public static void setTransferType(EventDetails message, int transferType) {
         message.transferType = transferType;
     }
 

@@ -1,20 +1,20 @@
-// Stand-in (play-services-cast-framework cannot run here) for a Cast analytics
-// proto builder of EventDetails under the renamed name that SessionCallbacks uses: c() copies before a
-// change, H is the message being built, a() builds it.
+// Stand-in (play-services-cast-framework cannot run here) for the protobuf-lite builder of a Cast
+// analytics EventDetails, as SessionCallbacks uses it: copyOnWrite() copies before a change,
+// instance is the message being built, build() builds it.
 package com.google.android.gms.internal.cast;
 
 public final class EventDetailsBuilder {
-    public Object H;
+    public Object instance;
 
     public EventDetailsBuilder(EventDetails from) {
-        H = from == null ? new EventDetails() : from;
+        instance = from == null ? new EventDetails() : from;
     }
 
-    public void c() {
-        H = ((EventDetails) H).clone();
+    public void copyOnWrite() {
+        instance = ((EventDetails) instance).clone();
     }
 
-    public Object a() {
-        return H;
+    public Object build() {
+        return instance;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in (play-services-cast-framework cannot run here) for a Cast internal event
-// message under the renamed name that SessionCallbacks and DispatchingWrapper build.
+// Stand-in (play-services-cast-framework cannot run here) for a Cast internal event message, as
+// SessionCallbacks and DispatchingWrapper build it.
 package com.google.android.gms.internal.cast;
 
 public final class EventMessage {

@@ -1,6 +1,6 @@
-// Stand-in (play-services-cast-framework cannot run here) for the Cast feature-usage tracker under
-// the renamed name that DispatchingWrapper sets up: b the preferences, c the package, f the
-// features seen, g those reported, h the last report time, d the report task posted on e.
+// Stand-in (play-services-cast-framework cannot run here) for the Cast feature-usage tracker that
+// DispatchingWrapper sets up: it keeps the preferences, the package, the features seen and those
+// reported, the last report time, and the report task posted on its handler.
 package com.google.android.gms.internal.cast;
 
 import android.content.SharedPreferences;
@@ -11,27 +11,27 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class FeatureUsageAnalytics {
-    public static final cast.Logger i = new cast.Logger("FeatureUsageAnalytics");
-    public static final String j = "12451000";
-    public static FeatureUsageAnalytics k;
+    public static final cast.Logger LOG = new cast.Logger("FeatureUsageAnalytics");
+    public static final String SDK_VERSION = "12451000";
+    public static FeatureUsageAnalytics instance;
 
-    public final SharedPreferences b;
+    public final SharedPreferences prefs;
     public final AnalyticsClient client;
-    public final String c;
-    public final Runnable d = this::report;
-    public final Handler e = new Handler(Looper.getMainLooper());
-    public final HashSet f = new HashSet();
-    public final HashSet g = new HashSet();
-    public long h;
+    public final String packageName;
+    public final Runnable reportTask = this::report;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final HashSet detectedFeatures = new HashSet();
+    public final HashSet reportedFeatures = new HashSet();
+    public long lastReportTime;
 
     public FeatureUsageAnalytics(SharedPreferences prefs, AnalyticsClient client, String packageName) {
-        this.b = prefs;
+        this.prefs = prefs;
         this.client = client;
-        this.c = packageName;
+        this.packageName = packageName;
     }
 
     /** The feature of a preference-key suffix, or null. */
-    public static FeatureUsage b(String name) {
+    public static FeatureUsage featureOf(String name) {
         try {
             return FeatureUsage.valueOf(name);
         } catch (IllegalArgumentException e) {
@@ -40,11 +40,11 @@ public final class FeatureUsageAnalytics {
     }
 
     /** Removes the given preference keys. */
-    public void c(Set<String> keys) {
+    public void removeKeys(Set<String> keys) {
         if (keys.isEmpty()) {
             return;
         }
-        SharedPreferences.Editor editor = b.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         for (String key : keys) {
             editor.remove(key);
         }
@@ -52,18 +52,18 @@ public final class FeatureUsageAnalytics {
     }
 
     /** Records that the feature was used. */
-    public static void a(FeatureUsage feature) {
-        FeatureUsageAnalytics tracker = k;
+    public static void recordUsage(FeatureUsage feature) {
+        FeatureUsageAnalytics tracker = instance;
         if (tracker == null) {
             return;
         }
-        tracker.f.add(feature);
-        tracker.b.edit().putLong("feature_usage_timestamp_detected_feature_" + feature.name(), System.currentTimeMillis()).apply();
+        tracker.detectedFeatures.add(feature);
+        tracker.prefs.edit().putLong("feature_usage_timestamp_detected_feature_" + feature.name(), System.currentTimeMillis()).apply();
     }
 
     private void report() {
-        h = System.currentTimeMillis();
-        g.addAll(f);
-        b.edit().putLong("feature_usage_last_report_time", h).apply();
+        lastReportTime = System.currentTimeMillis();
+        reportedFeatures.addAll(detectedFeatures);
+        prefs.edit().putLong("feature_usage_last_report_time", lastReportTime).apply();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in (play-services-cast-framework cannot run here) for the Cast framework's wrapper of the
-// androidx MediaRouter (internal.cast.zzbx) under the renamed name that app/cast2 passes around.
+// androidx MediaRouter, which app/cast2 passes around.
 package com.google.android.gms.internal.cast;
 
 import androidx.mediarouter.media.MediaRouter;

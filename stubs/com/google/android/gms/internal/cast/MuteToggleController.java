@@ -1,5 +1,5 @@
 // Stand-in (play-services-cast-framework cannot run here) for the Cast mute-toggle UIController
-// under the renamed name that app/cast/CastStateForwarder uses: f() shows the receiver's mute state.
+// that app/cast/CastStateForwarder uses: refresh() shows the receiver's mute state.
 package com.google.android.gms.internal.cast;
 
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ public final class MuteToggleController {
         this.view = view;
     }
 
-    public void f() {
+    public void refresh() {
         view.setSelected(muted);
     }
 }

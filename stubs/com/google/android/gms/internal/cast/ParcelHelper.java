@@ -1,5 +1,5 @@
-// Stand-in (play-services-cast-framework cannot run here) for the Cast module's parcel helper
-// (internal.cast.zzc) under the renamed name that DispatchingWrapper and app/cast2 use.
+// Stand-in (play-services-cast-framework cannot run here) for the Cast module's parcel helper, as
+// DispatchingWrapper and app/cast2 use it.
 package com.google.android.gms.internal.cast;
 
 import android.os.BadParcelableException;
@@ -14,7 +14,7 @@ public final class ParcelHelper {
     }
 
     /** Writes a parcelable with its presence flag. */
-    public static void d(Parcel parcel, Parcelable value) {
+    public static void write(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {
@@ -24,12 +24,12 @@ public final class ParcelHelper {
     }
 
     /** Writes an interface as its binder. */
-    public static void d(Parcel parcel, IInterface value) {
+    public static void write(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());
     }
 
     /** Fails when the caller wrote more than was read. */
-    public static void b(Parcel parcel) {
+    public static void enforceNoDataAvail(Parcel parcel) {
         int left = parcel.dataAvail();
         if (left > 0) {
             throw new BadParcelableException("Parcel data not fully consumed, unread size: " + left);

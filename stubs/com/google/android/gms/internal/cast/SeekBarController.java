@@ -1,20 +1,20 @@
 // Stand-in (play-services-cast-framework cannot run here) for the Cast UIController bound to a
-// CastSeekBar under the renamed name that DispatchingWrapper uses: b = the user is seeking,
-// f() refreshes it.
+// CastSeekBar, as DispatchingWrapper uses it: seeking = the user is seeking, refresh() redraws
+// the bar.
 package com.google.android.gms.internal.cast;
 
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
 
 public final class SeekBarController {
     public final CastSeekBar seekBar;
-    public boolean b;
+    public boolean seeking;
 
     public SeekBarController(CastSeekBar seekBar) {
         this.seekBar = seekBar;
     }
 
-    public void f() {
-        seekBar.H = b;
+    public void refresh() {
+        seekBar.H = seeking;
         seekBar.invalidate();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in (play-services-cast-framework cannot run here) for the Cast framework's
-// session-transfer controller under the renamed name that SessionCallbacks (kind 2) and
-// DispatchingWrapper use: e the transfer type, h the saved session state, b the transfer listeners.
+// session-transfer controller, as SessionCallbacks (kind 2) and DispatchingWrapper use it: the
+// transfer type, the saved session state and the transfer listeners.
 package com.google.android.gms.internal.cast;
 
 import app.cast.media.MediaClient;
@@ -11,32 +11,33 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class SessionTransferController {
-    public static final cast.Logger i = new cast.Logger("SessionTransController");
+    public static final cast.Logger LOG = new cast.Logger("SessionTransController");
 
-    /** The transfer settings of the options: T = restore the media state after a transfer. */
+    /** The transfer settings of the options. */
     public static final class Options {
-        public boolean T;
+        /** Restore the media state after a transfer. */
+        public boolean restoreMediaState;
     }
 
-    public final Options a = new Options();
-    public final Set<TransferListener> b = new HashSet<>();
-    public int e;
-    public SavedSessionState h;
+    public final Options options = new Options();
+    public final Set<TransferListener> listeners = new HashSet<>();
+    public int transferType;
+    public SavedSessionState sessionState;
     public MediaClient client;
 
-    public MediaClient a() {
+    public MediaClient mediaClient() {
         return client;
     }
 
     /** The transfer is over: forget its type and state. */
-    public void c() {
-        e = 0;
-        h = null;
+    public void reset() {
+        transferType = 0;
+        sessionState = null;
     }
 
     /** The transfer failed with the given reason. */
-    public void b(int reason) {
-        i.debug("transfer failed with reason = %d", reason);
-        c();
+    public void transferFailed(int reason) {
+        LOG.debug("transfer failed with reason = %d", reason);
+        reset();
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in (play-services-cast-framework cannot run here) for the Cast framework's
-// session-transfer callback under the renamed name that SessionCallbacks (kind 2) tells; kind a
-// 0 forwards to the analytics manager b (a AnalyticsSessionManager).
+// session-transfer callback that SessionCallbacks (kind 2) tells; kind 0 forwards to the
+// analytics manager owner (an AnalyticsSessionManager).
 package com.google.android.gms.internal.cast;
 
 import app.cast2.TransferListener;
 
 public final class TransferCallback implements TransferListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object owner;
 
-    public TransferCallback(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public TransferCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 }

@@ -1,18 +1,18 @@
-// Stand-in for Firebase measurement's parcel helper (internal.measurement.zzbo)
-// under the R8 name that app/measurement/MeasurementServiceProxy uses.
+// Stand-in for Firebase measurement's parcel helper, as app/measurement/MeasurementServiceProxy
+// uses it.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelHelper {
-    public static final ClassLoader a = ParcelHelper.class.getClassLoader();
+    public static final ClassLoader CLASS_LOADER = ParcelHelper.class.getClassLoader();
 
     private ParcelHelper() {
     }
 
     /** Writes a parcelable with its presence flag. */
-    public static void c(Parcel parcel, Parcelable value) {
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {
@@ -22,7 +22,7 @@ public final class ParcelHelper {
     }
 
     /** Reads a parcelable written with its presence flag. */
-    public static Parcelable a(Parcel parcel, Parcelable.Creator<?> creator) {
+    public static Parcelable readParcelable(Parcel parcel, Parcelable.Creator<?> creator) {
         return parcel.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel);
     }
 }
