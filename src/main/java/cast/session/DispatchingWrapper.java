@@ -71,12 +71,21 @@ import com.google.android.gms.common.ConnectionResult;
 import common.Dependency;
 import com.google.android.gms.common.Feature;
 
-import engine.DecodeJob;
-
 import formats.Encoding;
 
 import framework.CastContext;
 import com.google.android.gms.cast.framework.CastOptions;
+
+import glide.AssetUriLoader;
+import glide.DataUrlLoader;
+import glide.DecodeJob;
+import glide.FileLoader;
+import glide.ModelLoader;
+import glide.ModelLoaderFactory;
+import glide.MultiModelLoaderFactory;
+import glide.PoolableDigestContainer;
+import glide.StreamOpener;
+import glide.UriLoader;
 
 import handlers.HandlerFactory;
 
@@ -95,17 +104,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayDeque;
 import java.util.HashSet;
 import java.util.Objects;
-
-import keys.PoolableDigestContainer;
-
-import loader.AssetUriLoader;
-import loader.DataUrlLoader;
-import loader.FileLoader;
-import loader.ModelLoader;
-import loader.ModelLoaderFactory;
-import loader.MultiModelLoaderFactory;
-import loader.StreamOpener;
-import loader.UriLoader;
 
 import media.CastFeatures;
 import media.LaunchOptions;

@@ -1,5 +1,5 @@
 // Stand-in for Glide's ModelLoader, which DispatchingWrapper's factories build.
-package loader;
+package glide;
 
 public interface ModelLoader {
     boolean handles(Object model);

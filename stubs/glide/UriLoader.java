@@ -1,6 +1,6 @@
 // Stand-in for Glide's UriLoader, which DispatchingWrapper builds: local content, file and resource
 // URIs, fetched through Glide's LocalUriFetcherFactory.
-package loader;
+package glide;
 
 import android.net.Uri;
 

@@ -1,6 +1,6 @@
 // Stand-in for Glide's AssetUriLoader, which DispatchingWrapper builds: file:///android_asset/ URIs,
 // fetched through Glide's AssetFetcherFactory.
-package loader;
+package glide;
 
 import android.content.res.AssetManager;
 import android.net.Uri;

@@ -1,6 +1,6 @@
 // Stand-in for Glide's SafeKeyGenerator.PoolableDigestContainer (not public), which DispatchingWrapper
 // builds.
-package keys;
+package glide;
 
 import java.security.MessageDigest;
 

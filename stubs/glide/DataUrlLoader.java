@@ -1,6 +1,6 @@
 // Stand-in for Glide's DataUrlLoader, which DispatchingWrapper builds: "data:" URLs, decoded by its
 // opener.
-package loader;
+package glide;
 
 public final class DataUrlLoader implements ModelLoader {
     public final int kind;

@@ -1,6 +1,6 @@
 // Stand-in for Glide's DecodeJob (constructor: disk cache provider and pool), which DispatchingWrapper
 // builds.
-package engine;
+package glide;
 
 import androidx.core.util.Pools.Pool;
 

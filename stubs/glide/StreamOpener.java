@@ -1,6 +1,6 @@
 // Stand-in for the openers of Glide's DataUrlLoader (DataDecoder) and FileLoader (FileOpener), which
 // DispatchingWrapper builds; kind tells which.
-package loader;
+package glide;
 
 import android.util.Base64;
 

@@ -1,5 +1,5 @@
 // Stand-in for Glide's FileLoader, which DispatchingWrapper builds: files, opened by its opener.
-package loader;
+package glide;
 
 import java.io.File;
 

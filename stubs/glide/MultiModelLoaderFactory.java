@@ -1,5 +1,5 @@
 // Stand-in for Glide's MultiModelLoaderFactory, which DispatchingWrapper's factories receive.
-package loader;
+package glide;
 
 public class MultiModelLoaderFactory {
 }

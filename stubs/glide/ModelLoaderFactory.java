@@ -1,6 +1,6 @@
 // Stand-in for Glide's ModelLoaderFactory, which DispatchingWrapper implements; its build returns a
 // stand-in ModelLoader.
-package loader;
+package glide;
 
 public interface ModelLoaderFactory {
     ModelLoader build(MultiModelLoaderFactory multiFactory);
