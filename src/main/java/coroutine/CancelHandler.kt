@@ -1,8 +1,5 @@
 package coroutine
 
-import coroutine.JobNode
-import coroutine.CancellableContinuationImpl
-
 /**
  * A claimed reusable continuation stores the token (marker, then CAS) and returns early; an
  * already stored Throwable wins, and any other state is cleared before cancelling.

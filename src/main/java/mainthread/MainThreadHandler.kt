@@ -5,8 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 
-import mainthread.HandlerContext
-
 abstract class MainThreadHandler {
 
     companion object {

@@ -17,7 +17,6 @@ import app.cast2.CastController;
 import app.cast2.CastSessionHandle;
 import app.cast2.SessionListener;
 import app.cast2.TransferListener;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.android.app.cast.ExpandedControlsActivity;
 import com.google.android.gms.internal.cast.AnalyticsEventBuilder;
@@ -36,6 +35,8 @@ import cast.session.DispatchingWrapper;
 
 import java.util.HashSet;
 import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Session listener shared by several owners; {@code kind} selects which owner type

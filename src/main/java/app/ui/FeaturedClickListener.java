@@ -7,10 +7,11 @@ import app.async.CoroutineUtils;
 import app.prefs.AddToListJob;
 import app.prefs.MyListViewModel;
 import app.prefs.RemoveFromListJob;
-import kotlin.text.StringsKt;
 import app.util.Extensions;
 
 import com.android.app.models.Featured;
+
+import kotlin.text.StringsKt;
 
 /**
  * One listener serves three actions chosen by $fallbackImage: 0 shares the featured item, 1 opens

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import com.android.app.models.Message;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both dialog buttons; kind, fixed at construction, decides which action
