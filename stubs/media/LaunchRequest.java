@@ -1,6 +1,8 @@
-// Stand-in (see issue 9) for the captured arguments of the Cast launch call under the renamed name that
+// Stand-in for the captured arguments of the Cast launch call under the renamed name that
 // DispatchingWrapper reads.
 package media;
+
+import com.google.android.gms.cast.LaunchOptions;
 
 public final class LaunchRequest {
     public final LaunchOptions options;

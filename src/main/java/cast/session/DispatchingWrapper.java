@@ -51,6 +51,7 @@ import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
 import com.bumptech.glide.load.model.ByteArrayLoader.Converter;
 import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory;
 import com.bumptech.glide.util.pool.FactoryPools.Factory;
+import com.google.android.gms.cast.LaunchOptions;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
 import com.google.android.gms.common.internal.Preconditions;
@@ -106,7 +107,6 @@ import java.util.HashSet;
 import java.util.Objects;
 
 import media.CastFeatures;
-import media.LaunchOptions;
 import media.LaunchRequest;
 import media.QueueEntry;
 import media.QueueItem;

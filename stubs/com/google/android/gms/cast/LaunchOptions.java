@@ -1,10 +1,15 @@
 // Stand-in for com.google.android.gms.cast.LaunchOptions (play-services-cast), which cannot run
-// here (see issue 9): how the receiver application is launched.
+// here: how the receiver application is launched. As the real one it is a Parcelable, which
+// DispatchingWrapper writes.
 package com.google.android.gms.cast;
 
-public class LaunchOptions {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class LaunchOptions implements Parcelable {
     private boolean relaunchIfRunning;
     protected boolean androidReceiverCompatible;
+    private String language;
 
     public boolean getRelaunchIfRunning() {
         return relaunchIfRunning;
@@ -12,6 +17,21 @@ public class LaunchOptions {
 
     public boolean getAndroidReceiverCompatible() {
         return androidReceiverCompatible;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(relaunchIfRunning ? 1 : 0);
+        parcel.writeString(language);
     }
 
     public static final class Builder {
