@@ -16,6 +16,6 @@ class DismissCallback(
 ) : () -> Unit {
 
     override fun invoke() {
-        if (!message.persistent) runBlocking(block = SetMessageSeenAction(activity.castViewModel, message.id))
+        if (!message.persistent) runBlocking(block = SetMessageSeenAction(activity.prefsViewModel, message.id))
     }
 }

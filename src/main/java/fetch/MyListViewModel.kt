@@ -4,5 +4,3 @@ import androidx.lifecycle.ViewModel
 
 /** The latest-posts tab's view model (MyListFragment); the paging itself runs in LoadPostsCoroutine. */
 class MyListViewModel : ViewModel()
-
-typealias EpisodesViewModel = app.fetch.ScrapViewModel

@@ -1,13 +1,10 @@
 package viewmodels
 
-import app.prefs.StoreHolder
+import app.prefs.PrefsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** Reads MESSAGE_SEEN_<id>, which app.prefs.SetMessageSeenAction writes. */
-class IsMessageSeenJob(private val store: StoreHolder, private val messageId: String?, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Boolean {
+class IsMessageSeenJob(private val store: PrefsViewModel, private val messageId: String?, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope) = store.settings.readBoolean("MESSAGE_SEEN_" + messageId)
 }
-
-typealias SaveDemoJob = app.prefs.SetIsDemoJob
-typealias SaveUserJob = app.prefs.SetUserAction

@@ -9,7 +9,7 @@ import app.fetch.HomeViewModel;
 import app.fetch.PlayerViewModel;
 import app.fetch.PostViewModel;
 import app.fetch.ScrapViewModel;
-import app.prefs.CommonViewModel;
+import app.prefs.PrefsViewModel;
 import app.viewmodel.FactoriesEntryPoint;
 
 import dagger.hilt.android.components.ViewModelComponent;
@@ -30,7 +30,7 @@ import viewmodels.SearchViewModel;
  */
 public final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent, FactoriesEntryPoint {
     /** The app's view models, in the order of the providers below. */
-    static final Class<?>[] VIEW_MODELS = {AuthViewModel.class, CategoriesViewModel.class, CommonViewModel.class,
+    static final Class<?>[] VIEW_MODELS = {AuthViewModel.class, CategoriesViewModel.class, PrefsViewModel.class,
             ConfigViewModel.class, HomeViewModel.class, fetch.MyListViewModel.class, app.fetch.MyListViewModel.class,
             PlayerViewModel.class, PostViewModel.class, ScrapViewModel.class, SearchViewModel.class};
 
@@ -47,7 +47,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     public final Provider<ViewModel> g2xProvider = SearchViewModel::new;
 
     public ViewModelComponentImpl(SingletonComponentImpl singletonComponent, RetainedComponentImpl retainedComponent) {
-        x2iProvider = () -> new CommonViewModel(singletonComponent.applicationContext);
+        x2iProvider = () -> new PrefsViewModel(singletonComponent.applicationContext);
     }
 
     static Map<Class<?>, Boolean> keys() {

@@ -24,12 +24,12 @@ import com.android.app.network.responses.HomeResponse
 import com.android.app.network.responses.PostResponse
 import app.util.StringJoins
 import app.ui2.MessageDialogFragment
-import app.ui.CategoryFragment as CategoriesFragment
-import app.ui.SearchFragment as FilteredPostsFragment
-import app.ui.FeaturedClickListener as HomeClickListener
-import app.ui.FeaturedFragment as HomeFragment
-import app.ui.MyListFragment as PostsFragment
-import app.ui.ItemClickHandler as SectionClickAction
+import app.ui.CategoryFragment
+import app.ui.SearchFragment
+import app.ui.FeaturedClickListener
+import app.ui.FeaturedFragment
+import app.ui.MyListFragment
+import app.ui.ItemClickHandler
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import java.util.concurrent.CopyOnWriteArrayList
@@ -37,21 +37,18 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.runBlocking
-import app.player.PostClickListener as ActivityClickListener
-import app.player.ImageFadeListener as PosterLoadListener
+import app.player.PostClickListener
+import app.player.ImageFadeListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import utils.Extensions
 import viewmodels.IsMessageSeenJob
 import app.prefs.ResetUserJob
-import viewmodels.SaveDemoJob
-import viewmodels.SaveUserJob
+import app.prefs.SetIsDemoJob
+import app.prefs.SetUserAction
 import app.player.CastBaseActivity
 
 /** A resource of any data type, as the handlers below take it. */
 typealias Resource = com.android.app.models.Resource<*>
-
-/** The preferences holder the jobs below are handed. */
-private val CastBaseActivity.viewModelX get() = castViewModel
 
 /**
  * A single-argument callback shared by many call sites: [kind] selects the behaviour
@@ -293,7 +290,7 @@ class UiCallback(
 
             }
             14 ->{
-                val self = owner as PostsFragment
+                val self = owner as MyListFragment
                 if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
                     self.setLoading(true)
                 } else {
@@ -326,7 +323,7 @@ class UiCallback(
 
             }
             else -> {
-                val self = owner as FilteredPostsFragment
+                val self = owner as SearchFragment
                 if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
                     self.setLoading(true)
                 } else {
@@ -374,13 +371,13 @@ class UiCallback(
 
                     // isDemo must be assigned first, because the next two lines read it.
                     self.isDemo = config.isDemo
-                    runBlocking(block = SaveDemoJob(self.viewModelX, config.isDemo, null))
+                    runBlocking(block = SetIsDemoJob(self.prefsViewModel, config.isDemo, null))
                     self.setMediaRouteButtonVisible(self.isDemo)
 
                     val messages = config.messages
                     if (messages.isNotEmpty()) {
                         messages.forEach { message ->
-                            val seen = runBlocking(block = IsMessageSeenJob(self.viewModelX, message.id, null)) as Boolean
+                            val seen = runBlocking(block = IsMessageSeenJob(self.prefsViewModel, message.id, null)) as Boolean
 
                             if(!seen){
                                 val messageDialogFragment = MessageDialogFragment()
@@ -427,12 +424,12 @@ class UiCallback(
                     val requests = Glide.with(self)
                     val request = requests
                         .load(self.post.poster)
-                        .listener(PosterLoadListener(0, self))
+                        .listener(ImageFadeListener(0, self))
                         .transform(CenterCrop())
                     request.into(self.binding.posterImage)
                     self.binding.posterImage.clipToOutline = true
 
-                    self.binding.shareButton.setOnClickListener(ActivityClickListener(self, 2))
+                    self.binding.shareButton.setOnClickListener(PostClickListener(self, 2))
 
                     self.binding.title.text = self.post.title
                     self.binding.type.text = self.post.type
@@ -489,11 +486,11 @@ class UiCallback(
                     self.repliesAdapter.submitList(self.post.similar)
                     Extensions.setVisible(self.binding.similarBlock, self.post.similar.isNotEmpty())
 
-                    self.binding.watchButton.setOnClickListener(ActivityClickListener(self, 3))
+                    self.binding.watchButton.setOnClickListener(PostClickListener(self, 3))
                     // The post is rendered in full before resetAuth is checked. The stored user is
                     // reset first and the sign-out follows.
                     if (self.post.authStatus.resetAuth) {
-                        runBlocking(block = ResetUserJob(self.viewModelX, null))
+                        runBlocking(block = ResetUserJob(self.prefsViewModel, null))
                         self.relatedViewModel.signOut(self)
                     }
                 }
@@ -505,7 +502,7 @@ class UiCallback(
                 // Any error on this screen also clears the stored user and signs out before the
                 // toast is shown.
                 if (resource.error != null) {
-                    runBlocking(block = ResetUserJob(self.viewModelX, null))
+                    runBlocking(block = ResetUserJob(self.prefsViewModel, null))
                     self.viewModel.signOut(self)
                     val errorMessage = self.getString(R.string.unknown_error_toast)
                     Snackbar.make(self.binding.root as ConstraintLayout, errorMessage, Snackbar.LENGTH_SHORT).show()
@@ -516,12 +513,12 @@ class UiCallback(
                     // resetAuth takes precedence: the user is not saved and the screen stays open
                     // with the auth error.
                     if (authStatus.resetAuth) {
-                        runBlocking(block = ResetUserJob(self.viewModelX, null))
+                        runBlocking(block = ResetUserJob(self.prefsViewModel, null))
                         self.viewModel.signOut(self)
                         val errorMessage = self.getString(R.string.auth_error)
                         Snackbar.make(self.binding.root as ConstraintLayout, errorMessage, Snackbar.LENGTH_SHORT).show()
                     } else {
-                        runBlocking(block = SaveUserJob(self.viewModelX, user, null))
+                        runBlocking(block = SetUserAction(self.prefsViewModel, user, null))
                         // The user is always saved first. When authStatus.canWatch is set the
                         // activity returns RESULT_OK and closes; otherwise it stays open and shows
                         // the user.
@@ -537,7 +534,7 @@ class UiCallback(
 
             }
             12 -> {
-                val self = owner as CategoriesFragment
+                val self = owner as CategoryFragment
                 val isLoading = resource.isLoading
                 Extensions.setProgressVisible(self.binding.loader, isLoading)
 
@@ -558,8 +555,8 @@ class UiCallback(
             }
             else -> {
                 // Kind 13 and any other kind not listed above land here, and owner must then be a
-                // HomeFragment.
-                val self = owner as HomeFragment
+                // FeaturedFragment.
+                val self = owner as FeaturedFragment
                 val isLoading = resource.isLoading
 
                 Extensions.setVisible(self.binding.content, !isLoading)
@@ -582,11 +579,11 @@ class UiCallback(
                     // self.featured.
                     val data = resource.data as HomeResponse
                     self.featured = data.featured
-                    self.binding.featuredShare.setOnClickListener(HomeClickListener(self, 0))
+                    self.binding.featuredShare.setOnClickListener(FeaturedClickListener(self, 0))
 
-                    self.binding.featuredWatch.setOnClickListener(HomeClickListener(self, 1))
+                    self.binding.featuredWatch.setOnClickListener(FeaturedClickListener(self, 1))
 
-                    self.binding.featuredWatchlist.setOnClickListener(HomeClickListener(self, 2))
+                    self.binding.featuredWatchlist.setOnClickListener(FeaturedClickListener(self, 2))
                     // Loading is cleared only on a successful response; an error leaves the
                     // loading state as it was.
                     self.setLoading(false)
@@ -599,7 +596,7 @@ class UiCallback(
                     val requests = Glide.get(context).requestManagerRetriever.get(self)
                     val request = requests
                         .load(self.featured.poster)
-                        .listener(PosterLoadListener(1, self))
+                        .listener(ImageFadeListener(1, self))
                     request.into(self.binding.featuredPoster)
                     self.binding.featuredPoster.clipToOutline = true
 
@@ -634,7 +631,7 @@ class UiCallback(
 
                     // Each successful response builds a new sections adapter. It is attached to
                     // the list before the sections are handed to it.
-                    val sectionsAdapter = MediaAdapter(4, SectionClickAction(1, self))
+                    val sectionsAdapter = MediaAdapter(4, ItemClickHandler(1, self))
                     self.adapter = sectionsAdapter
                     self.binding.sections.adapter = sectionsAdapter
                     self.adapter.submitList(data.sections)

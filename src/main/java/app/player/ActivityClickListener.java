@@ -7,7 +7,7 @@ import android.view.View;
 import com.android.app.activities.EpisodesActivity;
 
 import app.prefs.SetEpisodesReversedJob;
-import app.prefs.EpisodePreferences;
+import app.prefs.PrefsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +39,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The flag is flipped in memory and saved by a background job. The list is
                 // refreshed at once from the in-memory flag, without waiting for the save.
                 self.sortAscending ^= true;
-                EpisodePreferences viewModel = self.preferences();
+                PrefsViewModel viewModel = self.getPrefsViewModel();
                 boolean sessions = self.sortAscending;
                 viewModel.getClass();
                 Jobs.launch(new SetEpisodesReversedJob(viewModel, sessions, null));

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.mediarouter.app.MediaRouteButton
 import app.navigation.BackPressCallback
-import app.prefs.CastViewModel
+import app.prefs.PrefsViewModel
 import app.util.setHidden
 import com.android.app.R
 import com.google.android.gms.cast.framework.CastButtonFactory
@@ -23,17 +23,12 @@ import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.common.internal.Preconditions
 
 /**
- * Base activity that holds the shared CastContext, records cast availability in castViewModel and
+ * Base activity that holds the shared CastContext, records cast availability in prefsViewModel and
  * listens for cast changes only while resumed.
  */
 abstract class CastBaseActivity : InjectableActivity() {
 
-    val castViewModel: CastViewModel by viewModels<CastViewModel>()
-    // The other names the screens use for the same preferences holder.
-    fun getPrefsStore() = castViewModel
-    fun getPrefsViewModel() = castViewModel
-    fun preferences() = castViewModel
-    fun getPreferencesRepository() = castViewModel
+    val prefsViewModel: PrefsViewModel by viewModels<PrefsViewModel>()
 
     /**
      * Connection to the cast framework.
@@ -88,19 +83,19 @@ abstract class CastBaseActivity : InjectableActivity() {
         // again on each such change.
         castStateListener = CastStateListener { newState ->
             if (newState != CastState.NO_DEVICES_AVAILABLE) {
-                castViewModel.setCastAvailable(true)
+                prefsViewModel.setCastAvailable(true)
                 onCastReady()
             } else {
-                castViewModel.setCastAvailable(false)
+                prefsViewModel.setCastAvailable(false)
             }
         }
         try {
             castContext!!.sessionManager.currentCastSession!!.isConnected
         } catch (e: Exception) {
         }
-        // Snapshot taken at creation; later changes reach castViewModel through the listener, not
+        // Snapshot taken at creation; later changes reach prefsViewModel through the listener, not
         // this field.
-        castAvailable = castViewModel.isCastAvailable()
+        castAvailable = prefsViewModel.isCastAvailable()
     }
 
     abstract fun loadContent()

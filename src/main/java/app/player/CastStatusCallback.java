@@ -44,7 +44,7 @@ public final class CastStatusCallback implements ResultCallback<RemoteMediaClien
 
 			//subtitle language
 			for (final Subtitle subtitle : activity.subtitles) {
-				String lang = (String) AsyncRunner.runBlocking(new LanguageLoader(activity.getCastViewModel(), null));
+				String lang = (String) AsyncRunner.runBlocking(new LanguageLoader(activity.getPrefsViewModel(), null));
 				if (Objects.equals(subtitle.getLabel(), lang)) {
 
 					RemoteMediaClient mediaClient = activity.castSession.getRemoteMediaClient();

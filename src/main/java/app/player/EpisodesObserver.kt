@@ -61,7 +61,7 @@ import com.android.app.models.Resource
  putExtra("INTENT_DATA", embed.toJson())
 }
  activity.startActivity(intent)
- val viewModel = activity.getPrefsViewModel()
+ val viewModel = activity.prefsViewModel
  val title = activity.postId.toString()
  viewModel.addWatchedEpisode(title, episode.number)
  // A failed row refresh is printed and ignored, so the player launch and watched mark stand.

@@ -8,7 +8,7 @@ import com.android.app.models.MyList
 import kotlinx.coroutines.flow.collectLatest
 
  suspend fun loadMyList(activity: MyListActivity) {
- val session = activity.getPrefsViewModel()
+ val session = activity.prefsViewModel
  val myList = MyList(session.getMyList())
  // Every new paging source reads the same MyList built once above.
  val pager = Pager(config = pagingConfig, pagingSourceFactory = { MyListPagingSource(myList) })

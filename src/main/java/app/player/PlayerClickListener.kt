@@ -24,7 +24,7 @@ import widgets.SubtitleButton
  builder.setSelectUndeterminedTextLanguage(true)
  val parameters = builder.build()
  player.trackSelectionParameters = parameters
- val session = activity.getPrefsViewModel()
+ val session = activity.prefsViewModel
  session.setSubtitleLanguage(subtitle.label)
 }
 }
@@ -94,7 +94,7 @@ import widgets.SubtitleButton
 }
  activity.exoPlayerView.setResizeMode(mode)
  // The new mode is also saved in preferences.
- val session = activity.getPrefsViewModel()
+ val session = activity.prefsViewModel
  session.setResizeMode(mode)
 }
 }

@@ -121,7 +121,7 @@ class PlayerResourceHandler(private val activity: PlayerActivity, private val ki
                     subtitles = resource.data as List<Subtitle>
 
                     // Blocks this thread until the preferred subtitle label has been read.
-                    val defaultSubtitle = runBlocking { castViewModel.subtitleLanguage() }
+                    val defaultSubtitle = runBlocking { prefsViewModel.subtitleLanguage() }
 
                     subtitleItems.let { list ->
                         subtitles.forEach { sub ->

@@ -49,19 +49,19 @@ public final class PostClickListener implements View.OnClickListener {
             case 1:
                 int i3 = PostActivity.defaultPage;
                 Intrinsics.checkNotNullParameter(postActivity, "this$0");
-                PrefsViewModel castViewModel = postActivity.getCastViewModel();
+                PrefsViewModel castViewModel = postActivity.getPrefsViewModel();
                 Integer postId = postActivity.getPostId();
                 // getPostId may return null; this throws before any watchlist read or write
                 // happens.
                 Intrinsics.checkNotNull(postId);
-                if (castViewModel.isInWatchlist(postId)) {
-                    PrefsViewModel castViewModel2 = postActivity.getCastViewModel();
+                if (castViewModel.isInList(postId)) {
+                    PrefsViewModel castViewModel2 = postActivity.getPrefsViewModel();
                     Integer postId2 = postActivity.getPostId();
                     Intrinsics.checkNotNull(postId2);
                     castViewModel2.getClass();
                     ((Boolean) AsyncRunner.runBlocking(new WatchlistRemoveLoader(castViewModel2, postId2.intValue(), null))).booleanValue();
                 } else {
-                    PrefsViewModel castViewModel3 = postActivity.getCastViewModel();
+                    PrefsViewModel castViewModel3 = postActivity.getPrefsViewModel();
                     Integer postId3 = postActivity.getPostId();
                     Intrinsics.checkNotNull(postId3);
                     castViewModel3.getClass();
@@ -97,7 +97,7 @@ public final class PostClickListener implements View.OnClickListener {
             default:
                 int i5 = PostActivity.defaultPage;
                 Intrinsics.checkNotNullParameter(postActivity, "this$0");
-                PrefsViewModel castViewModel4 = postActivity.getCastViewModel();
+                PrefsViewModel castViewModel4 = postActivity.getPrefsViewModel();
                 castViewModel4.getClass();
                 // In demo mode the provider list is shown, and the playback and subscription
                 // checks below are skipped.

@@ -42,7 +42,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
             default:
                 int i3 = SubscribeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
-                PrefsViewModel castViewModel = subscribeActivity.getCastViewModel();
+                PrefsViewModel castViewModel = subscribeActivity.getPrefsViewModel();
                 castViewModel.getClass();
                 // Blocks the click thread until the stored user has been read.
                 User user = (User) AsyncRunner.runBlocking(new UserLoader(castViewModel, null));

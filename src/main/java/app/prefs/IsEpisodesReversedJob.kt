@@ -4,7 +4,7 @@ import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class IsEpisodesReversedJob(private val store: StoreHolder, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Boolean {
+class IsEpisodesReversedJob(private val store: PrefsViewModel, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Boolean {
     companion object {
         const val EPISODES_ORDER = "EPISODES_ORDER"
     }

@@ -4,7 +4,7 @@ import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class IsMyListReloadJob(private val store: StoreHolder, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Boolean {
+class IsMyListReloadJob(private val store: PrefsViewModel, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Boolean {
     companion object {
         const val MY_LIST_RELOAD = "MY_LIST_RELOAD"
     }

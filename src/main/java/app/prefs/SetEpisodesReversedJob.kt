@@ -4,7 +4,7 @@ import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class SetEpisodesReversedJob(private val store: StoreHolder, private val enabled: Boolean, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+class SetEpisodesReversedJob(private val store: PrefsViewModel, private val enabled: Boolean, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
     companion object {
         /**
          * Must match IsEpisodesReversedJob's key, or the saved order is never read back.

@@ -4,7 +4,7 @@ import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class SetIsDemoJob(private val store: StoreHolder, private val enabled: Boolean, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+class SetIsDemoJob(private val store: PrefsViewModel, private val enabled: Boolean, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
     companion object {
         const val IS_DEMO = "IS_DEMO"
     }

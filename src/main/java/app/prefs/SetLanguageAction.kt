@@ -4,7 +4,7 @@ import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetLanguageAction(
-    val owner: PrefsManager,
+    val owner: PrefsViewModel,
     val language: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope){

@@ -4,7 +4,7 @@ import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetMessageSeenAction(
-    val owner: PrefsManager,
+    val owner: PrefsViewModel,
     val messageId: String?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope){

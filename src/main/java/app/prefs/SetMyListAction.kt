@@ -8,7 +8,7 @@ import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetMyListAction(
-    val owner: PrefsManager,
+    val owner: PrefsViewModel,
     val list: List<Int>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope){

@@ -4,7 +4,7 @@ import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetMyListReloadAction(
-    val owner: PrefsManager,
+    val owner: PrefsViewModel,
     val reload: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope){

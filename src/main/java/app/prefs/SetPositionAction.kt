@@ -7,7 +7,7 @@ import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetPositionAction(
-    val owner: PrefsManager,
+    val owner: PrefsViewModel,
     val key: String?,
     val position: Long
 ) : suspend (CoroutineScope) -> Unit {

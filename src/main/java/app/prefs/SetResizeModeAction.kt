@@ -7,7 +7,7 @@ import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetResizeModeAction(
-    val owner: PrefsManager,
+    val owner: PrefsViewModel,
     val mode: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope){

@@ -7,10 +7,10 @@ import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetUserAction(
-    val owner: PrefsManager,
+    val owner: PrefsViewModel,
     val user: User?
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(owner: PrefsManager, user: User?, continuation: Continuation<*>?) : this(owner, user)
+    constructor(owner: PrefsViewModel, user: User?, continuation: Continuation<*>?) : this(owner, user)
 
     override suspend fun invoke(scope: CoroutineScope){
         try {

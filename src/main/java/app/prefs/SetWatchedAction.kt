@@ -4,7 +4,7 @@ import app.util.StringJoins
 import kotlinx.coroutines.CoroutineScope
 
 class SetWatchedAction(
-    val owner: PrefsManager,
+    val owner: PrefsViewModel,
     val showId: String?,
     val episodeId: String?
 ) : suspend (CoroutineScope) -> Unit {

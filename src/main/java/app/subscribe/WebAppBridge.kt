@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import android.widget.Toast
-import app.prefs.DataViewModel
+import app.prefs.PrefsViewModel
 import com.android.app.activities.SubscribeActivity
 
-class WebAppBridge(val context: Context, val activity: SubscribeActivity, dataViewModel: DataViewModel) {
+class WebAppBridge(val context: Context, val activity: SubscribeActivity, dataViewModel: PrefsViewModel) {
     @get:JavascriptInterface
     val appID: String
         get() = "com.example.android"

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.player.FunctionObserverAdapter
-import app.ui.ListClickListener as AccountClickListener
+import app.ui.ListClickListener
 import app.ui.adapter.MediaAdapter
 import android.net.Uri
 import android.os.Bundle
@@ -119,11 +119,11 @@ class AccountFragment : BaseHiltFragment() {
         // The host activity must be a MainActivity, or this cast throws.
         hostCallbacks = requireActivity() as HomeActivity
 
-        binding.signOutBtn.setOnClickListener(AccountClickListener(this, 0))
+        binding.signOutBtn.setOnClickListener(ListClickListener(this, 0))
 
-        binding.authBtn.setOnClickListener(AccountClickListener(this, 1))
+        binding.authBtn.setOnClickListener(ListClickListener(this, 1))
 
-        binding.watchlistBtn.setOnClickListener(AccountClickListener(this, 2))
+        binding.watchlistBtn.setOnClickListener(ListClickListener(this, 2))
 
         // Both observers are tied to viewLifecycleOwner, so they stop with the view rather than
         // with the fragment.
@@ -156,7 +156,6 @@ class AccountFragment : BaseHiltFragment() {
     /** The preferences holder (stored user, My List). */
     val repository get() = viewModel
 
-    fun userPreferences() = viewModel
 
     fun bindAuthState() {
         // A null user is treated as a guest.

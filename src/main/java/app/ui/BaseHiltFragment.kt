@@ -16,25 +16,25 @@ import app.collect.BaseImmutableSet
 import app.collect.ReadOnlyIterator
 import app.component.FragmentComponentImpl
 import app.component.SingletonComponentImpl
-import app.di.ComponentContextWrapper
-import app.di.FragmentComponentManager
-import app.di.GeneratedComponentProvider
-import app.di.access.AppEntryPoints
-import app.di.entry.ContextFixEntryPoint
-import app.di.lookup.EntryPointResolver
 import app.player.CastBaseActivity
-import app.prefs.CommonViewModel
-import app.viewmodel.HiltViewModelFactory
-import app.viewmodel.ViewModelFactoryEntryPoint
-import app.viewmodel.component.ViewModelComponentBuilder
+import app.prefs.PrefsViewModel
+import app.viewmodel.InjectedViewModelFactory
+
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 import java.util.Objects
 
 open class BaseHiltFragment :
     Fragment(),
-    GeneratedComponentProvider {
+    GeneratedComponentManager<Any> {
 
-    private var componentContext: ComponentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     private var contextFixEnabled = false
     @Volatile
     private var componentManager: FragmentComponentManager? = null
@@ -42,7 +42,7 @@ open class BaseHiltFragment :
     var hostCallbacks: CastBaseActivity? = null
     private val componentLock = Any()
     private var injected = false
-    private val viewModelLazy: ViewModelLazy<CommonViewModel>
+    private val viewModelLazy: ViewModelLazy<PrefsViewModel>
 
     init {
         // The lazy resolves to this fragment only when ViewModelLazy first asks for the store,
@@ -50,7 +50,7 @@ open class BaseHiltFragment :
         // construction.
         val ownerLazy: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { this }
         viewModelLazy = ViewModelLazy(
-            CommonViewModel::class,
+            PrefsViewModel::class,
             ViewModelStoreLambda(ownerLazy, 0),
             ViewModelFactoryLambda(this, ownerLazy, 0),
             CreationExtrasLambda(ownerLazy, 0),
@@ -103,18 +103,18 @@ open class BaseHiltFragment :
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val original = super.onGetLayoutInflater(savedInstanceState)
-        // Views inflated through this inflater get ComponentContextWrapper as their context.
-        return original.cloneInContext(ComponentContextWrapper(original, this))
+        // Views inflated through this inflater get the fragment's context wrapper as their context.
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this))
     }
 
-    val viewModel: CommonViewModel
+    val viewModel: PrefsViewModel
         get() = viewModelLazy.value
 
     fun ensureInjected() {
         if (componentContext == null) {
-            componentContext = ComponentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             val entryPoint =
-                AppEntryPoints.get(super.getContext(), ContextFixEntryPoint::class.java) as ContextFixEntryPoint
+                EntryPointAccessors.fromApplication(super.getContext()!!, FragmentGetContextFixEntryPoint::class.java)
             entryPoint as SingletonComponentImpl
             val setFlags = BaseImmutableSet.FLAGS
             val flags = ArrayImmutableSet.EMPTY
@@ -147,12 +147,12 @@ open class BaseHiltFragment :
     @Suppress("UNCHECKED_CAST")
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         // requireNonNull below throws if the fragment's own default factory is null; otherwise it
-        // becomes HiltViewModelFactory's fallback.
+        // becomes InjectedViewModelFactory's fallback.
         val upstream = super.getDefaultViewModelProviderFactory()
         val viewModelEntryPoint =
-            EntryPointResolver.get(ViewModelFactoryEntryPoint::class.java, this) as ViewModelFactoryEntryPoint
+            EntryPoints.get(this, DefaultViewModelFactories.FragmentEntryPoint::class.java)
         val registry = (viewModelEntryPoint as FragmentComponentImpl).parent.factoryParts()
-        return HiltViewModelFactory(
+        return InjectedViewModelFactory(
             registry.keys as Map<Class<*>, Any>,
             Objects.requireNonNull(upstream),
             registry.builder as ViewModelComponentBuilder,

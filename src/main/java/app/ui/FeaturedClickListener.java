@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.async.CoroutineUtils;
 import app.prefs.AddToListJob;
-import app.prefs.MyListViewModel;
+import app.prefs.PrefsViewModel;
 import app.prefs.RemoveFromListJob;
 import app.util.Extensions;
 
@@ -52,17 +52,17 @@ public final class FeaturedClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    MyListViewModel viewModel = this.fragment.getViewModel();
+                    PrefsViewModel viewModel = this.fragment.getViewModel();
                     Featured featured = this.fragment.featured;
                     // Membership is checked first to decide between removing and adding, so each
                     // click flips the state.
                     if (viewModel.isInList(featured.getId())) {
-                        MyListViewModel listViewModel = this.fragment.getViewModel();
+                        PrefsViewModel listViewModel = this.fragment.getViewModel();
                         Featured currentFeatured = this.fragment.featured;
                         int id = currentFeatured.getId();
                         CoroutineUtils.runBlocking(new RemoveFromListJob(listViewModel, id, null));
                     } else {
-                        MyListViewModel listViewModel = this.fragment.getViewModel();
+                        PrefsViewModel listViewModel = this.fragment.getViewModel();
                         Featured currentFeatured = this.fragment.featured;
                         int id = currentFeatured.getId();
                         CoroutineUtils.runBlocking(new AddToListJob(listViewModel, id, null));

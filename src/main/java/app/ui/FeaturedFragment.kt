@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 
 import app.ui.adapter.MediaAdapter
-import callbacks.FragmentCallback
+import app.dispatch.UiCallback
 import com.android.app.R
 import com.android.app.models.Featured
 import com.android.app.databinding.FeaturedBinding
@@ -24,7 +24,7 @@ import app.fetch.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.FragmentListener
-import com.google.android.material.snackbar.Snackbar as SnackMessage
+import com.google.android.material.snackbar.Snackbar
 import app.player.FunctionObserverAdapter
 
 /**
@@ -103,7 +103,7 @@ class FeaturedFragment : BaseHiltFragment() {
         // Bound to viewLifecycleOwner, so updates stop once this view is destroyed.
         homeViewModel.featuredLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserverAdapter(6, FragmentCallback(13, this))
+            FunctionObserverAdapter(6, UiCallback(13, this))
         )
         // The fetch runs in viewModelScope on IO, so it is not tied to this view and can outlive
         // it.
@@ -114,7 +114,6 @@ class FeaturedFragment : BaseHiltFragment() {
 
 
     /** The preferences holder (My List, user). */
-    fun userPreferences() = viewModel
 
     /** Needs binding and swipeRefresh set; the refresh spinner is only cleared here. */
     fun setLoading(loading: Boolean) {
@@ -126,14 +125,14 @@ class FeaturedFragment : BaseHiltFragment() {
      * Exactly one of the add and remove buttons is visible. Needs featured to be set.
      */
     fun updateWatchlistState(showSnackbar: Boolean) {
-        val existsInToWatchList = userPreferences().isInWatchList(featured.id)
+        val existsInToWatchList = viewModel.isInList(featured.id)
         binding.watchlistAdd.setVisible(!existsInToWatchList)
         binding.watchlistRemove.setVisible(existsInToWatchList)
         if (showSnackbar) {
             // The message follows the new state: the add text when the item is now in the list.
             val message =
                 getString(if (existsInToWatchList) R.string.add_watch_list else R.string.remove_watch_list)
-            SnackMessage.make(binding.root, message, -1).apply {
+            Snackbar.make(binding.root, message, -1).apply {
                 setAnchorView(R.id.navigation)
                 show()
             }

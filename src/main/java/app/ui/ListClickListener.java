@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.async.CoroutineUtils;
 import app.fetch.AuthViewModel;
 import app.fetch.GoogleSignInCoroutine;
-import app.prefs.MyListViewModel;
+import app.prefs.PrefsViewModel;
 import app.prefs.ResetUserJob;
 
 import com.android.app.R;
@@ -35,7 +35,7 @@ public final class ListClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    MyListViewModel viewModel = accountFragment.getViewModel();
+                    PrefsViewModel viewModel = accountFragment.getViewModel();
                     // The local user data is reset before signing out. The message and
                     // bindAuthState come last so the screen reflects the signed-out state.
                     CoroutineUtils.runBlocking(new ResetUserJob(viewModel, null));

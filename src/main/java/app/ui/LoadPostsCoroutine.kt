@@ -5,7 +5,7 @@ import androidx.paging.Pager
 import app.fetch.DefaultRepositoryFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import listing.PagingDefaults
+import app.fetch.PagingDefaults
 
 class LoadPostsCoroutine(
     private val fragment: MyListFragment

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 
 import app.ui.adapter.PostsAdapter
-import callbacks.FragmentCallback
+import app.dispatch.UiCallback
 import com.android.app.R
 import com.android.app.databinding.MyListBinding
 import utils.setShown as setActive
@@ -97,7 +97,7 @@ class MyListFragment : BaseHiltFragment() {
         binding.recycler.adapter = postsAdapter
         binding.recycler.isNestedScrollingEnabled = false
 
-        postsAdapter.addLoadStateListener { FragmentCallback(14, this)(it) }
+        postsAdapter.addLoadStateListener { UiCallback(14, this)(it) }
 
         // The view's lifecycleScope cancels this collection when the view is destroyed.
         postsJob?.cancel()

@@ -30,7 +30,7 @@ class ResourceHandler(
         fragment.binding.loader.setActive(loading)
         val error = resource.error
         if (error != null) {
-            val preferences = fragment.userPreferences()
+            val preferences = fragment.viewModel
             // runBlocking makes the stored user cleared before sign-out and the message run.
             runBlocking { preferences.clearUser() }
             fragment.watchlistViewModel.signOut(fragment.requireContext())
@@ -44,7 +44,7 @@ class ResourceHandler(
             val user = authResponse.user
             // A reset flag is handled like an error: the stored user is cleared instead of saved.
             if (authResponse.authStatus.resetAuth) {
-                val preferences = fragment.userPreferences()
+                val preferences = fragment.viewModel
                 runBlocking { preferences.clearUser() }
                 fragment.watchlistViewModel.signOut(fragment.requireContext())
                 fragment.showMessage(
@@ -55,7 +55,7 @@ class ResourceHandler(
                 return
             }
 
-            val preferences = fragment.userPreferences()
+            val preferences = fragment.viewModel
             // Saved before bindAuthState so the rebound UI sees the new user.
             runBlocking { preferences.saveUser(user) }
             fragment.bindAuthState()

@@ -21,7 +21,7 @@ class UiTask(
             // Kind 16, once a second while PlayerActivity plays: saves the position under the embed id.
             16 -> {
                 val activity = target as PlayerActivity
-                Jobs.launch(SetPositionAction(activity.getPreferencesRepository(), activity.embed.id, activity.exoPlayer!!.currentPosition))
+                Jobs.launch(SetPositionAction(activity.prefsViewModel, activity.embed.id, activity.exoPlayer!!.currentPosition))
             }
         }
     }

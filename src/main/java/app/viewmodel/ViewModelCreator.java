@@ -88,7 +88,7 @@ public final class ViewModelCreator implements ViewModelProvider.Factory {
                 MapBuilder mapBuilder = new MapBuilder(11);
                 mapBuilder.put("app.fetch.AuthViewModel", entryPoint.g2cProvider);
                 mapBuilder.put("app.fetch.CategoriesViewModel", entryPoint.g2eProvider);
-                mapBuilder.put("app.prefs.CommonViewModel", entryPoint.x2iProvider);
+                mapBuilder.put("app.prefs.PrefsViewModel", entryPoint.x2iProvider);
                 mapBuilder.put("app.fetch.ConfigViewModel", entryPoint.g2hProvider);
                 mapBuilder.put("app.fetch.HomeViewModel", entryPoint.g2jProvider);
                 mapBuilder.put("fetch.MyListViewModel", entryPoint.g2lProvider);

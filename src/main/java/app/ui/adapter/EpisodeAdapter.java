@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.player.ItemClickHandler;
-import app.prefs.DataViewModel;
+import app.prefs.PrefsViewModel;
 import app.prefs.WatchedEpisodeLoader;
 
 import com.android.app.databinding.ItemEpisodeSeasonOrSectionBinding;
@@ -32,10 +32,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EpisodeAdapter extends ListAdapter<Object, ViewHolder> {
     public final String postId;
-    public final DataViewModel viewModel;
+    public final PrefsViewModel viewModel;
     public final Function1 onItemClick;
 
-    public EpisodeAdapter(String postId, DataViewModel dataViewModel, ItemClickHandler itemClickHandler) {
+    public EpisodeAdapter(String postId, PrefsViewModel dataViewModel, ItemClickHandler itemClickHandler) {
         super(new ItemDiffCallback(1));
         Intrinsics.checkNotNullParameter(dataViewModel, "dataViewModel");
         this.postId = postId;
@@ -55,7 +55,7 @@ public final class EpisodeAdapter extends ListAdapter<Object, ViewHolder> {
             ((TextView) binding.J).setText(episode.getNumber());
             // The episode number is both the label and the key passed to the watched lookup.
             String number = episode.getNumber();
-            DataViewModel dataViewModel = episodeViewHolder.viewModel;
+            PrefsViewModel dataViewModel = episodeViewHolder.viewModel;
             dataViewModel.getClass();
             String postId = episodeViewHolder.postId;
             Intrinsics.checkNotNullParameter(postId, "postID");

@@ -6,7 +6,7 @@ import com.android.app.databinding.ItemEpisodeSeasonOrSectionBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.prefs.DataViewModel;
+import app.prefs.PrefsViewModel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,13 +19,13 @@ public final class EpisodeViewHolder extends ViewHolder {
     public final ItemEpisodeSeasonOrSectionBinding binding;
     public final Function1 onItemClick;
     public final String postId;
-    public final DataViewModel viewModel;
+    public final PrefsViewModel viewModel;
 
     static {
         initialValue = 0;
     }
 
-    public EpisodeViewHolder(ItemEpisodeSeasonOrSectionBinding binding, String postId, DataViewModel dataViewModel, Function1 onItemClick) {
+    public EpisodeViewHolder(ItemEpisodeSeasonOrSectionBinding binding, String postId, PrefsViewModel dataViewModel, Function1 onItemClick) {
         super(cardOf(binding));
         Intrinsics.checkNotNullParameter(postId, "postID");
         Intrinsics.checkNotNullParameter(dataViewModel, "dataViewModel");

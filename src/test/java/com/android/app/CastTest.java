@@ -66,8 +66,8 @@ public class CastTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
                 .putExtra("INTENT_DATA", new Gson().toJson(embed));
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
-        player.getCastViewModel().setSubtitleLanguage("Español");
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SetPositionAction(player.getCastViewModel(), "e1", 1500L));
+        player.getPrefsViewModel().setSubtitleLanguage("Español");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SetPositionAction(player.getPrefsViewModel(), "e1", 1500L));
         LaunchTest.waitFor(() -> player.playerConfig != null);
         WebViewClient page = shadowOf(player.webView).getWebViewClient();
         page.shouldInterceptRequest(player.webView, request(BASE + "subtitles/e1"));

@@ -43,7 +43,7 @@ class DataLayerTest : ServedTest() {
             episodes to episodes.viewModel, category to category.viewModel, home.homeFragment to home.homeFragment.homeViewModel,
             home.seriesFragment to home.seriesFragment.postsViewModel, home.searchFragment to home.searchFragment.searchViewModel,
             home.mySpaceFragment to home.mySpaceFragment.watchlistViewModel) +
-            listOf(home, post, episodes, category, myList).map { it to it.castViewModel } + fragments.map { it to it.viewModel }
+            listOf(home, post, episodes, category, myList).map { it to it.prefsViewModel } + fragments.map { it to it.viewModel }
         for ((screen, viewModel) in made) {
             // it is the one in the screen's own store, and the screen's factory makes its class only through Hilt's creator
             assertSame(viewModel, ViewModelProvider(screen)[viewModel.javaClass])

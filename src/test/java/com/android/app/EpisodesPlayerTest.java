@@ -19,7 +19,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
-import app.prefs.CommonViewModel;
+import app.prefs.PrefsViewModel;
 import app.prefs.IsEpisodesReversedJob;
 import app.prefs.LanguageLoader;
 import app.prefs.PositionLoader;
@@ -64,7 +64,7 @@ import standin.server.StandInServer;
 public class EpisodesPlayerTest {
     static final String BASE = CastTest.BASE;
     final Application app = RuntimeEnvironment.getApplication();
-    final CommonViewModel prefs = new CommonViewModel(app);
+    final PrefsViewModel prefs = new PrefsViewModel(app);
 
     @Before
     public void start() throws Exception {

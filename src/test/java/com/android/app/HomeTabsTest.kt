@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.prefs.CommonViewModel
+import app.prefs.PrefsViewModel
 import app.prefs.SetMyListAction
 import app.ui.adapter.MediaAdapter
 import com.android.app.activities.CategoryActivity
@@ -36,12 +36,12 @@ import standin.server.StandInServer
 /** Issue 4: the five tabs of HomeActivity as a user works them. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest : ServedTest() {
-    lateinit var prefs: CommonViewModel
+    lateinit var prefs: PrefsViewModel
 
     @Before
     fun resetPreferences() = runBlocking {
         // the tests of this process share the preferences file: no user, an empty My List
-        prefs = CommonViewModel(app)
+        prefs = PrefsViewModel(app)
         prefs.clearUser()
         SetMyListAction(prefs, listOf())(this)
     }

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.prefs.CommonViewModel
+import app.prefs.PrefsViewModel
 import app.prefs.ResetUserJob
 import app.prefs.SetIsDemoJob
 import app.prefs.SetMyListAction
@@ -42,14 +42,14 @@ import standin.server.StandInServer
 /** Issue 5: the post, category, My List, providers and subscribe screens, with Google sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class PostScreensTest : ServedTest() {
-    lateinit var prefs: CommonViewModel
+    lateinit var prefs: PrefsViewModel
 
     @Before
     fun newAccount() = runBlocking {
         // Robolectric's framework credential service never answers; without it the app's provider does
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         // the tests of this process share the preferences file: not demo, no user, an empty My List
-        prefs = CommonViewModel(app)
+        prefs = PrefsViewModel(app)
         SetIsDemoJob(prefs, false)()
         ResetUserJob(prefs)()
         SetMyListAction(prefs, listOf())(this)

@@ -10,7 +10,7 @@ import com.android.app.databinding.ActivityEpisodesBinding
 import com.android.app.models.ScrapConfig
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
-import fetch.EpisodesViewModel
+import app.fetch.ScrapViewModel
 import app.fetch.FetchEpisodesTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class EpisodesActivity : CastBaseActivity() {
     lateinit var scrapConfig: ScrapConfig
     lateinit var swipeRefresh: SwipeRefreshLayout
 
-    val viewModel: EpisodesViewModel by viewModels()
+    val viewModel: ScrapViewModel by viewModels()
 
     lateinit var episodes: List<Any?>
     @JvmField var sortAscending = false
@@ -46,7 +46,7 @@ class EpisodesActivity : CastBaseActivity() {
     fun setupRecyclerView() {
         episodesAdapter = EpisodeAdapter(
             postId.toString(),
-            getPrefsStore(),
+            prefsViewModel,
             ItemClickHandler(1, this@EpisodesActivity)
         )
         binding.rvEpisodes.adapter = episodesAdapter
@@ -74,7 +74,7 @@ class EpisodesActivity : CastBaseActivity() {
             ScrapConfig::class.java
         )
         // The saved episode order is read synchronously before the list is shown
-        sortAscending = runBlocking(block = IsEpisodesReversedJob(getPrefsStore(), null))
+        sortAscending = runBlocking(block = IsEpisodesReversedJob(prefsViewModel, null))
         swipeRefresh = binding.swipeRefresh
         swipeRefresh.setOnRefreshListener {
             loadEpisodes()

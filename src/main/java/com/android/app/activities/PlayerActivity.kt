@@ -191,7 +191,7 @@ class PlayerActivity : CastBaseActivity() {
         resizeButton = findViewById(R.id.resize_button)!!
         val titleTextView: TextView = findViewById(R.id.title_text)!!
         // The loader's result is cast to Number, so it must yield a numeric resize mode.
-        val resizeMode = (runBlocking(block = ResizeModeLoader(getPreferencesRepository(), null)) as Number).toInt()
+        val resizeMode = (runBlocking(block = ResizeModeLoader(prefsViewModel, null)) as Number).toInt()
         exoPlayerView.setResizeMode(resizeMode)
 
         // Padding is in pixels and lifts subtitles 110 px above the bottom edge.
@@ -496,7 +496,7 @@ class PlayerActivity : CastBaseActivity() {
             val parametersPlayer = activity.exoPlayer!!
             val parametersBuilder = parametersPlayer.trackSelectionParameters.buildUpon()
             // The language loader may yield null, so the cast is to String?.
-            parametersBuilder.setPreferredTextLanguage(runBlocking(block = LanguageLoader(activity.getPreferencesRepository(), null)) as String?)
+            parametersBuilder.setPreferredTextLanguage(runBlocking(block = LanguageLoader(activity.prefsViewModel, null)) as String?)
             parametersBuilder.setSelectUndeterminedTextLanguage(true)
             trackPlayer.trackSelectionParameters = parametersBuilder.build()
 
@@ -509,7 +509,7 @@ class PlayerActivity : CastBaseActivity() {
 
             // Resumes from the position saved for this video
             val seekPlayer = activity.exoPlayer!!
-            val preferences = activity.getPreferencesRepository()
+            val preferences = activity.prefsViewModel
             val videoId = activity.embed.id
             // The saved position is keyed by embed ID and is applied to the current item index.
             val savedPosition = (runBlocking(block = PositionLoader(preferences, videoId, null)) as Number).toLong()

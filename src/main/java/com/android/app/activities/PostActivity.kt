@@ -65,10 +65,10 @@ class PostActivity : CastBaseActivity() {
     }
 
     fun updateWatchlistState(showToast: Boolean) {
-        val cast = castViewModel
+        val cast = prefsViewModel
         // Throws when the intent has no extras; a missing POST_ID still yields 0 here.
         val postId = getPostId()!!
-        val inWatchlist = cast.contains(postId)
+        val inWatchlist = cast.isInList(postId)
         // Exactly one of the add and remove controls is visible at a time.
         binding.watchlistAdd.setVisible(!inWatchlist)
         binding.watchlistRemove.setVisible(inWatchlist)
@@ -97,7 +97,7 @@ class PostActivity : CastBaseActivity() {
             binding.repliesList.adapter = repliesAdapter
             binding.repliesList.setNestedScrollingEnabled(false)
 
-            val cast = castViewModel
+            val cast = prefsViewModel
             // The user lookup and the fetch run on the IO dispatcher in the view model's scope, so
             // they are tied to the view model rather than to this activity instance. Without a user
             // the key falls back to an empty string and the fetch still runs.

@@ -94,7 +94,7 @@ class SubscribeActivity : CastBaseActivity() {
         webView = binding.webView as AdvancedWebView
         // Page scripts reach the bridge as the global "APP"; this depends on JavaScript being
         // enabled below.
-        webView.addJavascriptInterface(WebAppBridge(this, this, castViewModel), "APP")
+        webView.addJavascriptInterface(WebAppBridge(this, this, prefsViewModel), "APP")
         webView.setMixedContentAllowed(false)
         webView.setGeolocationEnabled(true)
         webView.setBackgroundColor(ContextCompat.getColor(this, R.color.black_10))

@@ -28,11 +28,8 @@ class PreferenceStore(val context: Context) {
     suspend fun writeString(key: String, value: String) { context.preferencesStore.edit { it[stringPreferencesKey(key)] = value } }
 }
 
-/**
- * The preferences holder. The screens know it under several names: the Java ones are the classes
- * below (each a subclass of the last), the Kotlin ones are type aliases.
- */
-open class PrefsViewModel(context: Context) : ViewModel() {
+/** The preferences holder. */
+class PrefsViewModel(context: Context) : ViewModel() {
     val settings = PreferenceStore(context)
     fun getDataStore() = settings
     private var castAvailable = false
@@ -47,9 +44,6 @@ open class PrefsViewModel(context: Context) : ViewModel() {
     suspend fun getMyList(): List<Int> = Gson().fromJson(settings.readString("MY_LIST") ?: "", MyList::class.java)?.ids ?: listOf()
     fun myList() = runBlocking { getMyList() }
     fun isInList(id: Int) = id in myList()
-    fun isInWatchlist(id: Int) = isInList(id)
-    fun isInWatchList(id: Int) = isInList(id)
-    fun contains(id: Int) = isInList(id)
     fun isMyListReload() = runBlocking(block = IsMyListReloadJob(this))
     fun setMyListReload(reload: Boolean) = runBlocking(block = SetMyListReloadAction(this, reload))
 
@@ -58,11 +52,3 @@ open class PrefsViewModel(context: Context) : ViewModel() {
     fun setResizeMode(mode: Int) = runBlocking(block = SetResizeModeAction(this, mode))
     fun addWatchedEpisode(showId: String, episodeId: String) = runBlocking(block = SetWatchedAction(this, showId, episodeId))
 }
-open class DataViewModel(context: Context) : PrefsViewModel(context)
-open class MyListViewModel(context: Context) : DataViewModel(context)
-open class EpisodePreferences(context: Context) : MyListViewModel(context)
-class CommonViewModel(context: Context) : EpisodePreferences(context)
-
-typealias CastViewModel = CommonViewModel
-typealias StoreHolder = PrefsViewModel
-typealias PrefsManager = PrefsViewModel

@@ -1,3 +1,0 @@
-package app.di.entry
-
-typealias ContextFixEntryPoint = dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint

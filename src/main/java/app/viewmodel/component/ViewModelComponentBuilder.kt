@@ -1,3 +1,0 @@
-package app.viewmodel.component
-
-typealias ViewModelComponentBuilder = dagger.hilt.android.internal.builders.ViewModelComponentBuilder

@@ -1,3 +1,0 @@
-package listing
-
-typealias PagingDefaults = app.fetch.PagingDefaults
