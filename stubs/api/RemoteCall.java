@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Play services' RemoteCall (play-services-base) under the renamed name that
+// Stand-in for Play services' RemoteCall (play-services-base) under the renamed name that
 // DispatchingWrapper implements: a call made on a connected client, completing a task.
 package api;
 

@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for datatransport's CCT destination under the renamed name that DispatchingWrapper uses.
+// Stand-in for datatransport's CCT destination under the renamed name that DispatchingWrapper uses.
 package backends;
 
 public enum Destinations {

@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Play services' base binder proxy (internal.measurement.zzbl) under the renamed
+// Stand-in for Play services' base binder proxy (internal.measurement.zzbl) under the renamed
 // name that app/measurement/MeasurementServiceProxy extends. A one-way call's RemoteException
 // comes back unchecked, since the void calls declare none.
 package binder;

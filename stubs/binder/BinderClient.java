@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Play services' GmsClient (its service proxy) under the renamed name that
+// Stand-in for Play services' GmsClient (its service proxy) under the renamed name that
 // DispatchingWrapper's remote call receives.
 package binder;
 

@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Play services' base binder proxy (com.google.android.gms.internal.*.zza) under the
+// Stand-in for Play services' base binder proxy (com.google.android.gms.internal.*.zza) under the
 // renamed name that DispatchingWrapper uses: requests carry the interface token, then go to remote.
 package binder;
 

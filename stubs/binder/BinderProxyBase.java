@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Play services' base binder proxy (internal.cast.zza) under the renamed name that
+// Stand-in for Play services' base binder proxy (internal.cast.zza) under the renamed name that
 // app/cast2/CastSessionProxy extends.
 package binder;
 

@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Play services' base binder stub (internal.cast.zzb) under the renamed name that
+// Stand-in for Play services' base binder stub (internal.cast.zzb) under the renamed name that
 // app/cast2's stubs extend: a transaction carrying the interface token goes to
 // dispatchTransaction.
 package binder;

@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for a Play services parcel-helper class whose static INIT DispatchingWrapper touches.
+// Stand-in for a Play services parcel-helper class whose static INIT DispatchingWrapper touches.
 package binder;
 
 public final class ParcelCodec {

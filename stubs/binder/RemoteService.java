@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for a Play services service proxy under the renamed name that DispatchingWrapper uses.
+// Stand-in for a Play services service proxy under the renamed name that DispatchingWrapper uses.
 package binder;
 
 import android.os.IBinder;

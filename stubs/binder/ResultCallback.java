@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for a Play services callback binder under the renamed name that DispatchingWrapper
+// Stand-in for a Play services callback binder under the renamed name that DispatchingWrapper
 // sends: the service calls it back (code 1) and the task completes.
 package binder;
 

@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for the captured arguments of a Play services remote call (a name) under the
+// Stand-in for the captured arguments of a Play services remote call (a name) under the
 // renamed name that DispatchingWrapper reads.
 package binder;
 

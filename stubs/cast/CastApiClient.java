@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast SDK's GoogleApi client
+// Stand-in (play-services-cast-framework cannot run here) for the Cast SDK's GoogleApi client
 // (cast.internal.zzl) under the renamed name that DispatchingWrapper calls: a call runs on the
 // client and completes a task.
 package cast;

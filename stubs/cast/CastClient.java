@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast device controller client
+// Stand-in (play-services-cast-framework cannot run here) for the Cast device controller client
 // (CastClientImpl) under the renamed name that DispatchingWrapper calls.
 package cast;
 

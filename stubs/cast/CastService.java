@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the ICastDeviceController proxy
+// Stand-in (play-services-cast-framework cannot run here) for the ICastDeviceController proxy
 // under the renamed name that DispatchingWrapper sends requests to.
 package cast;
 

@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast SDK's
+// Stand-in (play-services-cast-framework cannot run here) for the Cast SDK's
 // internal Logger (com.google.android.gms.cast.internal.Logger) under the renamed name that
 // DispatchingWrapper uses.
 package cast;

@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast SDK's remote call that
+// Stand-in (play-services-cast-framework cannot run here) for the Cast SDK's remote call that
 // asks for the status-code dictionaries, under the renamed name that DispatchingWrapper builds.
 // Without the Play services Cast module there is no dictionary: it answers with an empty Bundle.
 package cast;

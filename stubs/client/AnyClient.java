@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Play services' Api.AnyClient (play-services-base) under the renamed name that
+// Stand-in for Play services' Api.AnyClient (play-services-base) under the renamed name that
 // DispatchingWrapper's remote calls receive.
 package client;
 

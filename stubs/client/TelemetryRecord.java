@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Play services' TelemetryData (play-services-base) under the renamed name that
+// Stand-in for Play services' TelemetryData (play-services-base) under the renamed name that
 // DispatchingWrapper writes to a parcel.
 package client;
 

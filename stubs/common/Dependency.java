@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Glide's DecodeJob.DiskCacheProvider under the renamed name that DispatchingWrapper
+// Stand-in for Glide's DecodeJob.DiskCacheProvider under the renamed name that DispatchingWrapper
 // passes on.
 package common;
 

@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for datatransport's Encoding (a named wire format) under the renamed name that
+// Stand-in for datatransport's Encoding (a named wire format) under the renamed name that
 // DispatchingWrapper uses.
 package formats;
 

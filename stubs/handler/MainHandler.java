@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for a Play services "Handler on a looper" class (internal.cast.zzfm)
+// Stand-in for a Play services "Handler on a looper" class (internal.cast.zzfm)
 // under the renamed name that app/cast/DelayedTask posts to; the same class as
 // app.telemetry.MainThreadHandler.
 package handler;

@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for the Cast framework's image-fetch callback under the renamed name that
+// Stand-in for the Cast framework's image-fetch callback under the renamed name that
 // DispatchingWrapper implements.
 package images;
 

@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for the Cast framework's bitmap-fetch task under the renamed name that
+// Stand-in for the Cast framework's bitmap-fetch task under the renamed name that
 // DispatchingWrapper delivers to.
 package images;
 

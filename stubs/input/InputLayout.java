@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for material's IndicatorViewController (its TextInputLayout) under the
+// Stand-in for material's IndicatorViewController (its TextInputLayout) under the
 // renamed name that app/cast/SeekBarAccessibilityDelegate reads.
 package input;
 

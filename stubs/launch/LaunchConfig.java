@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.LaunchOptions under the renamed name that
-// CastOptionsProvider sets (play-services-cast cannot run here, see issue 9): enabled is the
+// CastOptionsProvider sets (play-services-cast cannot run here): enabled is the
 // "Android receiver compatible" flag.
 package launch;
 

@@ -1,5 +1,5 @@
 // Stand-in for the Cast SDK's LaunchOptions.Builder under the renamed name that CastOptionsProvider
-// uses (play-services-cast cannot run here, see issue 9): config is the options being built.
+// uses (play-services-cast cannot run here): config is the options being built.
 package launch;
 
 public final class LaunchConfigFactory {

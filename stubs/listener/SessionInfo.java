@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast SDK's ApplicationMetadata
+// Stand-in (play-services-cast-framework cannot run here) for the Cast SDK's ApplicationMetadata
 // under the renamed name that app/cast/CastStateForwarder passes on.
 package listener;
 

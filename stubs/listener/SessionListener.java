@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast SDK's Cast.Listener under
+// Stand-in (play-services-cast-framework cannot run here) for the Cast SDK's Cast.Listener under
 // the renamed names that app/cast/CastStateForwarder extends: onStarting/onEnded = active-input
 // and standby state, onStarted = application disconnected, onResumed = application metadata,
 // onEnding = application status, onStartFailed = volume changed. Each does nothing by default.

@@ -1,6 +1,5 @@
 // Stand-in for the Cast SDK's internal logger (com.google.android.gms.cast.internal.Logger) under
-// the renamed name that app/cast and media.Controller use (play-services-cast cannot run here,
-// see issue 9).
+// the renamed name that app/cast and media.Controller use (play-services-cast cannot run here).
 package log;
 
 import android.util.Log;

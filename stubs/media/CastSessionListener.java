@@ -1,6 +1,6 @@
 // Stand-in for the Cast framework's RemoteMediaClient.Listener under the renamed name and method
 // names that app/cast/ExpandedControlsListener implements (play-services-cast-framework cannot
-// run here, see issue 9): onConnected = metadata updated, onSessionEnded = status updated,
+// run here): onConnected = metadata updated, onSessionEnded = status updated,
 // onSessionStarting = sending a request, onSessionResumed = ad break status updated,
 // onDisconnected = queue status updated, onSessionEnding = preload status updated.
 package media;

@@ -1,5 +1,5 @@
 // Stand-in for the Cast framework's RemoteMediaClient under the renamed name that app/cast and
-// ExpandedControlsActivity use (play-services-cast-framework cannot run here, see issue 9). The
+// ExpandedControlsActivity use (play-services-cast-framework cannot run here). The
 // public stand-in com.google.android.gms.cast.framework.media.RemoteMediaClient extends it.
 package media;
 

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.cast.framework.media.CastMediaOptions (hidden constructor)
 // under the renamed name that CastOptionsProvider builds (play-services-cast-framework cannot run
-// here, see issue 9).
+// here).
 package media;
 
 import com.google.android.gms.cast.framework.media.CastMediaOptions;

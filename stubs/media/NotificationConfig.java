@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.framework.media.NotificationOptions under the renamed
-// name that CastOptionsProvider builds (play-services-cast-framework cannot run here, see issue 9).
+// name that CastOptionsProvider builds (play-services-cast-framework cannot run here).
 package media;
 
 import com.google.android.gms.cast.framework.media.NotificationOptions;

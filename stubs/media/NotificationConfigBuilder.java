@@ -1,6 +1,5 @@
 // Stand-in for com.google.android.gms.cast.framework.media.NotificationOptions.Builder under the
-// renamed name whose fields CastOptionsProvider sets (play-services-cast-framework cannot run here,
-// see issue 9).
+// renamed name whose fields CastOptionsProvider sets (play-services-cast-framework cannot run here).
 package media;
 
 import java.util.ArrayList;

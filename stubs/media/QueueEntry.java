@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for a Cast holder (kind, three values, an amount) under the renamed name that
+// Stand-in for a Cast holder (kind, three values, an amount) under the renamed name that
 // DispatchingWrapper fills.
 package media;
 

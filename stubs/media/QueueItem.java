@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for the Cast SDK's MediaQueueItem (its fields and constructors) under the renamed
+// Stand-in for the Cast SDK's MediaQueueItem (its fields and constructors) under the renamed
 // name that DispatchingWrapper builds and checks.
 package media;
 

@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for the Cast SDK's MediaSeekOptions (hidden constructor) under the renamed name that
+// Stand-in for the Cast SDK's MediaSeekOptions (hidden constructor) under the renamed name that
 // DispatchingWrapper builds.
 package media;
 

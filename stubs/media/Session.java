@@ -1,6 +1,6 @@
 // Stand-in for the Cast framework's RemoteMediaClient progress-listener group (listeners, their
 // interval and their client) under the renamed name that app/cast/DelayedTask uses
-// (play-services-cast-framework cannot run here, see issue 9).
+// (play-services-cast-framework cannot run here).
 package media;
 
 import java.util.HashSet;

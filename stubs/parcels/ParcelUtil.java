@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for a Play services parcel-helper class whose static INIT DispatchingWrapper
+// Stand-in for a Play services parcel-helper class whose static INIT DispatchingWrapper
 // touches (its class initialisation).
 package parcels;
 

@@ -1,5 +1,5 @@
 // Stand-in for the Cast framework's CastMediaOptions.Builder image-picker setting under the renamed
-// name that CastOptionsProvider reads (play-services-cast-framework cannot run here, see issue 9):
+// name that CastOptionsProvider reads (play-services-cast-framework cannot run here):
 // no image picker is set by default.
 package picker;
 

@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for the Cast RemoteMediaClient under the renamed name that DispatchingWrapper
+// Stand-in for the Cast RemoteMediaClient under the renamed name that DispatchingWrapper
 // uses (hasSession, isLive, seek); it hands on to the stand-in RemoteMediaClient.
 package remote;
 

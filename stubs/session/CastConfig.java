@@ -1,6 +1,6 @@
 // Stand-in for the Cast framework's CastOptions (hidden constructor and defaults) under the renamed
 // name that com.android.app.cast.CastOptionsProvider builds (play-services-cast-framework cannot
-// run here, see issue 9). It is a CastOptions (stand-in) with the values passed.
+// run here). It is a CastOptions (stand-in) with the values passed.
 package session;
 
 import com.google.android.gms.cast.LaunchOptions;

@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast framework's CastSession
+// Stand-in (play-services-cast-framework cannot run here) for the Cast framework's CastSession
 // internals (its Cast.Listener set, disconnect handling) under the renamed name that
 // app/cast/CastStateForwarder uses.
 package session;

@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the expanded
+// Stand-in (play-services-cast-framework cannot run here) for the expanded
 // controller's skip-ad countdown tick (media.widget.zzi) under the renamed name that
 // app/cast/DelayedTask (kind 0) posts: it redraws the controls of the screen that owns the timer.
 package task;

@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Play services' telemetry client (common.internal.service.zap) under the renamed
+// Stand-in for Play services' telemetry client (common.internal.service.zap) under the renamed
 // name that DispatchingWrapper calls.
 package telemetry;
 

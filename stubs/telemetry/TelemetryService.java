@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Play services' IClientTelemetryService proxy under the renamed name that
+// Stand-in for Play services' IClientTelemetryService proxy under the renamed name that
 // DispatchingWrapper sends to.
 package telemetry;
 

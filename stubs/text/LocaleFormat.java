@@ -1,5 +1,5 @@
 // Stand-in for the Cast SDK's internal CastUtils under the renamed name that CastOptionsProvider
-// reads (play-services-cast cannot run here, see issue 9): the pattern of a language tag.
+// reads (play-services-cast cannot run here): the pattern of a language tag.
 package text;
 
 import java.util.regex.Pattern;

@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Firebase datatransport's TransportRuntime (transport-runtime) under the renamed
+// Stand-in for Firebase datatransport's TransportRuntime (transport-runtime) under the renamed
 // name that DispatchingWrapper sets up for Cast analytics. Events are kept in memory: this app has
 // no upload backend for them.
 package transport;

@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for the Cast UIMediaController's progress range under the renamed name that
+// Stand-in for the Cast UIMediaController's progress range under the renamed name that
 // DispatchingWrapper reads: where the seek bar starts, and how far a live stream can be sought.
 package ui;
 

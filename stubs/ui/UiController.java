@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for the Cast UIMediaController under the renamed name that DispatchingWrapper
+// Stand-in for the Cast UIMediaController under the renamed name that DispatchingWrapper
 // reads: its bound seek-bar controllers, progress range and media client.
 package ui;
 

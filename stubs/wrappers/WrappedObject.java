@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for Play services' ObjectWrapper
+// Stand-in (play-services-cast-framework cannot run here) for Play services' ObjectWrapper
 // (play-services-basement) under the renamed name that app/cast2's binder stubs use: an object
 // carried across a binder inside the process.
 package wrappers;

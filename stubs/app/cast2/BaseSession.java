@@ -1,5 +1,5 @@
 // Stand-in for the Cast framework's Session under the renamed name that SessionCallbacks uses
-// (play-services-cast-framework cannot run here, see issue 9).
+// (play-services-cast-framework cannot run here).
 package app.cast2;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for the Cast framework's CastSession under the renamed name that SessionCallbacks casts
-// every session to (play-services-cast-framework cannot run here, see issue 9). The stand-in
+// every session to (play-services-cast-framework cannot run here). The stand-in
 // SessionManager makes its sessions of this class.
 package app.cast2;
 

@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast framework's Session under
+// Stand-in (play-services-cast-framework cannot run here) for the Cast framework's Session under
 // the renamed name that app/cast2/SessionManagerListenerStub hands to its listener.
 package app.cast2;
 

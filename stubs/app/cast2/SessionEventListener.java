@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast framework's
+// Stand-in (play-services-cast-framework cannot run here) for the Cast framework's
 // SessionManagerListener under the renamed name that app/cast2/SessionManagerListenerStub calls.
 package app.cast2;
 

@@ -1,5 +1,5 @@
 // Stand-in for the Cast framework's SessionManagerListener under the renamed name that
-// SessionCallbacks implements (play-services-cast-framework cannot run here, see issue 9).
+// SessionCallbacks implements (play-services-cast-framework cannot run here).
 package app.cast2;
 
 import com.google.android.gms.cast.framework.SessionManagerListener;

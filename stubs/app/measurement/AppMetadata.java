@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Firebase measurement's AppMetadata (zzq) (play-services-measurement-impl) under
+// Stand-in for Firebase measurement's AppMetadata (zzq) (play-services-measurement-impl) under
 // the renamed name that app/measurement/MeasurementServiceProxy writes and reads.
 package app.measurement;
 

@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Firebase measurement's front end (the scion, play-services-
+// Stand-in for Firebase measurement's front end (the scion, play-services-
 // measurement-impl) under the renamed name that app/measurement's tasks call: it keeps the events
 // logged and the session timeout; the real firebase-analytics does this work for the app.
 package app.measurement;

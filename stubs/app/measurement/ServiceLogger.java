@@ -1,4 +1,4 @@
-// Stand-in (see issue 9) for Firebase measurement's logger (zzeh) under the renamed name that
+// Stand-in for Firebase measurement's logger (zzeh) under the renamed name that
 // app/measurement/SessionTimeoutTask uses: verbose.log(value, message).
 package app.measurement;
 

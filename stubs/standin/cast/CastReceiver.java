@@ -1,6 +1,6 @@
 // Stand-in for a Cast receiver device on the network and the receiver application running on it
 // (Google's Default Media Receiver, "CC1AD845"). The Cast framework's own link to devices is done
-// by the Google Play services app, a host that cannot be had here (see issue 9), so the stand-in
+// by the Google Play services app, a host that cannot be had here, so the stand-in
 // framework (CastContext, SessionManager, RemoteMediaClient in stubs/) talks to these objects.
 //
 // A receiver appears on the network (appear), a session with it starts and ends as a receiver

@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Play services
+// Stand-in (play-services-cast-framework cannot run here) for the Play services
 // Preconditions under the renamed name that SessionCallbacks and TimerTaskHandler use.
 package app.cast.checks;
 

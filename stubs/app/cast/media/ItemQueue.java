@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast SDK's
+// Stand-in (play-services-cast-framework cannot run here) for the Cast SDK's
 // MediaQueue (item ids waiting to be removed, the pending request) under the renamed name that
 // TimerTaskHandler uses.
 package app.cast.media;

@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast SDK's
+// Stand-in (play-services-cast-framework cannot run here) for the Cast SDK's
 // RemoteMediaClient request (a BasePendingResult of play-services-base) under the renamed name
 // that SessionCallbacks and TimerTaskHandler use: resume a saved load request, or remove queue
 // items.

@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast SDK's
+// Stand-in (play-services-cast-framework cannot run here) for the Cast SDK's
 // MediaQueue result callback under the renamed name that TimerTaskHandler uses: the request is
 // done, so the queue may send the next one.
 package app.cast.media;

@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast SDK's
+// Stand-in (play-services-cast-framework cannot run here) for the Cast SDK's
 // saved load request of a session state (MediaLoadRequestData) under the renamed name that
 // SessionCallbacks reads.
 package app.cast.state;

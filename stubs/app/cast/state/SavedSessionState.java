@@ -1,4 +1,4 @@
-// Stand-in (play-services-cast-framework cannot run here, see issue 9) for the Cast SDK's
+// Stand-in (play-services-cast-framework cannot run here) for the Cast SDK's
 // SessionState (what a transferred session was playing) under the renamed name that
 // SessionCallbacks reads.
 package app.cast.state;

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Issue 3: the fetch jobs of app/fetch through ApiClient against the stand-in server. */
+/** The fetch jobs of app/fetch through ApiClient against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Suppress("UNCHECKED_CAST")
 class ApiTest : ServedTest() {

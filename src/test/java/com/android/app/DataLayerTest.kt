@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7: view models through the app's factory, one preferences store across screens, paging. */
+/** View models through the app's factory, one preferences store across screens, paging. */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest : ServedTest() {
 

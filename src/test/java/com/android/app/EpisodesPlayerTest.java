@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import standin.server.StandInServer;
 
-/** Issue 8: a post's episodes, an episode's servers and the player, against the stand-in server. */
+/** A post's episodes, an episode's servers and the player, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodesPlayerTest {
     static final String BASE = CastTest.BASE;

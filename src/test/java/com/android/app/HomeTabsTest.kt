@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 import standin.server.StandInServer
 
-/** Issue 4: the five tabs of HomeActivity as a user works them. */
+/** The five tabs of HomeActivity as a user works them. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest : ServedTest() {
     lateinit var prefs: PrefsViewModel

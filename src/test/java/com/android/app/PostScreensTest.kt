@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Issue 5: the post, category, My List, providers and subscribe screens, with Google sign-in. */
+/** The post, category, My List, providers and subscribe screens, with Google sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class PostScreensTest : ServedTest() {
     lateinit var prefs: PrefsViewModel

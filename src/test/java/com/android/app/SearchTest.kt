@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 6: the search tab's keyboard and debounce (SearchTextWatcher, SearchDelayTask and the tasks they post). */
+/** The search tab's keyboard and debounce (SearchTextWatcher, SearchDelayTask and the tasks they post). */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest : ServedTest() {
 

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.CastDevice (play-services-cast), which cannot run here
-// (see issue 9): the receiver device a session is connected to.
+//: the receiver device a session is connected to.
 package com.google.android.gms.cast;
 
 public final class CastDevice {

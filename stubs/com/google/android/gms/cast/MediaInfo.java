@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.MediaInfo (play-services-cast), which cannot run here
-// (see issue 9): the description of a media item sent to a Cast receiver.
+//: the description of a media item sent to a Cast receiver.
 package com.google.android.gms.cast;
 
 import java.util.List;

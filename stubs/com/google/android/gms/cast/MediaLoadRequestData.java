@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.MediaLoadRequestData (play-services-cast), which cannot
-// run here (see issue 9): a load request for a Cast receiver.
+// run here: a load request for a Cast receiver.
 package com.google.android.gms.cast;
 
 public final class MediaLoadRequestData {

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.MediaMetadata (play-services-cast), which cannot run
-// here (see issue 9): the metadata of a media item sent to a Cast receiver.
+// here: the metadata of a media item sent to a Cast receiver.
 package com.google.android.gms.cast;
 
 import android.os.Bundle;

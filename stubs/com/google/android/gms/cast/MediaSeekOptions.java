@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.MediaSeekOptions (play-services-cast), which cannot run
-// here (see issue 9): where a Cast receiver seeks to.
+// here: where a Cast receiver seeks to.
 package com.google.android.gms.cast;
 
 public final class MediaSeekOptions {

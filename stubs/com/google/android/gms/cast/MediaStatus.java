@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.MediaStatus (play-services-cast), which cannot run here
-// (see issue 9): the media state that a Cast receiver reports.
+//: the media state that a Cast receiver reports.
 package com.google.android.gms.cast;
 
 public final class MediaStatus {

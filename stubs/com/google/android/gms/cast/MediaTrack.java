@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.MediaTrack (play-services-cast), which cannot run here
-// (see issue 9): a text, audio or video track of a media item on a Cast receiver.
+//: a text, audio or video track of a media item on a Cast receiver.
 package com.google.android.gms.cast;
 
 public final class MediaTrack {

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.framework.CastButtonFactory
-// (play-services-cast-framework, which cannot run here, see issue 9): gives a MediaRouteButton
+// (play-services-cast-framework, which cannot run here): gives a MediaRouteButton
 // (androidx.mediarouter, real) the route selector of the receiver application.
 package com.google.android.gms.cast.framework;
 

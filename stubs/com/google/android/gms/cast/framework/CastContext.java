@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.framework.CastContext (play-services-cast-framework,
-// which cannot run here, see issue 9). As the real one, it takes its options from the class named
+// which cannot run here). As the real one, it takes its options from the class named
 // by the manifest's OPTIONS_PROVIDER_CLASS_NAME meta-data; the devices it sees are the stand-in
 // receivers of standin.cast.CastReceiver.
 package com.google.android.gms.cast.framework;

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.framework.CastOptions (play-services-cast-framework,
-// which cannot run here, see issue 9).
+// which cannot run here).
 package com.google.android.gms.cast.framework;
 
 import app.cast2.CastConfig;

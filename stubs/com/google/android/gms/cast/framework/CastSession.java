@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.framework.CastSession (play-services-cast-framework,
-// which cannot run here, see issue 9): a session with a receiver device (standin.cast.CastReceiver)
+// which cannot run here): a session with a receiver device (standin.cast.CastReceiver)
 // and the RemoteMediaClient that talks to it.
 package com.google.android.gms.cast.framework;
 

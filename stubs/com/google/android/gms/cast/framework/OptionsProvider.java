@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.framework.OptionsProvider (play-services-cast-framework,
-// which cannot run here, see issue 9). CastContext reads the class named by the manifest's
+// which cannot run here). CastContext reads the class named by the manifest's
 // com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME meta-data.
 package com.google.android.gms.cast.framework;
 

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.framework.Session (play-services-cast-framework, which
-// cannot run here, see issue 9). The stand-in SessionManager moves it through its states.
+// cannot run here). The stand-in SessionManager moves it through its states.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.framework.SessionManager (play-services-cast-framework,
-// which cannot run here, see issue 9). It holds the current session and tells its listeners as a
+// which cannot run here). It holds the current session and tells its listeners as a
 // session with a receiver device (standin.cast.CastReceiver) starts and ends.
 package com.google.android.gms.cast.framework;
 

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.framework.SessionManagerListener
-// (play-services-cast-framework, which cannot run here, see issue 9).
+// (play-services-cast-framework, which cannot run here).
 package com.google.android.gms.cast.framework;
 
 public interface SessionManagerListener<T extends Session> {

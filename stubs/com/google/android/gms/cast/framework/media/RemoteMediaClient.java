@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.framework.media.RemoteMediaClient
-// (play-services-cast-framework, which cannot run here, see issue 9): the client of a session's
+// (play-services-cast-framework, which cannot run here): the client of a session's
 // media channel. Its requests go to the receiver (standin.cast.CastReceiver), which answers them
 // on its own thread; the answers come back as PendingResults (play-services-base, real) on the
 // main thread.

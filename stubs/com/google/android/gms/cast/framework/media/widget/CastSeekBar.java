@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.framework.media.widget.CastSeekBar
-// (play-services-cast-framework, which cannot run here, see issue 9), with the renamed members
+// (play-services-cast-framework, which cannot run here), with the renamed members
 // that app/cast/SeekBarAccessibilityDelegate and cast/session/DispatchingWrapper use: G (the
 // progress range, b = max), H (user is seeking), L (the seek listener), c0, e() (start tracking),
 // d(int) (set progress).

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity
-// (play-services-cast-framework, which cannot run here, see issue 9): the full-screen controller
+// (play-services-cast-framework, which cannot run here): the full-screen controller
 // of the media on the receiver. Its members keep the renamed names that the app's
 // ExpandedControlsActivity (into which the original build merged this class) and
 // app/cast/ExpandedControlsListener use: getController(), keepOpen, statusText, handleConnected(),
