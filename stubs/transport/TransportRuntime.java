@@ -7,7 +7,7 @@ import android.content.Context;
 
 import backends.Destinations;
 
-import formats.Encoding;
+import com.google.android.datatransport.Encoding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import okhttp3.Protocol;
 
 import java.util.concurrent.TimeUnit;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import okhttp3.ConnectionPool;
 
@@ -44,7 +44,7 @@ public abstract class ApiClient {
         OkHttpClient httpClient = httpClientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(MainApp.appContext.getString(R.string.api_base_url));
-        retrofitBuilder.addConverterFactory(new JsonConverterFactory(new JsonMapper()));
+        retrofitBuilder.addConverterFactory(new JsonConverterFactory(new Gson()));
         retrofitBuilder.client(httpClient);
 
         Object serviceInstance = retrofitBuilder.build().create(ApiService.class);

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import com.google.gson.stream.JsonWriter;
@@ -25,7 +25,7 @@ public final class JsonBodyConverter implements Converter<Object, RequestBody> {
     public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    public final JsonMapper mapper;
+    public final Gson mapper;
     public final TypeAdapter<Object> mAdapter;
 
     @Override
@@ -33,7 +33,7 @@ public final class JsonBodyConverter implements Converter<Object, RequestBody> {
         Buffer buffer = new Buffer();
         // The encoding has to stay UTF-8 to agree with MEDIA_TYPE.
         OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-        JsonWriter jsonWriter = this.mapper.newWriter(writer);
+        JsonWriter jsonWriter = this.mapper.newJsonWriter(writer);
         this.mAdapter.write(jsonWriter, value);
         // The writer is closed before the size is read, so all written characters have reached the
         // buffer.
@@ -43,7 +43,7 @@ public final class JsonBodyConverter implements Converter<Object, RequestBody> {
         return RequestBody.create(content, MEDIA_TYPE);
     }
 
-    public JsonBodyConverter(JsonMapper mapper, TypeAdapter<Object> typeAdapter) {
+    public JsonBodyConverter(Gson mapper, TypeAdapter<Object> typeAdapter) {
         this.mapper = mapper;
         this.mAdapter = typeAdapter;
     }

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 public final class JsonConverterFactory extends Converter.Factory {
@@ -20,13 +20,13 @@ public final class JsonConverterFactory extends Converter.Factory {
     /**
      * The same mapper serves both request and response conversion.
      */
-    public final JsonMapper mapper;
+    public final Gson mapper;
 
     @Override
     public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit client) {
         // The adapter is looked up on every call from the declared body type.
         TypeToken token = TypeToken.get(type);
-        JsonMapper jsonMapper = this.mapper;
+        Gson jsonMapper = this.mapper;
         TypeAdapter adapter = jsonMapper.getAdapter(token);
         // Request bodies are serialized by JsonBodyConverter, while responses go through
         // DelegatingConverter with the same mapper.
@@ -36,12 +36,12 @@ public final class JsonConverterFactory extends Converter.Factory {
     @Override
     public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit client) {
         TypeToken token = TypeToken.get(type);
-        JsonMapper jsonMapper = this.mapper;
+        Gson jsonMapper = this.mapper;
         TypeAdapter adapter = jsonMapper.getAdapter(token);
-        return GsonConverterFactory.create(jsonMapper.gson).responseBodyConverter(type, annotations, client);
+        return GsonConverterFactory.create(jsonMapper).responseBodyConverter(type, annotations, client);
     }
 
-    public JsonConverterFactory(JsonMapper mapper) {
+    public JsonConverterFactory(Gson mapper) {
         this.mapper = mapper;
     }
 }

@@ -36,7 +36,7 @@ import sheets.BaseSheetDialog;
 
 import utils.AppUtils;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 /**
  * Sheet showing one Message: title, text, icon, an action row that opens the message URL, and a
@@ -67,7 +67,7 @@ public final class MessageDialogFragment extends BaseSheetDialog {
         if (args != null) {
             // The MESSAGE_DATA argument holds the message as JSON; a null parse result is
             // rejected.
-            fromJson = new JsonMapper().fromJson(Message.class, args.getString("MESSAGE_DATA"));
+            fromJson = new Gson().fromJson(args.getString("MESSAGE_DATA"), Message.class);
             Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
             this.message = (Message) fromJson;
         }

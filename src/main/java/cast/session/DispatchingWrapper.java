@@ -72,7 +72,7 @@ import com.google.android.gms.common.ConnectionResult;
 import common.Dependency;
 import com.google.android.gms.common.Feature;
 
-import formats.Encoding;
+import com.google.android.datatransport.Encoding;
 
 import framework.CastContext;
 import com.google.android.gms.cast.framework.CastOptions;
@@ -88,7 +88,7 @@ import glide.PoolableDigestContainer;
 import glide.StreamOpener;
 import glide.UriLoader;
 
-import handlers.HandlerFactory;
+import androidx.core.os.HandlerCompat;
 
 import images.BitmapCallback;
 import images.ImageTask;
@@ -124,7 +124,7 @@ import telemetry.TelemetryService;
 
 import transport.TransportRuntime;
 
-import tuple.Tuple;
+import android.util.Pair;
 
 import ui.ProgressRange;
 import ui.UiController;
@@ -215,7 +215,7 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                 // From API 28 an asynchronous main-thread handler is made directly. Before that,
                 // the three-argument constructor is reached by reflection with async set to true.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerFactory.createAsync(mainLooper);
+                    handler = HandlerCompat.createAsync(mainLooper);
                 } else {
                     try {
                         handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
@@ -442,7 +442,7 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
     public final Object create() {
         switch (this.kind) {
             case 4:
-                Tuple tuple = (Tuple) this.payload;
+                Pair tuple = (Pair) this.payload;
                 return new DecodeJob((Dependency) tuple.first, (Pool) tuple.second);
             default:
                 try {
@@ -479,12 +479,12 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
     public final void performAction() {
         switch (this.kind) {
             // Kind 21 refreshes the activity. Every other kind needs a ChannelController payload
-            // and sends it an EventMessage built from Tuple(3, 0).
+            // and sends it an EventMessage built from Pair(3, 0).
             case 21:
                 ((ExpandedControlsActivity) this.payload).updateControls();
                 break;
             default:
-                Tuple tuple = new Tuple(3, 0);
+                Pair tuple = new Pair(3, 0);
                 EventMessage message = new EventMessage(tuple);
                 ChannelController.dispatch((ChannelController) this.payload, message);
                 break;
@@ -565,7 +565,7 @@ public final class DispatchingWrapper implements Factory, ModelLoaderFactory, As
                 // A missing upload-mode key reads as 0 and so picks 1. Any nonzero value picks 2.
                 analyticsClient.h = baseBundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE") != 0 ? 2 : 1;
                 TransportRuntime.initialize(context);
-                analyticsClient.transport = TransportRuntime.getInstance().newFactory(Destinations.DEFAULT).getTransport("CAST_SENDER_SDK", new Encoding("proto"), com.google.android.gms.internal.cast.AnalyticsEventTransformer.INSTANCE);
+                analyticsClient.transport = TransportRuntime.getInstance().newFactory(Destinations.DEFAULT).getTransport("CAST_SENDER_SDK", Encoding.of("proto"), com.google.android.gms.internal.cast.AnalyticsEventTransformer.INSTANCE);
                 // Bucket size keeps the client's own value unless the bundle carries one.
                 if (baseBundle.containsKey("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE")) {
                     analyticsClient.e = baseBundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE");

@@ -10,6 +10,8 @@ import com.android.app.models.Season;
 import com.android.app.models.Section;
 import com.android.app.models.Server;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Diff rules for every list in these adapters. The kind picks the item type: 0 Category, 1
  * Episode, 2 Post, 3 Provider, 4 Season, 5 Section, any other value Server. This numbering is not
@@ -30,53 +32,53 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
         // Category, Post, Provider and Season ids are compared with ==, while Episode and Server
-        // ids go through a6.h_2.d. Two sections with the same name count as one item even if their
+        // ids go through Intrinsics.areEqual. Two sections with the same name count as one item even if their
         // posts differ, and areContentsTheSame then decides whether the row rebinds.
         switch (this.kind) {
             case 0:
                 Category category = (Category) oldItem;
                 Category category2 = (Category) newItem;
-                a6.h_2.o(category, "oldItem");
-                a6.h_2.o(category2, "newItem");
+                Intrinsics.checkNotNullParameter(category, "oldItem");
+                Intrinsics.checkNotNullParameter(category2, "newItem");
                 return category.getId() == category2.getId();
             case 1:
                 Episode episode = (Episode) oldItem;
                 Episode episode2 = (Episode) newItem;
-                a6.h_2.o(episode, "oldItem");
-                a6.h_2.o(episode2, "newItem");
-                return a6.h_2.d(episode.getId(), episode2.getId());
+                Intrinsics.checkNotNullParameter(episode, "oldItem");
+                Intrinsics.checkNotNullParameter(episode2, "newItem");
+                return Intrinsics.areEqual(episode.getId(), episode2.getId());
             case 2:
                 Post post = (Post) oldItem;
                 Post post2 = (Post) newItem;
-                a6.h_2.o(post, "oldItem");
-                a6.h_2.o(post2, "newItem");
+                Intrinsics.checkNotNullParameter(post, "oldItem");
+                Intrinsics.checkNotNullParameter(post2, "newItem");
                 return post.getId() == post2.getId();
             case 3:
                 Provider provider = (Provider) oldItem;
                 Provider provider2 = (Provider) newItem;
-                a6.h_2.o(provider, "oldItem");
-                a6.h_2.o(provider2, "newItem");
+                Intrinsics.checkNotNullParameter(provider, "oldItem");
+                Intrinsics.checkNotNullParameter(provider2, "newItem");
                 return provider.getId() == provider2.getId();
             case 4:
                 Season season = (Season) oldItem;
                 Season season2 = (Season) newItem;
-                a6.h_2.o(season, "oldItem");
-                a6.h_2.o(season2, "newItem");
+                Intrinsics.checkNotNullParameter(season, "oldItem");
+                Intrinsics.checkNotNullParameter(season2, "newItem");
                 return season.getId() == season2.getId();
             case 5:
                 Section section = (Section) oldItem;
                 Section section2 = (Section) newItem;
-                a6.h_2.o(section, "oldItem");
-                a6.h_2.o(section2, "newItem");
-                return a6.h_2.d(section.getName(), section2.getName());
+                Intrinsics.checkNotNullParameter(section, "oldItem");
+                Intrinsics.checkNotNullParameter(section2, "newItem");
+                return Intrinsics.areEqual(section.getName(), section2.getName());
             // Kind 6, which MediaAdapter uses for servers, lands here, along with every unlisted
             // value.
             default:
                 Server server = (Server) oldItem;
                 Server server2 = (Server) newItem;
-                a6.h_2.o(server, "oldItem");
-                a6.h_2.o(server2, "newItem");
-                return a6.h_2.d(server.getId(), server2.getId());
+                Intrinsics.checkNotNullParameter(server, "oldItem");
+                Intrinsics.checkNotNullParameter(server2, "newItem");
+                return Intrinsics.areEqual(server.getId(), server2.getId());
         }
     }
 
@@ -88,45 +90,45 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
             case 0:
                 Category category = (Category) oldItem;
                 Category category2 = (Category) newItem;
-                a6.h_2.o(category, "oldItem");
-                a6.h_2.o(category2, "newItem");
-                return a6.h_2.d(category, category2);
+                Intrinsics.checkNotNullParameter(category, "oldItem");
+                Intrinsics.checkNotNullParameter(category2, "newItem");
+                return Intrinsics.areEqual(category, category2);
             case 1:
                 Episode episode = (Episode) oldItem;
                 Episode episode2 = (Episode) newItem;
-                a6.h_2.o(episode, "oldItem");
-                a6.h_2.o(episode2, "newItem");
-                return a6.h_2.d(episode, episode2);
+                Intrinsics.checkNotNullParameter(episode, "oldItem");
+                Intrinsics.checkNotNullParameter(episode2, "newItem");
+                return Intrinsics.areEqual(episode, episode2);
             case 2:
                 Post post = (Post) oldItem;
                 Post post2 = (Post) newItem;
-                a6.h_2.o(post, "oldItem");
-                a6.h_2.o(post2, "newItem");
-                return a6.h_2.d(post, post2);
+                Intrinsics.checkNotNullParameter(post, "oldItem");
+                Intrinsics.checkNotNullParameter(post2, "newItem");
+                return Intrinsics.areEqual(post, post2);
             case 3:
                 Provider provider = (Provider) oldItem;
                 Provider provider2 = (Provider) newItem;
-                a6.h_2.o(provider, "oldItem");
-                a6.h_2.o(provider2, "newItem");
-                return a6.h_2.d(provider, provider2);
+                Intrinsics.checkNotNullParameter(provider, "oldItem");
+                Intrinsics.checkNotNullParameter(provider2, "newItem");
+                return Intrinsics.areEqual(provider, provider2);
             case 4:
                 Season season = (Season) oldItem;
                 Season season2 = (Season) newItem;
-                a6.h_2.o(season, "oldItem");
-                a6.h_2.o(season2, "newItem");
-                return a6.h_2.d(season, season2);
+                Intrinsics.checkNotNullParameter(season, "oldItem");
+                Intrinsics.checkNotNullParameter(season2, "newItem");
+                return Intrinsics.areEqual(season, season2);
             case 5:
                 Section section = (Section) oldItem;
                 Section section2 = (Section) newItem;
-                a6.h_2.o(section, "oldItem");
-                a6.h_2.o(section2, "newItem");
-                return a6.h_2.d(section, section2);
+                Intrinsics.checkNotNullParameter(section, "oldItem");
+                Intrinsics.checkNotNullParameter(section2, "newItem");
+                return Intrinsics.areEqual(section, section2);
             default:
                 Server server = (Server) oldItem;
                 Server server2 = (Server) newItem;
-                a6.h_2.o(server, "oldItem");
-                a6.h_2.o(server2, "newItem");
-                return a6.h_2.d(server, server2);
+                Intrinsics.checkNotNullParameter(server, "oldItem");
+                Intrinsics.checkNotNullParameter(server2, "newItem");
+                return Intrinsics.areEqual(server, server2);
         }
     }
 }
