@@ -44,7 +44,7 @@ class ActivityViewModelLambda(private val owner: ActivityHost, private val kind:
                         Handler(Looper.getMainLooper()).post(MainThreadTask(activity, 0, dispatcher))
                     } else {
                         val observer = DispatcherLifecycleObserver(activity, dispatcher)
-                        activity.lifecycleRegistry.a(observer)
+                        activity.lifecycleRegistry.addObserver(observer)
                     }
                 }
                 dispatcher

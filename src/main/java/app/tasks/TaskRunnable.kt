@@ -268,7 +268,7 @@ class TaskRunnable(private val kind: Int, private val target: Any?) : Runnable {
                 host.surfaceTexture = null
                 host.surface = null
             }
-            20 -> (target as DefaultTimeBar).d(false)
+            20 -> (target as DefaultTimeBar).stopScrubbing(false)
             21 -> (target as OverlayView).redraw()
             22 -> (target as PlayerView).invalidate()
             23 -> (target as ControlsLayout).refreshLayout()

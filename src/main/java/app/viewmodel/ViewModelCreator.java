@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import builders.ViewModelComponentBuilderImpl;
 
-import collect.MapBuilder;
+import dagger.internal.MapBuilder;
 
 import common.CommonUtils;
 
@@ -85,7 +85,7 @@ public final class ViewModelCreator implements ViewModelProvider.Factory {
                 // The capacity of 11 matches the number of put calls below, so adding an entry
                 // means raising both.
                 CollectPreconditions.checkNonnegative(11, "expectedSize");
-                MapBuilder mapBuilder = new MapBuilder(11);
+                MapBuilder mapBuilder = MapBuilder.newMapBuilder(11);
                 mapBuilder.put("app.fetch.AuthViewModel", entryPoint.g2cProvider);
                 mapBuilder.put("app.fetch.CategoriesViewModel", entryPoint.g2eProvider);
                 mapBuilder.put("app.prefs.PrefsViewModel", entryPoint.x2iProvider);

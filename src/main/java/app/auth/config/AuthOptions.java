@@ -3,7 +3,7 @@ package app.auth.config;
 import java.util.Arrays;
 
 import app.api.ApiSettings;
-import app.common.EqualityUtils;
+import com.google.android.gms.common.internal.Objects;
 
 public final class AuthOptions implements ApiSettings {
     public final String accountName;
@@ -29,7 +29,7 @@ public final class AuthOptions implements ApiSettings {
             authOptions.getClass();
             // Compares the same fields that hashCode hashes; the constant null slot keeps equal
             // options hashing alike.
-            return EqualityUtils.equal(null, null) && this.enabled == authOptions.enabled && EqualityUtils.equal(this.accountName, authOptions.accountName);
+            return Objects.equal(null, null) && this.enabled == authOptions.enabled && Objects.equal(this.accountName, authOptions.accountName);
         }
         return false;
     }
