@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import coroutine.RunBlocking;
+import app.async.AsyncRunner;
 
 import androidx.recyclerview.widget.ListAdapter;
 
@@ -61,7 +61,7 @@ public final class EpisodeAdapter extends ListAdapter<Object, ViewHolder> {
             Intrinsics.checkNotNullParameter(postId, "postID");
             Intrinsics.checkNotNullParameter(number, "episodeID");
             // Watched episodes are highlighted and struck through.
-            if (((Boolean) RunBlocking.run(new WatchedEpisodeLoader(dataViewModel, postId, number, null))).booleanValue()) {
+            if (((Boolean) AsyncRunner.runBlocking(new WatchedEpisodeLoader(dataViewModel, postId, number, null))).booleanValue()) {
                 Context context = ((MaterialCardView) binding.I).getContext();
                 ((TextView) binding.J).setTextColor(ContextCompat.getColor(context, 2131099725));
                 textView = (TextView) binding.J;
