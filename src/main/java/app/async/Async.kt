@@ -16,13 +16,6 @@ object AsyncRunner {
     @JvmStatic fun handleText(text: String) { Log.d("app", text) }
 }
 
-object CoroutineUtils {
-    @JvmStatic fun <T> runBlocking(block: suspend CoroutineScope.() -> T): T = AsyncRunner.runBlocking(block)
-    @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int) =
-        AsyncRunner.launch(scope, context, start, block, mask)
-    @JvmStatic fun log(text: String) { Log.d("app", text) }
-}
-
 object Jobs {
     @JvmStatic fun launch(block: suspend CoroutineScope.() -> Unit) = launchInBackground(block)
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.async.CoroutineUtils;
+import app.async.AsyncRunner;
 import app.prefs.AddToListJob;
 import app.prefs.PrefsViewModel;
 import app.prefs.RemoveFromListJob;
@@ -36,7 +36,7 @@ public final class FeaturedClickListener implements View.OnClickListener {
                     String appName = this.fragment.getString(2131951674);
                     // %app_name% is replaced first, then %app_id% is replaced with a fixed value.
                     String shareText = StringsKt.replace(StringsKt.replace(share, "%app_name%", appName, false), "%app_id%", "zorox", false);
-                    CoroutineUtils.log(shareText);
+                    AsyncRunner.handleText(shareText);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.TEXT", shareText);
                     intent.setType("text/plain");
@@ -60,12 +60,12 @@ public final class FeaturedClickListener implements View.OnClickListener {
                         PrefsViewModel listViewModel = this.fragment.getViewModel();
                         Featured currentFeatured = this.fragment.featured;
                         int id = currentFeatured.getId();
-                        CoroutineUtils.runBlocking(new RemoveFromListJob(listViewModel, id, null));
+                        AsyncRunner.runBlocking(new RemoveFromListJob(listViewModel, id, null));
                     } else {
                         PrefsViewModel listViewModel = this.fragment.getViewModel();
                         Featured currentFeatured = this.fragment.featured;
                         int id = currentFeatured.getId();
-                        CoroutineUtils.runBlocking(new AddToListJob(listViewModel, id, null));
+                        AsyncRunner.runBlocking(new AddToListJob(listViewModel, id, null));
                     }
                     // This is called only after the blocking list job returns, so the refresh sees
                     // the changed list.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.async.CoroutineUtils;
+import app.async.AsyncRunner;
 import app.fetch.AuthViewModel;
 import app.fetch.GoogleSignInCoroutine;
 import app.prefs.PrefsViewModel;
@@ -38,7 +38,7 @@ public final class ListClickListener implements View.OnClickListener {
                     PrefsViewModel viewModel = accountFragment.getViewModel();
                     // The local user data is reset before signing out. The message and
                     // bindAuthState come last so the screen reflects the signed-out state.
-                    CoroutineUtils.runBlocking(new ResetUserJob(viewModel, null));
+                    AsyncRunner.runBlocking(new ResetUserJob(viewModel, null));
                     accountFragment.getWatchlistViewModel().signOut(accountFragment.requireContext());
                     String message = accountFragment.getString(R.string.signout_text);
                     accountFragment.showMessage(message);
@@ -51,7 +51,7 @@ public final class ListClickListener implements View.OnClickListener {
                     Context context = accountFragment.requireContext();
                     // Sign-in runs in the view model's scope on the background dispatcher, not on
                     // the click thread, so it is tied to the view model rather than this click.
-                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(authViewModel), Dispatchers.getIO(), null,
+                    AsyncRunner.launch(ViewModelKt.getViewModelScope(authViewModel), Dispatchers.getIO(), null,
                             new GoogleSignInCoroutine(authViewModel, context, null), 2);
                     return;
                 }
